@@ -1,0 +1,6 @@
+package com.jz.messagei;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.torlanex.workimpl.bean.workdetail
+
+/**
+ * All fields are required and none has a default value.
+ */
+data class CompanyInfo(
+    val id: Long, val name: String, val job_count: Int
+)

@@ -1,0 +1,10 @@
+package com.torlanex.workimpl.bean.workdetail
+
+/**
+ * All fields start null and can be assigned after construction.
+ */
+class StickCity {
+    var city_code: String?=null  // 置顶城市code
+    var city_name: String? = null //置顶城市名称
+    var expire_time: String? = null  // 到期时间
+}

@@ -1,0 +1,11 @@
+package com.torlanex.workimpl.bean.worklist
+
+/**
+ * No field has a default, so each must be passed, even when null.
+ */
+data class WorkerIntroduce(
+    val is_show: Int?,
+    val voice_long: Long?,
+    val voice_path: String?,
+    val introduce: String?
+)
