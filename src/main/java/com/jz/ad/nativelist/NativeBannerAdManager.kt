@@ -148,7 +148,7 @@ class NativeBannerAdManager {
      * Only one id is cached per position, for the last platform asked. Asking for the other
      * platform recomputes the id and overwrites the entry.
      */
-    fun getNativeAdId(platform: String, adPosition: String): String? {
+    fun getNativeAdId(platform: String, adPosition: String): String {
         val pair = mNativeAdIdMap[adPosition]
         var adId = pair?.second
         val platformCache: String? = pair?.first
@@ -187,7 +187,7 @@ class NativeBannerAdManager {
         // logs.
         if (nativeAd == null && activity != null) {
             nativeAd =
-                TopOnAdATNative(activity, adPosition, adId, object : ATNativeNetworkListener() {
+                TopOnAdATNative(activity, adPosition, adId, object : ATNativeNetworkListener {
                     override fun onNativeAdLoaded() {
                         LogProxy.instance().i(TAG, "onNativeAdLoaded-TopOn")
                         notifyOnAdLoadStatusListeners("topon", true, null)
@@ -212,7 +212,7 @@ class NativeBannerAdManager {
             // replaced on each call.
             ubixNativeAd?.uBIXNativeAd?.destroy()
             val nativeAd =
-                UBIXNativeAdATNative(activity, adPosition, adId, object : UMNNativeListener() {
+                UBIXNativeAdATNative(activity, adPosition, adId, object : UMNNativeListener {
                     override fun onLoaded(nativeAd: UMNNativeAdBean?) {
                         LogProxy.instance().i(TAG, "onNativeAdLoaded-UBiX")
                         notifyOnAdLoadStatusListeners("ubix", true, nativeAd)

@@ -163,8 +163,8 @@ object SetupConfigManager {
         get() = DataStoreProxy.instance().getValue("work_record_alert_gap_config", "") as String
 
     @JvmStatic
-    val customTelConfig: String
-        get() = DataStoreProxy.instance().getValue("work_config_custom_tel", "4000000000") as String
+    fun getCustomTelConfig(): String =
+        DataStoreProxy.instance().getValue("work_config_custom_tel", "4000000000") as String
 
     @JvmStatic
     val giveBeanByInviteSwitch: String

@@ -127,7 +127,7 @@ interface MApiOfUser  {
      *  更新用户个人信息
      */
     @POST(PathOfUser.UPDATE_USER_INFO)
-    fun updateUserInfo(@Body map: Map<String, Any>): Observable<RespRoot<UpdateUserInfoResultBean>>
+    fun updateUserInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<UpdateUserInfoResultBean>>
 
     /**
      * 获取随手快聊优惠套餐

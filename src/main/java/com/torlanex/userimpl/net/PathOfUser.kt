@@ -31,6 +31,11 @@ object PathOfUser {
      */
     const val API_LOGIN_NOTE_CODE = "service/auth/findaccount/signup/vcode"
 
+    /**
+     * 手机号、微信、一键 登录(v2 登录服务，login_mode 区分方式)
+     */
+    const val AUTH_LOGIN = "v2/signup/login"
+
 // 用户 >>>
 
     /**
@@ -93,6 +98,11 @@ object PathOfUser {
      * 更新用户个人信息
      */
     const val UPDATE_USER_INFO = "service/user/info"
+
+    /**
+     * 获取联系方式偏好的回复话术(原因)列表
+     */
+    const val USER_TEL_CONTENT_REASON = "service/user/tel-content-reason"
 
     /**
      * 获取随手快聊经济套餐

@@ -184,7 +184,7 @@ class MineRepository {
         return ApiManager.getAnnotationApiService(MApiOfUser::class.java).getActivityChatFreePackages()
     }
 
-    fun updateUserInfo(map: Map<String, Any>): Observable<RespRoot<UpdateUserInfoResultBean>> {
+    fun updateUserInfo(map: Map<String, Any?>): Observable<RespRoot<UpdateUserInfoResultBean>> {
         return ApiManager.getAnnotationApiService(MApiOfUser::class.java).updateUserInfo(map).subscribeOn(Schedulers.io())
     }
 
@@ -209,7 +209,7 @@ class MineRepository {
     /**
      * 添加设置入口
      */
-    fun addSettingFuncCellVo(funcList: MutableList<MineBlockFuncCellVo>) {
+    fun addSettingFuncCellVo(funcList: MutableList<MineBlockFuncCellVo?>) {
         val setCell = MineBlockFuncCellBean(
             id = -3L,
             name = "设置",

@@ -268,7 +268,7 @@ interface MApiOfWork {
     @GET("service/system/get-class-list")
     fun getProficiencyList(
         @Query("class_id") classId: Int,
-        @Query("name") type: String
+        @Query("name") type: String?
     ): Observable<RespRoot<ProficiencyList>>
 
     /*
@@ -282,8 +282,8 @@ interface MApiOfWork {
      */
     @GET("service/jobs/analysis/rec")
     fun getRecommendFindWork(
-        @Query("city_code") city_code: String,
-        @Query("work_type") work_type: String,
+        @Query("city_code") city_code: String?,
+        @Query("work_type") work_type: String?,
         @Query("rule_group") rule_group: Int? = null,
         @Query("sort_group") sort_group: Int? = null
     ): Observable<RespRoot<WorkListEntityResult>>
@@ -378,8 +378,8 @@ interface MApiOfWork {
      */
     @GET("service/jobs/retread/list")
     fun getWorkRetreadList(
-        @Query("city_code") cityCode: String,
-        @Query("work_type") workType: String,
+        @Query("city_code") cityCode: String?,
+        @Query("work_type") workType: String?,
         @Query("pagesize") pagesize: Int = 20,
         @Query("show_work_types") showWorkTypes: Int = 1,
         @Query("show_detail_address") showDetailAddress: Int = 1,
@@ -421,7 +421,7 @@ interface MApiOfWork {
     fun getFindJobListFromMix(
         @Query("city_code") city_code: String,
         @Query("work_type") work_type: String,
-        @Query("tag_options") tag_options: String,
+        @Query("tag_options") tag_options: String?,
         @Query("pg") pg: Int?,
         @Query("pagesize") pagesize: Int?,
         @Query("sess_data") sess_data: String? = null,
@@ -453,7 +453,7 @@ interface MApiOfWork {
     fun getFindJobListFromNewest(
         @Query("city_code") city_code: String, //城市编号
         @Query("work_type") work_type: String, //工种编号
-        @Query("tag_options") tag_options: String,
+        @Query("tag_options") tag_options: String?,
         @Query("pg") pg: Int?,
         @Query("pagesize") pagesize: Int?,
         @Query("sess_data") sess_data: String? = null,
@@ -469,7 +469,7 @@ interface MApiOfWork {
     fun getFindWorkNewRecruitCountFromNewest(
         @Query("city_code") city_code: String? = null,
         @Query("work_type") work_type: String? = null,
-        @Query("tag_options") tag_options: String,
+        @Query("tag_options") tag_options: String?,
         @Query("sess_data") sess_data: String? = null,
         @Query("time_lt") time_lt: Long? = null,
         @Query("time_gt") time_gt: Long? = null,
@@ -600,7 +600,7 @@ interface MApiOfWork {
     @GET("service/jobs/detail/fast-chat")
     fun getWorkDetailFastChatList(
         @Query("pid") pid: Long? = null,
-        @Query("is_precinct") isPrecinct: Int? = null,
+        @Query("is_precinct") pubType: Int? = null,
     ): Observable<RespRoot<RespListPack<WorkDetailInquireRepo>>>
 
     /**
@@ -608,7 +608,7 @@ interface MApiOfWork {
      * map is handed to the body converter as it is, so its keys are the wire names.
      */
     @POST("service/jobs/detail/fast-chat/click")
-    fun postWorkDetailFastChat(@Body map: Map<String, Any>): Observable<RespRoot<Any>>
+    fun postWorkDetailFastChat(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<Any>>
 
     // 提交招工不感兴趣原因
     @POST("/service/jobs/uninterest")
@@ -652,8 +652,8 @@ interface MApiOfWork {
     @FormUrlEncoded
     @POST("service/worker/list")
     fun getFindWorkerList(
-        @Field("city_code") city_code: String,//城市
-        @Field("work_type") work_type: String,//工种
+        @Field("city_code") city_code: String?,//城市
+        @Field("work_type") work_type: String?,//工种
         @Field("sort") sort: Int,//3价格排序，2时间排序，1距离排序
         @Field("work_user_type") work_user_type: Int?,//1 个人求职，2 团队求职
         @Field("pid") pid: Int? = null,
@@ -670,8 +670,8 @@ interface MApiOfWork {
      */
     @GET("service/worker/list/count")
     fun getWorkerNewestCount(
-        @Query("city_code") city_code: String,
-        @Query("work_type") work_type: String,
+        @Query("city_code") city_code: String?,
+        @Query("work_type") work_type: String?,
         @Query("time_gt") time_gt: Long?
     ): Observable<RespRoot<FindWorkerNewestCount>>
 
@@ -717,8 +717,8 @@ interface MApiOfWork {
     @FormUrlEncoded
     @PUT("service/worker/info/worker")
     fun updateWorkerInfo(
-        @Field("work_type") work_type: String,//工种分类(多个以逗号分隔)	string	是
-        @Field("expect_addr") expect_addr: String,//期望城市(多个以逗号分隔)	string	是
+        @Field("work_type") work_type: String?,//工种分类(多个以逗号分隔)	string	是
+        @Field("expect_addr") expect_addr: String?,//期望城市(多个以逗号分隔)	string	是
         @Field("type") type: Int? = 1,//用户类型 1 个人，2团队	number	否 默认1
         @Field("role") role: Int? = null,//求职类型 0 全职 1 兼职 2 零工
         @Field("work_level") work_level: Int? = null,//年份

@@ -318,7 +318,7 @@ abstract class AbstractSelectorMode : ISelectorMode {
         mProvinceAdapter = mProvinceRv?.adapter as ProvinceSelectorAdapter?
         mProvinceRv?.let {
             it.setOnItemClickListener { _, position ->
-                val dataList = mProvinceAdapter?.getDataList()
+                val dataList = mProvinceAdapter?.dataList
                 // An empty province list also empties the city and district lists.
                 if (dataList.isNullOrEmpty()) {
                     mCityAdapter?.setDataList(null)
@@ -340,7 +340,7 @@ abstract class AbstractSelectorMode : ISelectorMode {
         mCityAdapter = mCityRv?.adapter as CitySelectorAdapter?
         mCityRv?.let {
             it.setOnItemClickListener { _, position ->
-                val dataList = mCityAdapter?.getDataList()
+                val dataList = mCityAdapter?.dataList
                 // An empty city list also empties the district list.
                 if (dataList.isNullOrEmpty()) {
                     mDistractAdapter?.setDataList(null)
@@ -362,7 +362,7 @@ abstract class AbstractSelectorMode : ISelectorMode {
         mDistractAdapter?.setSingleModel(sourceName() == "single")
         mDistrictRv?.let {
             it.setOnItemClickListener { _, position ->
-                val dataList = mDistractAdapter?.getDataList()
+                val dataList = mDistractAdapter?.dataList
                 if (dataList.isNullOrEmpty()) {
                     return@setOnItemClickListener
                 }
@@ -877,7 +877,7 @@ abstract class AbstractSelectorMode : ISelectorMode {
     open fun onAutoSelectedDistrictFirstItem(itemCityData: CityDataBean) {
         // Auto-selection runs only when the district list holds exactly one entry with the same
         // code as itemCityData.
-        val distractAdapterData = mDistractAdapter?.getDataList()
+        val distractAdapterData = mDistractAdapter?.dataList
         distractAdapterData?.let {
             if (it.size != 1) {
                 return

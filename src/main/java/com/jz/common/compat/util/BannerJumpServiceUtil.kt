@@ -15,7 +15,7 @@ object BannerJumpServiceUtil {
     }
 
     fun openPage(androidUrl: String): Boolean {
-        val currentTopActivity = AppGlobal.getInstance().topActivityOfStack
+        val currentTopActivity = AppGlobal.instance.topActivityOfStack
         // Without a top Activity there is nothing to open from, so report the page as not opened.
         if (currentTopActivity==null){
             return false

@@ -77,7 +77,7 @@ class ContactConsumeBeansInterceptor(private val activity: Activity) : AbstractC
                     }
                     popup.dismissPopup()
                 }
-                .build<TextContentDoubleUnfilledBtWithCloseableDialog>()
+                .build()
                 .show()
             // The flag is set as soon as the dialog is shown, whatever the user picks, so later
             // recruitment contacts are not prompted again.

@@ -45,7 +45,7 @@ class WarningDialogInterceptor(private val activity: Activity) : AbstractContact
         }
         builder.setContentText(spanned).setBottomBtText("我知道了")
             .setOnDialogViewClickListener { popup, view -> popup.dismissPopup() }
-            .build<TextContentSingleFilledBtWithCloseableDialog>()
-        builder.build<TextContentSingleFilledBtWithCloseableDialog>().show()
+            .build()
+        builder.build().show()
     }
 }

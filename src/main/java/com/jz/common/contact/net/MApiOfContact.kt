@@ -49,11 +49,11 @@ interface MApiOfContact {
      * 联系接口
      */
     @POST(PathOfContact.CONTACT)
-    fun contact(@Body bodyMap: @JvmSuppressWildcards Map<String, Any>): Observable<RespRoot<ContactRespBean?>>
+    fun contact(@Body bodyMap: @JvmSuppressWildcards Map<String, Any?>): Observable<RespRoot<ContactRespBean?>>
 
     /**
      * 联系前置准备
      */
     @POST(PathOfContact.CONTACT_PRE)
-    fun contactPre(@Body bodyMap: @JvmSuppressWildcards Map<String, Any>): Observable<RespRoot<ContactPreparationRespBean?>>
+    fun contactPre(@Body bodyMap: @JvmSuppressWildcards Map<String, Any?>): Observable<RespRoot<ContactPreparationRespBean?>>
 }

@@ -20,7 +20,7 @@ object ContactRepository {
      * 前置准备
      */
     @JvmStatic
-    fun contactPre(map: Map<String, Any>): Observable<RespRoot<ContactPreparationRespBean?>> {
+    fun contactPre(map: Map<String, Any?>): Observable<RespRoot<ContactPreparationRespBean?>> {
         // Only the subscription moves to the io scheduler. Subscribers that touch views still need
         // their own observeOn.
         return ApiManager.getAnnotationApiService(MApiOfContact::class.java)
@@ -32,7 +32,7 @@ object ContactRepository {
      * 联系接口
      */
     @JvmStatic
-    fun contact(map: Map<String, Any>): Observable<RespRoot<ContactRespBean?>> {
+    fun contact(map: Map<String, Any?>): Observable<RespRoot<ContactRespBean?>> {
         return ApiManager.getAnnotationApiService(MApiOfContact::class.java)
             .contact(map)
             .subscribeOn(Schedulers.io())

@@ -270,7 +270,7 @@ class ContactViewModel(application: Application) : EasyAndroidViewModelKt(applic
                         // The request's isPrivacyPhone is copied onto the response because
                         // handleContactBossRespData reads it from the response to decide whether
                         // to fetch evaluation words.
-                        val respData = it.data.apply {
+                        val respData = it.data?.apply {
                             isPrivacyPhone = data.isPrivacyPhone
                         }
                         _mContactBossLivaData.value = respData

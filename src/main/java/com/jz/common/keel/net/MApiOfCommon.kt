@@ -259,7 +259,7 @@ interface MApiOfCommon {
      * 获取找工作小程序信息
      */
     @GET("service/util/find-job/mini-program")
-    fun getMiniProgram(): Observable<RespRoot<MiniProgramBean>>
+    fun getMiniProgram(): Observable<RespRoot<MiniProgramBean?>>
 
     /**
      * 获取年度活动配置

@@ -14,7 +14,7 @@ class CheckImproveInfoBridge : AbstractJsBridge() {
         // The reply is sent from the guide callback, not when this method returns. code is 0 when
         // realImprove is true, otherwise 1.
         DialogGuidePerfectResumeTips.judgeGuidePerfectResume(
-            isFromH5 = true
+            fromBridge = true
         ) { realImprove: Boolean, infoCompleteGuide: InfoCompleteGuideResp? ->
             val callback = CallBackRoot().apply {
                 code = if (realImprove) 0 else 1

@@ -27,7 +27,7 @@ import retrofit2.http.Query
  * pagesize, type and pid, so only the query parameters tell the two apart. The two
  * shielding-and-filtering methods also share one path, split by GET and POST.
  */
-@InterceptorDec([SystemParamsFillToHeaderInterceptor::class, SystemParamsFillToFormInterceptor::class, RespSystemErrorInterceptor::class, ApiTrackInterceptor::class, ApiGrayscaleTestInterceptor::class])
+@InterceptorDec(value = [SystemParamsFillToHeaderInterceptor::class, SystemParamsFillToFormInterceptor::class, RespSystemErrorInterceptor::class, ApiTrackInterceptor::class, ApiGrayscaleTestInterceptor::class])
 @BaseUrlDec("https://api.contact.example/")
 interface ContactApi {
 

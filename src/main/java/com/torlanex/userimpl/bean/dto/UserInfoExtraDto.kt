@@ -67,7 +67,7 @@ data class UserInfoExtraDto(
         override fun workStatusCode(): Int? = userProfile?.workStatus
 
         // Only the value 1 means VIP. Null or any other value gives false.
-        override fun isVip() = userProfile?.isVip == 1
+        override val isVip get() = userProfile?.isVip == 1
 
 
         // True only for companyAuthStatus 1 or 4. A missing authInfo gives null, which the set
@@ -98,9 +98,9 @@ data class UserInfoExtraDto(
 
         // A default avatar is recognised by this relative path prefix. A null link counts as not
         // default.
-        override fun isDefaultAvatarLink(): Boolean = avatarLink()?.startsWith("media/default_imgs/headpic") == true
+        override val isDefaultAvatarLink: Boolean get() = avatarLink()?.startsWith("media/default_imgs/headpic") == true
 
-        override fun getExpectAddress() = expectAddr
+        override val expectAddress: List<UserExpectAddrDto> get() = expectAddr.orEmpty()
 
         override fun onlineJobCount(): Int = onlineJobCount ?: 0
 
@@ -108,11 +108,11 @@ data class UserInfoExtraDto(
 
         override fun myJobWorkerViewTotalCount(): Int = myJobWorkerInfo?.worker?.viewTotalCount ?: 0
 
-        override fun getApproachTime(): Long = userProfile?.approachTime ?: 0
+        override val approachTime: Long get() = userProfile?.approachTime ?: 0
 
-        override fun getCreateTime(): Long = userProfile?.createTime ?: 0
+        override val createTime: Long get() = userProfile?.createTime ?: 0
 
         override fun getIsShowInviteUser(): Int? = isShowInviteUser
 
-        override fun getUserRoleTypeGroup(): String? = roleTypeGroup
+        override val userRoleTypeGroup: String get() = roleTypeGroup.orEmpty()
 }

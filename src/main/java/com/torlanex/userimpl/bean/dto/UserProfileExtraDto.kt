@@ -69,20 +69,20 @@ data class UserProfileExtraDto(
 ) : IUserInfo {
     // The IUserInfo getters return the raw fields unchanged, so a null from the payload reaches
     // callers as null.
-    override fun getUserTelephone(): String? = telephone
+    override val userTelephone: String get() = telephone.orEmpty()
 
-    override fun getUserHeadPic(): String? = headPic
+    override val userHeadPic: String get() = headPic.orEmpty()
 
     // 0 means not completed and 1 completed; null is not turned into 0 here.
-    override fun getUserProfileSetting(): Int? = profileSetting
+    override val userProfileSetting: Int? get() = profileSetting
 
-    override fun getUserRealName(): String? = realName
+    override val userRealName: String get() = realName.orEmpty()
 
-    override fun getWorkStatusDesc(): String? = workStatusText
+    override val workStatusDesc: String get() = workStatusText.orEmpty()
 
     // Codes 1 to 4 as listed on workStatus; the text and the code can each be null on their own.
-    override fun getWorkStatusValue(): Int? = workStatus
+    override val workStatusValue: Int? get() = workStatus
 
     // Backed by can_get_guide_group: 0 cannot receive the guide group, 1 can.
-    override fun getRecommendGroupAvailable(): Int? = canGetGuideGroup
+    override val recommendGroupAvailable: Int? get() = canGetGuideGroup
 }

@@ -8,19 +8,19 @@ import com.torlanex.userimpl.bean.dto.UserExpectAddrDto
  */
 interface UserInfoExtraVo {
 
-    fun avatarLink(): String
+    fun avatarLink(): String?
 
     /**
      * 是否为默认头像链接
      */
     val isDefaultAvatarLink: Boolean
 
-    fun realName(): CharSequence
+    fun realName(): CharSequence?
 
     /**
      * 显示名称，可能包含备注
      */
-    fun showName(): CharSequence
+    fun showName(): CharSequence?
 
     /**
      * 工作状态码,方便用
@@ -30,7 +30,7 @@ interface UserInfoExtraVo {
     /**
      * 用气泡显示的状态
      */
-    fun workStatusText(): CharSequence
+    fun workStatusText(): CharSequence?
 
     fun certification(): Int?
 
@@ -41,7 +41,7 @@ interface UserInfoExtraVo {
      */
     fun verified(): Boolean
 
-    fun userPhone(): CharSequence
+    fun userPhone(): CharSequence?
 
     fun company(): CompanyDto?
 
@@ -80,7 +80,7 @@ interface UserInfoExtraVo {
     /**
      * 是否已发布名片
      */
-    val isPublishedBusinessCard: Boolean
+    fun isPublishedBusinessCard(): Boolean
 
     /**
      * 是否为vip

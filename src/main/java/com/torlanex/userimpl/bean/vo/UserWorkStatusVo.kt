@@ -13,6 +13,8 @@ interface UserWorkStatusVo : ISingleText {
 
     fun workStatusCode(): Int?
 
+    fun getWorkerStatus(): Int?
+
     fun workStatusText(): CharSequence?
 
     fun setWorkStatusText(text: String)

@@ -43,7 +43,7 @@ class ShieldFilterSettingActivity : BasicActivity<ShieldFilterSettingViewModel>(
 
     private fun observerData() {
 
-        mViewModel.getShieldFilterSettingLive().observe(this) {
+        mViewModel.shieldFilterSettingLive.observe(this) {
             shieldFilterSettingAdapter.setData(it)
             shieldFilterSettingAdapter.notifyDataSetChanged()
         }

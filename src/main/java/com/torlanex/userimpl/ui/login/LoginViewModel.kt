@@ -48,7 +48,8 @@ class LoginViewModel(
      * This is read in updateDrawState at draw time, so it must be set before the text is drawn.
      * The default 0 is a fully transparent color.
      */
-    var txtColor: Int = 0
+    private var txtColor: Int = 0
+    fun setTxtColor(color: Int) { txtColor = color }
     fun initBuilder(builder: SpannableStringBuilder, changeString: String, jumpUrl: String) {
         // changeString is compiled as a regex, so characters such as "." or "(" act as pattern
         // syntax. Every match becomes its own link, and text with no match is left unchanged.

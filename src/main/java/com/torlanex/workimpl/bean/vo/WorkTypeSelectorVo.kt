@@ -20,7 +20,7 @@ data class WorkTypeSelectorVo(
     /**
      * A null area matches nothing, so every check below returns false for it.
      */
-    fun selfIn(area: Collection<Long>?) = self.id in (area ?: return false)
+    fun selfIn(area: Collection<Long>?): Boolean { return self.id in (area ?: return false) }
 
     /**
      * Level 3 never looks at its children.

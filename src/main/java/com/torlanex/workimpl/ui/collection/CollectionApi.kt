@@ -20,7 +20,7 @@ import retrofit2.http.Query
  * Every request goes to this base URL through the listed interceptors. Each list call takes pg,
  * the page number, and pagesize, the rows per page.
  */
-@BaseUrlDec(value = "https://mapi.service.example/")
+@BaseUrlDec(value = ["https://mapi.service.example/"])
 @InterceptorDec(
     SystemParamsFillToHeaderInterceptor::class,
     SystemParamsFillToFormInterceptor::class,

@@ -51,15 +51,15 @@ abstract class AbstractLoginService : ILoginServiceStrategy {
         mResultCallback = resultCallback
     }
 
-    override fun performLogin(activity: Activity?, loginParams: Map<String, Any?>?) {
+    override fun performLogin(activity: Activity, loginParams: Map<String?, Any?>?) {
         mActivity = WeakReference(activity).get()
     }
 
     /**
      * 组装登陆接口的基础参数
      */
-    protected fun getCommonLoginParams(): Map<String, Any> {
-        val argMap: MutableMap<String, Any> = ArrayMap()
+    protected fun getCommonLoginParams(): MutableMap<String, Any?> {
+        val argMap: MutableMap<String, Any?> = ArrayMap()
         // login_mode comes from each strategy's own loginServiceType(), so the server can tell
         // which login path sent the request.
         argMap["login_mode"] = loginServiceType() // 登录模式
@@ -105,11 +105,11 @@ abstract class AbstractLoginService : ILoginServiceStrategy {
                     // onLoginFailed receives an empty string here.
                     LoginServiceUtil.ACCOUNT_LOGGING_OUT_CODE -> {//账号注销申请中
                         failedMsg = ""
-                        LoginServiceUtil.showAccountLoggingOutTipsDialog(topActivity)
+                        LoginServiceUtil.showAccountLoggingOutTipsDialog(getTopActivity())
                     }
                     LoginServiceUtil.ACCOUNT_DISABLED_CODE -> {//账号永久封号
                         failedMsg = ""
-                        LoginServiceUtil.showAccountExceptionTipsDialog(topActivity)
+                        LoginServiceUtil.showAccountExceptionTipsDialog(getTopActivity())
                     }
                     else -> {
                         // Any other code passes the server message through unchanged.
@@ -129,8 +129,7 @@ abstract class AbstractLoginService : ILoginServiceStrategy {
     /**
      * 获取顶层的Activity
      */
-    protected val topActivity: Activity?
-        get() = WeakReference(AppGlobal.instance.topActivityOfStack).get()
+    protected fun getTopActivity(): Activity? = WeakReference(AppGlobal.instance.topActivityOfStack).get()
 
     /**
      * 登录失败的处理

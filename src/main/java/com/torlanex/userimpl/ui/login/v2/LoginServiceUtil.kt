@@ -58,16 +58,16 @@ object LoginServiceUtil {
      *
      * @return 角色类型
      */
-    val role: String
-        get() = DataStoreProxy.instance().getValue("ROLETYPE", "0", "jlongg")
+    fun getRole(): String =
+        DataStoreProxy.instance().getValue("ROLETYPE", "0", "jlongg")
 
     /**
      * 获取邀请码
      *
      * @return
      */
-    val inviteCode: String
-        get() = MobLinkSceneUtil.getInviteCode() ?: ""
+    fun getInviteCode(): String =
+        MobLinkSceneUtil.getInviteCode() ?: ""
 
 
     /**
@@ -239,8 +239,8 @@ object LoginServiceUtil {
     }
 
     // 埋点数据
-    fun markEvent(page: String?, type: Int, isFist: Boolean, result: Boolean, userId: Long = 0L, title: String?) {
-        AppMarKEventUtil.initialize().clickLogin(page, type, isFist, result, userId, title)
+    fun markEvent(page: String?, type: Int, isFist: Boolean, result: Boolean, userId: Long = 0L, eventFrom: String?) {
+        AppMarKEventUtil.initialize().clickLogin(page, type, isFist, result, userId, eventFrom)
     }
 
 

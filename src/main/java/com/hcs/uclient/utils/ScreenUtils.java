@@ -1,0 +1,12 @@
+package com.hcs.uclient.utils;
+
+import android.content.Context;
+
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,9 @@
+package com.jz.ad.interstitial
+
+interface IInterstitialAdStatusListener {
+    fun onAdShow()
+
+    fun onAdFailed()
+
+    fun onAdClose()
+}

@@ -1,0 +1,9 @@
+package com.jz.ad.nativelist.interf
+
+interface INativeBannerAdStatusListener {
+    fun onAdLoaded()
+
+    fun onAdShown()
+
+    fun onAdClose()
+}

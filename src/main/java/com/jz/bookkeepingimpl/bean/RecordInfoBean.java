@@ -1,0 +1,111 @@
+package com.jz.bookkeepingimpl.bean;
+
+import com.google.gson.annotations.SerializedName;
+import com.jz.bookkeepingimpl.nativead.TopOnNativeAdFlowListBean;
+
+import java.util.List;
+
+/**
+ * One bill of a day's record list. The bill's own values (type, amount, billing method) sit in the
+ * nested recordInfo of the same type; an ad row is a bill whose recordInfo has accountsType 100
+ * and an ad slot.
+ */
+public class RecordInfoBean {
+    @SerializedName("record_info")
+    private RecordInfoBean recordInfo;
+    @SerializedName("user_info")
+    private UserInfo userInfo;
+    @SerializedName("comment_info")
+    private CommentInfo commentInfo;
+    @SerializedName("create_by_role")
+    private Integer createByRole;
+    @SerializedName("work_date")
+    private String workDate;
+    @SerializedName("bill_id")
+    private String billId;
+    @SerializedName("accounts_type")
+    private Integer accountsType;
+    private String amounts;
+    @SerializedName("bill_method")
+    private Integer billMethod;
+    private transient boolean select;
+    private transient TopOnNativeAdFlowListBean topOnNativeAdBean;
+
+    public RecordInfoBean getRecordInfo() {
+        return recordInfo;
+    }
+
+    public void setRecordInfo(RecordInfoBean recordInfo) {
+        this.recordInfo = recordInfo;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public CommentInfo getCommentInfo() {
+        return commentInfo;
+    }
+
+    public Integer getCreateByRole() {
+        return createByRole;
+    }
+
+    public String getWorkDate() {
+        return workDate;
+    }
+
+    public String getBillId() {
+        return billId;
+    }
+
+    public Integer getAccountsType() {
+        return accountsType;
+    }
+
+    public void setAccountsType(Integer accountsType) {
+        this.accountsType = accountsType;
+    }
+
+    public String getAmounts() {
+        return amounts;
+    }
+
+    public Integer getBillMethod() {
+        return billMethod;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public TopOnNativeAdFlowListBean getTopOnNativeAdBean() {
+        return topOnNativeAdBean;
+    }
+
+    public void setTopOnNativeAdBean(TopOnNativeAdFlowListBean topOnNativeAdBean) {
+        this.topOnNativeAdBean = topOnNativeAdBean;
+    }
+
+    public static class UserInfo {
+        @SerializedName("real_name")
+        private String realName;
+
+        public String getRealName() {
+            return realName;
+        }
+    }
+
+    public static class CommentInfo {
+        private String text;
+        private List<String> imgs;
+
+        public String getText() {
+            return text;
+        }
+
+        public List<String> getImgs() {
+            return imgs;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jz.common.bean
+
+/**
+ * 列表包装
+ */
+class ListWrapperBean<T> {
+    var list: List<T>? = null
+}

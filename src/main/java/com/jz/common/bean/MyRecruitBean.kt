@@ -1,0 +1,27 @@
+package com.jz.common.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * 我发布的职位(service/jobs/v2/self-list)；next_state 为下一页游标，空表示没有更多
+ */
+data class MyRecruitBean(
+    var project_list: List<MyRecruitItemBean>? = null,
+    var next_state: String? = null
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(parcel.createTypedArrayList(MyRecruitItemBean.CREATOR), parcel.readString())
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeTypedList(project_list)
+        parcel.writeString(next_state)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<MyRecruitBean> {
+        override fun createFromParcel(parcel: Parcel): MyRecruitBean = MyRecruitBean(parcel)
+        override fun newArray(size: Int): Array<MyRecruitBean?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,6 @@
+package com.jz.common.bean
+
+/**
+ * 通用状态
+ */
+data class StatusBean(var status: Int? = null)

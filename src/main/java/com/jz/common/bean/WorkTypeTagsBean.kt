@@ -1,0 +1,32 @@
+package com.jz.common.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * 职位工种标签
+ */
+data class WorkTypeTagsBean(
+    var id: Long? = null,
+    var name: String? = null
+) : Parcelable, Serializable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Long::class.java.classLoader) as Long?,
+        parcel.readString(),
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(id)
+        parcel.writeString(name)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<WorkTypeTagsBean> {
+        override fun createFromParcel(parcel: Parcel): WorkTypeTagsBean = WorkTypeTagsBean(parcel)
+        override fun newArray(size: Int): Array<WorkTypeTagsBean?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,10 @@
+package com.jz.common.compat.service
+
+import com.jz.scaffold.keel.service.IService
+
+/**
+ * 消息长连接状态("socket_open" 为已连接)
+ */
+interface IContactService : IService {
+    val socketState: String?
+}

@@ -1,0 +1,6 @@
+package com.jz.common.keel.model.dto
+
+/**
+ * 小程序二维码
+ */
+data class MiniAppQrcodeBean(var url: String? = null)

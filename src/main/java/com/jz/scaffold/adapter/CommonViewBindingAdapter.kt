@@ -1,0 +1,138 @@
+package com.jz.scaffold.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.jz.basic.recyclerview.viewholder.ViewBindingHolder
+
+/**
+ * List adapter whose rows are view bindings: subclasses create the binding of a row in
+ * [onCreateViewBindingHolder] and fill it in [handleViewData]. Footer views follow the rows; an
+ * empty view, when set, stands in for the rows while there are none.
+ */
+abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<ViewBindingHolder<VB>>() {
+
+    /** Called with the item of a tapped row. */
+    fun interface OnItemClickListener<T> {
+        fun onItemClick(item: T)
+    }
+
+    val data: MutableList<T> = mutableListOf()
+    private var mOnItemClickListener: OnItemClickListener<T>? = null
+    private val mFooters = mutableListOf<View>()
+    private var mEmptyView: View? = null
+
+    /** Always 0: this adapter has no header rows. */
+    val headerLayoutCount: Int get() = 0
+
+    protected abstract fun onCreateViewBindingHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<VB>
+
+    protected abstract fun handleViewData(holder: ViewBindingHolder<VB>, itemData: T)
+
+    protected open fun getDefItemViewType(position: Int): Int = 0
+
+    fun setOnItemClickListener(listener: OnItemClickListener<T>?) {
+        mOnItemClickListener = listener
+    }
+
+    /** Replaces the items; the caller refreshes the list. */
+    open fun setData(list: Collection<T>?) {
+        data.clear()
+        list?.let { data.addAll(it) }
+    }
+
+    /** Replaces the items with the non-null ones of [list] and refreshes the list. */
+    open fun addNewDataList(list: Collection<T?>?) {
+        data.clear()
+        list?.forEach { if (it != null) data.add(it) }
+        notifyDataSetChanged()
+    }
+
+    /** Appends the non-null items of [list]. */
+    open fun addData(list: Collection<T?>?) {
+        val start = data.size
+        val added = list?.filterNotNull().orEmpty()
+        data.addAll(added)
+        notifyItemRangeInserted(start, added.size)
+    }
+
+    fun addData(item: T) {
+        data.add(item)
+        notifyItemInserted(data.size - 1)
+    }
+
+    fun remove(position: Int) {
+        if (position !in data.indices) return
+        data.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    fun getItem(position: Int): T = data[position]
+
+    fun getItemSafe(position: Int): T? = data.getOrNull(position)
+
+    /** Shows the layout [layoutRes] while the list has no rows. */
+    fun setEmptyView(context: Context, @LayoutRes layoutRes: Int) {
+        mEmptyView = LayoutInflater.from(context).inflate(layoutRes, null, false)
+        notifyDataSetChanged()
+    }
+
+    fun removeEmptyView() {
+        if (mEmptyView == null) return
+        mEmptyView = null
+        notifyDataSetChanged()
+    }
+
+    fun addFooterView(view: View) {
+        mFooters.add(view)
+        notifyDataSetChanged()
+    }
+
+    fun removeAllFooterView() {
+        if (mFooters.isEmpty()) return
+        mFooters.clear()
+        notifyDataSetChanged()
+    }
+
+    private fun showEmpty(): Boolean = data.isEmpty() && mEmptyView != null
+
+    private fun rowCount(): Int = if (showEmpty()) 1 else data.size
+
+    override fun getItemCount(): Int = rowCount() + mFooters.size
+
+    override fun getItemViewType(position: Int): Int = when {
+        position >= rowCount() -> TYPE_FOOTER_BASE - (position - rowCount())
+        showEmpty() -> TYPE_EMPTY
+        else -> getDefItemViewType(position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<VB> {
+        val special = when {
+            viewType == TYPE_EMPTY -> mEmptyView
+            viewType <= TYPE_FOOTER_BASE -> mFooters.getOrNull(TYPE_FOOTER_BASE - viewType)
+            else -> null
+        } ?: return onCreateViewBindingHolder(parent, viewType)
+        (special.parent as? ViewGroup)?.removeView(special)
+        if (special.layoutParams == null) {
+            special.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return ViewBindingHolder(ViewBinding { special }) as ViewBindingHolder<VB>
+    }
+
+    override fun onBindViewHolder(holder: ViewBindingHolder<VB>, position: Int) {
+        if (position >= rowCount() || showEmpty()) return
+        val item = data[position]
+        handleViewData(holder, item)
+        mOnItemClickListener?.let { l -> holder.itemView.setOnClickListener { l.onItemClick(item) } }
+    }
+
+    private companion object {
+        const val TYPE_EMPTY = -0x1000
+        const val TYPE_FOOTER_BASE = -0x2000
+    }
+}

@@ -1,0 +1,6 @@
+package com.jz.scaffold.bean.vo
+
+/** Item shown as one line of text. */
+interface ISingleText {
+    fun singleText(): CharSequence?
+}

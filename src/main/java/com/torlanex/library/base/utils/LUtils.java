@@ -1,0 +1,30 @@
+package com.torlanex.library.base.utils;
+
+import android.util.Log;
+
+/**
+ * Log helper with a fixed default tag.
+ */
+public final class LUtils {
+
+    private static final String TAG = "jlongg";
+
+    private LUtils() {
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,20 @@
+package com.torlanex.library.base.utils;
+
+/**
+ * String shortening.
+ */
+public final class StringUtil {
+
+    private StringUtil() {
+    }
+
+    /**
+     * The text cut to length characters followed by "..." when longer; "" for null.
+     */
+    public static String getSpecifyLengthString(String text, int length) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() > length ? text.substring(0, length) + "..." : text;
+    }
+}

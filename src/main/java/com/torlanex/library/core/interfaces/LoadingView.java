@@ -1,0 +1,10 @@
+package com.torlanex.library.core.interfaces;
+
+/**
+ * Something that can show and hide a loading indicator.
+ */
+public interface LoadingView {
+    void showLoading();
+
+    void hideLoading();
+}

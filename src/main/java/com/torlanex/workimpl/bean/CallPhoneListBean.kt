@@ -1,0 +1,7 @@
+package com.torlanex.workimpl.bean
+
+/** 工人隐私号列表（service/worker/v2/privacy/call） */
+data class CallPhoneListBean(
+    var list:List<String>? = null,
+    var tel:String? = null
+)

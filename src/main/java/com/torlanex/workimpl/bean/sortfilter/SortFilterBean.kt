@@ -1,0 +1,8 @@
+package com.torlanex.workimpl.bean.sortfilter
+
+/** 排序/筛选项 */
+data class SortFilterBean(
+    var name:String? = null,
+    var isSelected:Boolean = false,
+    var code:Int = 0
+)

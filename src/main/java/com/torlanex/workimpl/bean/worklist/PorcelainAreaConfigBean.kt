@@ -1,0 +1,13 @@
+package com.torlanex.workimpl.bean.worklist
+
+import com.google.gson.annotations.SerializedName
+
+/** 瓷片区配置；showIdentity 0 为所有身份可见 */
+data class PorcelainAreaConfigBean(
+    var id:Int? = null,
+    var name:String? = null,
+    var icon:String? = null,
+    @SerializedName("jump_config") var jumpConfig:JumpConfigBean? = null,
+    @SerializedName("show_identity") var showIdentity:Int? = 0,
+    @SerializedName("config_list") var configList:List<PorcelainAreaConfigBean>? = null
+)

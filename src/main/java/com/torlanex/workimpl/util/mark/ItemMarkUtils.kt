@@ -1,0 +1,36 @@
+package com.torlanex.workimpl.util.mark
+
+import com.torlanex.workimpl.bean.worklist.WorkListEntity
+import com.torlanex.workimpl.bean.worklist.WorkerEntity
+
+/**
+ * 列表曝光埋点的参数整理
+ */
+class ItemMarkUtils private constructor() {
+
+    /** 工人列表中各工人的 uid */
+    fun getUserInfoIds(list: List<WorkerEntity?>?): IntArray =
+        list.orEmpty().mapNotNull { it?.user_info?.uid?.toIntOrNull() }.toIntArray()
+
+    /** 招工列表中各招工的 pid */
+    fun getRecruitInfoIds(list: List<WorkListEntity?>?): List<Long> =
+        list.orEmpty().mapNotNull { it?.work_info?.pid }
+
+    /** 逗号分隔的城市编码 */
+    fun getCities(cityCode: String?): Array<String> =
+        cityCode.orEmpty().split(",").filter { it.isNotBlank() }.toTypedArray()
+
+    /** 逗号分隔的工种 id */
+    fun getSelectWorkId(workTypeId: String): IntArray =
+        workTypeId.split(",").mapNotNull { it.trim().toIntOrNull() }.toIntArray()
+
+    /** 排序方式上报值：1 综合，2 最新，其它按原值 */
+    fun getMarkType(sort: Int): Int = sort
+
+    companion object {
+        private val instance by lazy { ItemMarkUtils() }
+
+        @JvmStatic
+        fun initialize(): ItemMarkUtils = instance
+    }
+}

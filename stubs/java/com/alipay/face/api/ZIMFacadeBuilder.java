@@ -1,0 +1,10 @@
+// Stand-in for the Alipay face verification (ZIM) SDK: makes the verifier.
+package com.alipay.face.api;
+
+import android.content.Context;
+
+public class ZIMFacadeBuilder {
+    public static ZIMFacade create(Context context) {
+        return new ZIMFacade();
+    }
+}
