@@ -7,6 +7,7 @@ import java.io.Serializable
  */
 data class EnterpriseEquityBean(
     var is_vip: Int? = null,
-    var vip_expire_at: Long? = null,
+    var vip_expire_at: Int? = null,
+    var is_company_auth: Boolean? = null,
     var jump_url: String? = null
 ) : Serializable

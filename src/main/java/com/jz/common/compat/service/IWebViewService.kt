@@ -56,7 +56,7 @@ interface IWebViewService : IService {
     /**
      * 一键邀请
      */
-    fun invitation(activity: Activity, data: String, callback: (String) -> Unit)
+    fun invitation(activity: Activity?, data: String?, callback: ((String) -> Unit)?)
 
 
     fun upInfoState(activity: Activity, data: String)

@@ -44,7 +44,8 @@ data class PublishRecruitmentResult(
         var area_name: String? = null,
         var longitude: Double? = null,
         var latitude: Double? = null,
-        var work_assistant: List<WorkAssistant>? = null
+        var work_assistant: List<WorkAssistant>? = null,
+        var useType: Int = 0
     ) : Serializable
 
     data class WorkType(

@@ -33,6 +33,8 @@ public class WorkListEntity {
     private transient Integer plan;
     private transient boolean browse;
     private transient boolean unReadTip;
+    /** 本地拉取时间（毫秒），随新招工消息缓存保存 */
+    private long pullTime;
 
     public WorkDetailProject getWork_info() { return work_info; }
 
@@ -90,4 +92,8 @@ public class WorkListEntity {
     public boolean getUnReadTip() { return unReadTip; }
 
     public void setUnReadTip(boolean unReadTip) { this.unReadTip = unReadTip; }
+
+    public long getPullTime() { return pullTime; }
+
+    public void setPullTime(long pullTime) { this.pullTime = pullTime; }
 }
