@@ -77,6 +77,7 @@ public final class Backend {
     }
 
     public void stop() {
+        closeMessageSocket(); // --- user ---
         server.stop(0);
     }
 
@@ -110,6 +111,12 @@ public final class Backend {
     // ---------------------------------------------------------------- plumbing
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().equals("/ws")) { // --- user --- message socket, served on its own port
+            ex.getResponseHeaders().set("Location", messageSocketUrl() + "?" + ex.getRequestURI().getRawQuery());
+            ex.sendResponseHeaders(307, -1);
+            ex.close();
+            return;
+        }
         JsonObject resp;
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
@@ -254,6 +261,59 @@ public final class Backend {
             }
             case "service/jobs/detail":
                 return detail(p, me);
+            // --- jlongg_main ---
+            case "v2/common-phrase/list":
+            case "v2/common-phrase/save":
+            case "v2/message/send":
+            case "v2/message/roam-list":
+            case "v2/message/chat-list":
+                return mainArea(path, p, me);
+            // --- user ---
+            case "user/get-user-info-config":
+            case "user/edit-user-info-config":
+            case "service/util/shielding-and-filtering":
+            case "service/auth/account/cancel-reason-list":
+            case "service/auth/account/cancellation":
+            case "service/user/self/user-type-change-record":
+            case "service/user/tel-content-reason":
+                return userArea(method, path, p, me);
+            case "service/auth/findaccount/getquestion":
+            case "service/auth/findaccount/refresh/ques":
+            case "service/auth/findaccount/check":
+            case "service/auth/findaccount/change-telephone":
+                return findAccount(path, p);
+            // --- common ---
+            case "debug/payment/packages":
+            case "debug/payment/pay-types":
+            case "service/payment/charge-package":
+            case "service/payment/pay-type":
+            case "service/payment/charge-info":
+                return commonArea(path, p);
+            case "service/vno/contact/pre":
+            case "service/vno/contact":
+                return contactArea(path, p, me);
+            // --- jlongg_other ---
+            case "service/jobs/call":
+            case "service/jobs/connect_record":
+            case "service/jobs/connect_record/job":
+                return otherArea(path, p, me);
+            // --- publish ---
+            case "service/jobs/publish/describe":
+            case "service/jobs/self-list/count":
+            case "service/jobs/user/job_on":
+            case "service/jobs/operation/pub/to-top":
+            case "service/jobs/stick/config_info":
+                return publishArea(path, p, me);
+            // --- find ---
+            case "service/jobs/recommend/natural":
+            case "service/jobs/recommend/natural/list":
+            case "service/jobs/expect-addrs":
+                return findArea(method, path, p, me);
+            case "debug/filter-tags":
+                filterTags.put(str(p, "page_entry"), p.has("tags") ? p.getAsJsonArray("tags") : new JsonArray());
+                return ok(new JsonObject());
+            case "service/util/filter-tags":
+                return ok(obj("tags", filterTags.getOrDefault(str(p, "page_entry"), new JsonArray())));
             default:
         }
         if (me == null) {
@@ -419,6 +479,10 @@ public final class Backend {
                 && !takeCode(tel, str(p, "vcode", "code"))) return err(BAD_CODE, "验证码错误");
         String props = str(p, "work_type_properties");
         if (props != null) JsonParser.parseString(props); // malformed JSON fails here, before anything changes
+        // --- publish --- only_check_params=1: the form's first submit, checked here and sent again with labels
+        if (num(p, 0, "only_check_params") == 1) {
+            return ok(obj("work_info", obj("id", job == null ? 0 : id, "pro_description", desc, "status", 0)));
+        }
         JsonObject c;
         if (job == null) {
             id = nextPid++;
@@ -602,5 +666,516 @@ public final class Backend {
             a.add(obj("layout_type", 0, "work_info", view(j, uid), "user_info", obj("uid", j.get("uid"))));
         }
         return a;
+    }
+
+    // --- jlongg_main --- common phrases of the chat screen, per user and type
+    private final Map<String, List<JsonObject>> phrases = new HashMap<>();   // uid -> phrases
+    private long nextPhraseId = 1;
+
+    private JsonObject mainArea(String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        if (path.startsWith("v2/message/")) return chat(path, p, me);
+        List<JsonObject> mine = phrases.computeIfAbsent(me.get("uid").getAsString(), k -> new ArrayList<>());
+        String type = str(p, "type");
+        switch (path) {
+            case "v2/common-phrase/list": {
+                JsonArray a = new JsonArray();
+                mine.stream().filter(t -> type == null || type.equals(t.get("type").getAsString())).forEach(a::add);
+                return ok(obj("list", a));
+            }
+            default: {
+                String content = str(p, "content");
+                if (content == null || content.trim().isEmpty()) return err(BAD_PARAM, "请输入常用语");
+                if (content.length() > 200) return err(BAD_PARAM, "常用语最多200字");
+                String id = str(p, "common_phrase_id");
+                if (id != null) {
+                    JsonObject t = mine.stream().filter(x -> id.equals(x.get("id").getAsString())).findFirst().orElse(null);
+                    if (t == null) return err(NOT_FOUND, "常用语不存在");
+                    t.addProperty("content", content);
+                    return ok(t);
+                }
+                if (type == null) return err(BAD_PARAM, "type");
+                if (mine.stream().filter(t -> type.equals(t.get("type").getAsString())).count() >= 20) {
+                    return err(BAD_PARAM, "最多只能添加20条常用语");
+                }
+                JsonObject t = obj("id", String.valueOf(nextPhraseId++), "type", type, "content", content, "is_system", "0");
+                mine.add(t);
+                return ok(t);
+            }
+        }
+    }
+
+    // --- user --- per-user settings (ad popup, shield/recommendation switches) and account cancellation
+    private final Map<String, JsonObject> userSettings = new HashMap<>();   // uid -> open_pop_frame, switches
+    private static final String[] TEL_REPLIES = {"正在忙，稍后回电", "请先发消息沟通", "暂时不方便接听"};
+    private static final String[] CANCEL_REASONS = {"不想用了", "找到工作了", "信息太少", "担心隐私泄露", "有多个账号"};
+
+    // --- common --- work-bean packages and pay types the payment pages offer, as a test posts them
+    private final JsonArray chargePackages = new JsonArray();
+    private final JsonArray payTypes = new JsonArray();
+
+    // --- common --- calls to employers that cost work beans (setup config contact_job_bean, else 1) once per job
+    private final Map<String, Set<Long>> contactedJobs = new HashMap<>();   // uid -> pids paid for
+
+    private JsonObject contactArea(String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        long pid = num(p, 0, "object_id");
+        JsonObject job = jobs.get(pid);
+        if (num(p, 0, "category") != 1 || job == null) return err(NOT_FOUND, "该条信息暂时无法联系");
+        if (uid.equals(job.get("uid").getAsString())) return err(BAD_PARAM, "不能联系自己");
+        Set<Long> paid = contactedJobs.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+        int price = setupConfig.has("contact_job_bean") ? setupConfig.get("contact_job_bean").getAsInt() : 1;
+        int have = beans.getOrDefault(uid, 0);
+        boolean contacted = paid.contains(pid);
+        if (path.equals("service/vno/contact/pre")) {
+            return ok(obj("pay_type", contacted ? 1 : 2, "pay_type_kind", 2, "dialog_type", 0,
+                    "current_expend_beans", contacted ? 0 : price, "user_beans", have));
+        }
+        if (!contacted) {
+            if (have < price) return err(BAD_PARAM, "开工豆不足");
+            beans.put(uid, have - price);
+            paid.add(pid);
+        }
+        JsonArray tel = new JsonArray();
+        tel.add(contacts.get(pid).get("telphone"));
+        return ok(obj("tel", tel));
+    }
+
+    private JsonObject commonArea(String path, JsonObject p) {
+        switch (path) {
+            case "debug/payment/packages":
+                chargePackages.addAll(p.getAsJsonArray("list"));
+                return ok(chargePackages);
+            case "debug/payment/pay-types":
+                payTypes.addAll(p.getAsJsonArray("list"));
+                return ok(payTypes);
+            case "service/payment/charge-package":
+                return ok(chargePackages);
+            case "service/payment/pay-type":
+                return ok(payTypes);
+            default: // service/payment/charge-info: no repurchase offer is held
+                return ok(null);
+        }
+    }
+
+    private JsonObject userArea(String method, String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        JsonObject set = userSettings.computeIfAbsent(me.get("uid").getAsString(), k -> obj("open_pop_frame", 1,
+                "is_show", 0, "pub_recommend", 1, "content_recommendation", 1, "information_recommendation", 1));
+        switch (path) {
+            case "user/get-user-info-config":
+                return ok(obj("open_pop_frame", set.get("open_pop_frame")));
+            case "user/edit-user-info-config":
+            case "service/util/shielding-and-filtering":
+                if (method.equals("GET")) return ok(set);
+                for (String k : p.keySet()) {
+                    if (set.has(k)) set.addProperty(k, num(p, 0, k) == 1 ? 1 : 0);
+                }
+                return ok(new JsonObject());
+            case "service/user/self/user-type-change-record": {
+                int role = num(p, 0, "role");
+                if (role != 1 && role != 2) return err(BAD_PARAM, "role");
+                me.addProperty("user_role_type", role);
+                return ok(new JsonPrimitive(String.valueOf(role)));
+            }
+            case "service/user/tel-content-reason": {
+                JsonArray a = new JsonArray();
+                for (int i = 0; i < TEL_REPLIES.length; i++) a.add(obj("id", i + 1, "content", TEL_REPLIES[i]));
+                return ok(a);
+            }
+            case "service/auth/account/cancel-reason-list": {
+                JsonArray a = new JsonArray();
+                for (int i = 0; i < CANCEL_REASONS.length; i++) a.add(obj("id", i + 1, "name", CANCEL_REASONS[i]));
+                return ok(a);
+            }
+            default: {
+                String phone = me.get("telephone").getAsString();
+                if (!takeCode(phone, str(p, "vcode", "code"))) return err(BAD_CODE, "验证码错误");
+                users.remove(phone);
+                tokens.values().removeIf(phone::equals);
+                userSettings.remove(me.get("uid").getAsString());
+                return ok(new JsonObject());
+            }
+        }
+    }
+
+    // --- find --- new-job messages (newest open jobs of others) and the worker's expected work addresses
+    private final Map<String, JsonArray> expectAddrs = new HashMap<>();   // uid -> addrs
+    private final Map<String, JsonArray> filterTags = new HashMap<>();    // page_entry -> label groups a test posts
+
+    private JsonObject findArea(String method, String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        switch (path) {
+            case "service/jobs/recommend/natural":
+            case "service/jobs/recommend/natural/list": {
+                List<JsonObject> others = new ArrayList<>();
+                for (JsonObject j : find(new JsonObject())) {
+                    if (!uid.equals(j.get("uid").getAsString())) others.add(j);
+                }
+                JsonArray list = listItems(page(others, p), me);
+                return ok(obj("unread_num", list.size(), "list", list, "pullTime", 0, "detail_num", list.size(),
+                        "hide_entry", false));
+            }
+            case "service/jobs/expect-addrs":
+                if (method.equals("POST")) {
+                    expectAddrs.put(uid, p.has("addrs") ? p.getAsJsonArray("addrs") : new JsonArray());
+                    return ok(new JsonObject());
+                }
+                return ok(obj("addrs", expectAddrs.getOrDefault(uid, new JsonArray())));
+            default:
+                return err(NOT_FOUND, "not found: " + path);
+        }
+    }
+
+    // --- jlongg_other --- calls to employers, and the contact records built from them
+    private final List<JsonObject> calls = new ArrayList<>();   // caller, owner, pid, create_time; newest last
+
+    private JsonObject otherArea(String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        switch (path) {
+            case "service/jobs/call": {
+                long pid = num(p, 0, "pid");
+                JsonObject job = jobs.get(pid);
+                if (job == null) return err(NOT_FOUND, "职位不存在");
+                if (uid.equals(job.get("uid").getAsString())) return err(BAD_PARAM, "不能联系自己");
+                calls.removeIf(c -> uid.equals(c.get("caller").getAsString()) && c.get("pid").getAsLong() == pid);
+                calls.add(obj("caller", uid, "owner", job.get("uid"), "pid", pid, "create_time", now()));
+                return ok(obj("tel", contacts.get(pid).get("telphone")));
+            }
+            case "service/jobs/connect_record": {
+                // type 1: who contacted me about my jobs; type 2: the employers I contacted
+                boolean toMe = num(p, 1, "type") == 1;
+                long first = num(p, 0, "pid");
+                List<JsonObject> mine = new ArrayList<>();
+                for (int i = calls.size() - 1; i >= 0; i--) {
+                    JsonObject c = calls.get(i);
+                    if (uid.equals(c.get(toMe ? "owner" : "caller").getAsString())) mine.add(c);
+                }
+                if (first > 0) mine.sort(Comparator.comparing(c -> c.get("pid").getAsLong() != first));
+                JsonArray a = new JsonArray();
+                for (JsonObject c : page(mine, p)) {
+                    String other = c.get(toMe ? "caller" : "owner").getAsString();
+                    JsonObject u = users.values().stream().filter(x -> other.equals(x.get("uid").getAsString()))
+                            .findFirst().orElse(new JsonObject());
+                    JsonObject job = jobs.get(c.get("pid").getAsLong());
+                    a.add(obj("uid", Long.parseLong(other), "nick_name", u.get("show_name"), "head_pic", u.get("head_pic"),
+                            "pid", c.get("pid"), "job_title", job == null ? "" : job.get("pro_title").getAsString(),
+                            "is_job_invalid", job == null || !open(job), "create_time", c.get("create_time"),
+                            "contact_type", toMe ? 1 : 2, "has_job", job != null && open(job)));
+                }
+                return ok(obj("list", a));
+            }
+            default: {
+                String owner = str(p, "uid");
+                List<JsonObject> theirs = new ArrayList<>();
+                jobs.values().stream().filter(j -> j.get("uid").getAsString().equals(owner) && open(j)).forEach(theirs::add);
+                JsonObject u = users.values().stream().filter(x -> x.get("uid").getAsString().equals(owner))
+                        .findFirst().orElse(new JsonObject());
+                JsonArray a = new JsonArray();
+                for (JsonObject j : page(theirs, p)) {
+                    a.add(obj("work_info", view(j, uid), "user_info", obj("uid", Long.parseLong(owner),
+                            "nickname", u.get("show_name"), "head_pic", u.get("head_pic"))));
+                }
+                return ok(obj("nick_name", u.get("show_name"), "list", a));
+            }
+        }
+    }
+
+    // --- publish --- publish-page helpers, the publish-result page's job status and free first-publish top, sticky config
+    private JsonObject publishArea(String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        switch (path) {
+            case "service/jobs/publish/describe": {
+                String d = str(p, "describe");
+                return d == null || d.trim().isEmpty() ? err(BAD_PARAM, "请填写招工描述") : ok(obj("describe", d.trim()));
+            }
+            case "service/jobs/self-list/count":
+                return ok(obj("count", jobs.values().stream().filter(j -> uid.equals(j.get("uid").getAsString())).count()));
+            case "service/jobs/user/job_on": {
+                long pid = num(p, 0, "pid");
+                JsonArray list = new JsonArray();
+                for (JsonObject j : jobs.values()) {
+                    if (!uid.equals(j.get("uid").getAsString()) || pid > 0 && j.get("pid").getAsLong() != pid) continue;
+                    list.add(obj("pid", j.get("pid"), "title", j.get("pro_title"), "status", j.get("status"),
+                            "city_code", j.get("pro_city_code"), "city_name", "", "stick_infos", new JsonArray(),
+                            "tags", new JsonArray()));
+                }
+                return ok(obj("project_list", list));
+            }
+            case "service/jobs/operation/pub/to-top": {
+                JsonObject job = own(num(p, 0, "pid"), uid);
+                if (job == null) return err(NOT_OWNER, "职位不存在");
+                int status = num(p, 0, "status");
+                String city = str(p, "city_code");
+                if (status < 1 || status > 3) return err(BAD_PARAM, "参数错误");
+                if (status != 3 && city == null) return err(BAD_PARAM, "请选择您要置顶的城市");
+                if (job.has("pub_top_status")) return err(BAD_PARAM, "首发置顶已处理");
+                job.addProperty("pub_top_status", status);
+                if (status != 3) job.addProperty("pub_top_city", city);
+                return ok(obj("status", status));
+            }
+            default: // service/jobs/stick/config_info: as a test posts it to debug/config under "stick_config_info"
+                return ok(setupConfig.has("stick_config_info") ? setupConfig.get("stick_config_info")
+                        : obj("sticks", new JsonArray(), "note", "", "province_num", 0, "city_num", 0));
+        }
+    }
+
+    // --- jlongg_main --- one-to-one chat messages (class_type singleChat, group_id = the other user's uid)
+    private final List<JsonObject> chatMessages = new ArrayList<>();
+    private long nextMsgId = 1;
+
+    private JsonObject userByUid(String uid) {
+        return users.values().stream().filter(u -> uid.equals(u.get("uid").getAsString())).findFirst().orElse(null);
+    }
+
+    /** The message as the user uid sees it: group_id is the other party. */
+    private static JsonObject seenBy(JsonObject m, String uid) {
+        JsonObject v = m.deepCopy();
+        v.addProperty("group_id", uid.equals(m.get("msg_sender").getAsString()) ? m.get("to_uid").getAsString() : m.get("msg_sender").getAsString());
+        v.remove("to_uid");
+        v.remove("read");
+        return v;
+    }
+
+    private static boolean between(JsonObject m, String a, String b) {
+        String from = m.get("msg_sender").getAsString(), to = m.get("to_uid").getAsString();
+        return (from.equals(a) && to.equals(b)) || (from.equals(b) && to.equals(a));
+    }
+
+    private JsonObject chat(String path, JsonObject p, JsonObject me) {
+        String uid = me.get("uid").getAsString();
+        String other = str(p, "group_id");
+        switch (path) {
+            case "v2/message/send": {
+                String text = str(p, "msg_text");
+                if (other == null || userByUid(other) == null) return err(NOT_FOUND, "对方不存在");
+                if (text == null || text.trim().isEmpty()) return err(BAD_PARAM, "请输入消息");
+                JsonObject m = obj("msg_id", nextMsgId++, "local_id", str(p, "local_id"), "class_type", "singleChat",
+                        "msg_type", str(p, "msg_type") == null ? "text" : str(p, "msg_type"), "msg_text", text,
+                        "msg_sender", uid, "to_uid", other, "send_time", now(), "read", false,
+                        "user_info", obj("uid", uid, "real_name", me.get("real_name"), "show_name", me.get("show_name"),
+                                "head_pic", me.get("head_pic")));
+                chatMessages.add(m);
+                return ok(seenBy(m, uid));
+            }
+            case "v2/message/roam-list": {
+                long before = num(p, 0, "msg_id");
+                List<JsonObject> all = new ArrayList<>();
+                for (JsonObject m : chatMessages) {
+                    if (between(m, uid, String.valueOf(other)) && (before <= 0 || m.get("msg_id").getAsLong() < before)) all.add(m);
+                }
+                List<JsonObject> pageOf = all.subList(Math.max(0, all.size() - 20), all.size());
+                JsonArray a = new JsonArray();
+                for (JsonObject m : pageOf) {
+                    if (uid.equals(m.get("to_uid").getAsString())) m.addProperty("read", true);
+                    a.add(seenBy(m, uid));
+                }
+                return ok(a);
+            }
+            default: { // chat-list: one row per other party, newest conversation first
+                Map<String, JsonObject> rows = new HashMap<>();
+                for (JsonObject m : chatMessages) {
+                    boolean mine = uid.equals(m.get("msg_sender").getAsString());
+                    if (!mine && !uid.equals(m.get("to_uid").getAsString())) continue;
+                    String party = mine ? m.get("to_uid").getAsString() : m.get("msg_sender").getAsString();
+                    JsonObject who = userByUid(party);
+                    JsonObject row = rows.computeIfAbsent(party, k -> obj("group_id", k, "class_type", "singleChat",
+                            "group_name", who == null ? k : who.get("show_name").getAsString(), "unread_msg_count", 0));
+                    row.addProperty("msg_text", m.get("msg_text").getAsString());
+                    row.addProperty("send_time", m.get("send_time").getAsLong());
+                    row.addProperty("sort_time", m.get("send_time").getAsLong());
+                    if (!mine && !m.get("read").getAsBoolean()) {
+                        row.addProperty("unread_msg_count", row.get("unread_msg_count").getAsInt() + 1);
+                    }
+                }
+                List<JsonObject> list = new ArrayList<>(rows.values());
+                list.sort(Comparator.comparingLong((JsonObject r) -> r.get("sort_time").getAsLong()).reversed());
+                JsonArray a = new JsonArray();
+                list.forEach(a::add);
+                return ok(a);
+            }
+        }
+    }
+
+    // --- user --- account recovery: a question on the account's own data (the month it was registered), asked
+    // under a token; a right answer lets the account move to a new phone checked by SMS code.
+    private final Map<String, JsonObject> recoveries = new HashMap<>();   // token -> phone, answer, passed
+
+    private JsonObject findAccount(String path, JsonObject p) {
+        JsonObject r = path.endsWith("getquestion") ? null : recoveries.get(String.valueOf(str(p, "token")));
+        if (!path.endsWith("getquestion") && r == null) return err(BAD_PARAM, "请重新开始找回账号");
+        switch (path) {
+            case "service/auth/findaccount/getquestion":
+            case "service/auth/findaccount/refresh/ques": {
+                String phone = r == null ? str(p, "telephone", "telph") : r.get("phone").getAsString();
+                JsonObject u = phone == null ? null : users.get(phone);
+                if (u == null) return err(NOT_FOUND, "该手机号未注册");
+                String token = r == null ? Long.toHexString(random.nextLong()) : str(p, "token");
+                java.time.YearMonth month = java.time.YearMonth.from(java.time.Instant.ofEpochSecond(
+                        u.get("create_time").getAsLong()).atZone(java.time.ZoneId.systemDefault()));
+                int right = random.nextInt(4);
+                JsonArray options = new JsonArray();
+                for (int i = 0; i < 4; i++) {
+                    options.add(obj("cid", String.valueOf(i + 1), "options", month.minusMonths(3L * (i - right)).toString()));
+                }
+                recoveries.put(token, obj("phone", phone, "answer", String.valueOf(right + 1), "passed", false));
+                return ok(obj("token", token, "ques_title", "3.你的账号是哪个月注册的?", "answer_list", options));
+            }
+            case "service/auth/findaccount/check": {
+                boolean pass = r.get("answer").getAsString().equals(str(p, "cid"));
+                r.addProperty("passed", pass);
+                return ok(obj("is_pass", pass));
+            }
+            default: {
+                if (!r.get("passed").getAsBoolean()) return err(BAD_PARAM, "请先完成验证");
+                String phone = str(p, "telephone", "telph");
+                if (phone == null || users.containsKey(phone)) return err(BAD_PARAM, "该手机号已注册");
+                if (!takeCode(phone, str(p, "vcode", "code"))) return err(BAD_CODE, "验证码错误");
+                String old = r.get("phone").getAsString();
+                JsonObject u = users.remove(old);
+                u.addProperty("telephone", phone);
+                users.put(phone, u);
+                tokens.values().removeIf(old::equals);
+                recoveries.remove(str(p, "token"));
+                return ok(new JsonObject());
+            }
+        }
+    }
+
+    // --- user --- message socket: the app's wss://msg.example/ws (token, timestamp, sign) answered on a port of
+    // its own, which /ws on the HTTP port redirects to. A request with need_response 1 is answered with its id as
+    // client_msg_id; pushToUser sends a server message to that user's open sockets.
+    private java.net.ServerSocket messageSocket;
+    private final Map<java.net.Socket, String> openSockets = new java.util.concurrent.ConcurrentHashMap<>(); // socket -> uid
+
+    private synchronized String messageSocketUrl() throws IOException {
+        if (messageSocket == null) {
+            messageSocket = new java.net.ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread t = new Thread(() -> {
+                while (!messageSocket.isClosed()) {
+                    try {
+                        java.net.Socket so = messageSocket.accept();
+                        Thread c = new Thread(() -> serveSocket(so));
+                        c.setDaemon(true);
+                        c.start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            t.setDaemon(true);
+            t.start();
+        }
+        return "http://127.0.0.1:" + messageSocket.getLocalPort() + "/ws";
+    }
+
+    private synchronized void closeMessageSocket() {
+        try {
+            if (messageSocket != null) messageSocket.close();
+            for (java.net.Socket so : openSockets.keySet()) so.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Test hook: sends a server message to the open sockets of the user with this phone; returns how many got it. */
+    public int pushToUser(String phone, String json) throws IOException {
+        JsonObject u;
+        synchronized (this) {
+            u = users.get(phone);
+        }
+        int n = 0;
+        for (Map.Entry<java.net.Socket, String> e : openSockets.entrySet()) {
+            if (u != null && e.getValue().equals(u.get("uid").getAsString())) {
+                sendFrame(e.getKey(), 1, json.getBytes(StandardCharsets.UTF_8));
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private void serveSocket(java.net.Socket so) {
+        try (so) {
+            java.io.DataInputStream in = new java.io.DataInputStream(so.getInputStream());
+            String first = readLine(in), key = null;
+            for (String h = readLine(in); !h.isEmpty(); h = readLine(in)) {
+                if (h.toLowerCase().startsWith("sec-websocket-key:")) key = h.substring(18).trim();
+            }
+            JsonObject q = new JsonObject();
+            parseForm(first.split(" ")[1].replaceFirst("^[^?]*\\??", ""), q);
+            String ts = str(q, "timestamp"), uid;
+            synchronized (this) {
+                JsonObject me = users.get(tokens.get(String.valueOf(str(q, "token"))));
+                uid = me == null ? null : me.get("uid").getAsString();
+            }
+            java.security.MessageDigest sha1 = java.security.MessageDigest.getInstance("SHA-1");
+            boolean signed = ts != null && hex(sha1.digest(("YOUR_AUTH_SIGN_SECRET" + ts).getBytes(StandardCharsets.UTF_8))).equalsIgnoreCase(str(q, "sign"));
+            OutputStream out = so.getOutputStream();
+            if (uid == null || !signed || key == null) {
+                out.write("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String accept = java.util.Base64.getEncoder().encodeToString(sha1.digest(
+                    (key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.UTF_8)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            openSockets.put(so, uid);
+            while (true) {
+                int b0 = in.readUnsignedByte(), b1 = in.readUnsignedByte();
+                long len = b1 & 0x7f;
+                if (len == 126) len = in.readUnsignedShort(); else if (len == 127) len = in.readLong();
+                byte[] mask = new byte[4], data = new byte[(int) len];
+                if ((b1 & 0x80) != 0) in.readFully(mask);
+                in.readFully(data);
+                for (int i = 0; i < data.length; i++) data[i] ^= mask[i % 4];
+                int op = b0 & 0x0f;
+                if (op == 8) {
+                    sendFrame(so, 8, data);
+                    break;
+                } else if (op == 9) {
+                    sendFrame(so, 10, data);
+                } else if (op == 1) {
+                    JsonObject req = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+                    if (num(req, 0, "need_response") == 1) {
+                        sendFrame(so, 1, obj("cmd", req.get("cmd"), "client_msg_id", req.get("id"), "code", OK,
+                                "data", req.get("data")).toString().getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        } finally {
+            openSockets.remove(so);
+        }
+    }
+
+    private static String readLine(java.io.DataInputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) if (c != '\r') b.append((char) c);
+        return b.toString();
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder b = new StringBuilder();
+        for (byte x : bytes) b.append(String.format("%02x", x));
+        return b.toString();
+    }
+
+    private static void sendFrame(java.net.Socket so, int op, byte[] data) throws IOException {
+        synchronized (so) {
+            OutputStream out = so.getOutputStream();
+            out.write(0x80 | op);
+            if (data.length < 126) {
+                out.write(data.length);
+            } else {
+                out.write(126);
+                out.write(data.length >> 8);
+                out.write(data.length & 0xff);
+            }
+            out.write(data);
+            out.flush();
+        }
     }
 }

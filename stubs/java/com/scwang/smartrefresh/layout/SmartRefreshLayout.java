@@ -22,6 +22,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private OnLoadMoreListener loadMoreListener;
     private boolean loading;
     private boolean noMoreData;
+    private boolean enableLoadMore = true;
     private float downY;
     private final int touchSlop;
 
@@ -71,6 +72,16 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        setEnabled(enabled);
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
     @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
@@ -96,7 +107,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     private boolean canLoadMore() {
-        if (loadMoreListener == null || loading || noMoreData || isRefreshing()) {
+        if (loadMoreListener == null || !enableLoadMore || loading || noMoreData || isRefreshing()) {
             return false;
         }
         View content = content();

@@ -130,6 +130,21 @@ class SplashAdManager(private val activity: Activity?, private val adPosition: S
         startLoadCallback?.invoke(isFirst)
     }
 
+    /**
+     * Hot-start splash (HotSplashActivity): like the cold-start load, and onNoAd runs when no ad
+     * is queued for the position.
+     */
+    fun performLoadSplashAd(
+        isHotSplashAd: Boolean,
+        onAdLoadSuccessCallback: (() -> Unit)?,
+        onNoAd: (() -> Unit)?
+    ) {
+        if (mISplashAd == null) {
+            onNoAd?.invoke()
+        }
+        performLoadSplashAd(isFirst = isHotSplashAd, loadSucceedCallback = onAdLoadSuccessCallback)
+    }
+
     private fun loadTopOnSplashAdNow() {
         mTopOnSplashAd?.let {
             it.initSplashAd(activity)

@@ -11,10 +11,13 @@ import java.io.Serializable
 data class MassBombBean(
     var status: Int? = null,
     var bomb_num: Int? = null,
-    var bomb_num_unread: Int? = null
+    var bomb_num_unread: Int? = null,
+    /** 已邀约人数 */
+    var has_bomb_num: Int? = null
 ) : Parcelable, Serializable {
 
     constructor(parcel: Parcel) : this(
+        parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readValue(Int::class.java.classLoader) as Int?,
@@ -24,6 +27,7 @@ data class MassBombBean(
         parcel.writeValue(status)
         parcel.writeValue(bomb_num)
         parcel.writeValue(bomb_num_unread)
+        parcel.writeValue(has_bomb_num)
     }
 
     override fun describeContents(): Int = 0

@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 data class MiniProgramBean(
     var app_id: String? = null,
-    var path: String? = null
+    var path: String = ""
 ) : Serializable

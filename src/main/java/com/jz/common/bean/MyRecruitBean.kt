@@ -8,14 +8,23 @@ import android.os.Parcelable
  */
 data class MyRecruitBean(
     var project_list: List<MyRecruitItemBean>? = null,
-    var next_state: String? = null
+    var next_state: String? = null,
+    /** 企业专区职位数 */
+    var enterprise_job_num: Int? = null,
+    /** VIP 到期时间（秒） */
+    var vip_deadline: Long? = null
 ) : Parcelable {
 
-    constructor(parcel: Parcel) : this(parcel.createTypedArrayList(MyRecruitItemBean.CREATOR), parcel.readString())
+    constructor(parcel: Parcel) : this(
+        parcel.createTypedArrayList(MyRecruitItemBean.CREATOR), parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readValue(Long::class.java.classLoader) as Long?
+    )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeTypedList(project_list)
         parcel.writeString(next_state)
+        parcel.writeValue(enterprise_job_num)
+        parcel.writeValue(vip_deadline)
     }
 
     override fun describeContents(): Int = 0

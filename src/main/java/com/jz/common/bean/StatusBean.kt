@@ -3,4 +3,4 @@ package com.jz.common.bean
 /**
  * 通用状态
  */
-data class StatusBean(var status: Int? = null)
+data class StatusBean(var status: Boolean = false)

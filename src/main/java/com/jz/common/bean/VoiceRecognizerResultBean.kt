@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class VoiceRecognizerResultBean(
     @SerializedName("city") val cityList: List<Item>? = null,
-    @SerializedName("work_type") val workTypeList: List<Item>? = null
+    @SerializedName("work_type") val workTypeList: List<Item>? = null,
+    @SerializedName("origin_content") val originContent: String? = null
 ) {
     data class Item(val id: Long? = null, val name: String? = null)
 }

@@ -1,8 +1,11 @@
 package com.jz.common.city
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.jz.basic.tools.DisplayUtils
+import com.jz.common.bean.RxBusAddressBean
+import com.jz.common.city.bean.CityDataBean
 import com.jz.common.R
 import com.jz.common.databinding.CommonDialogCitySelectorBinding
 import com.jz.scaffold.popup.bottomsheet.SnakeSheetDialog
@@ -115,5 +118,27 @@ class CitySelectorDialog(context: Context) : SnakeSheetDialog(context) {
         mBinding.viewCitySelector.start(citySelectorListener)
         // Can be called while showing to restart the selector without calling show() again.
         if (!isShowing) show()
+    }
+
+    /**
+     * 选择城市，选中的第一个城市以地址实体回调后关闭弹窗
+     */
+    fun showCitySelector(callBack: (RxBusAddressBean?, Intent?) -> Unit) {
+        showCitySelector(object : ICitySelectorListener {
+            override fun selectedCityDataList(cityDataList: MutableList<CityDataBean>) {
+                val address = cityDataList.firstOrNull()?.let {
+                    RxBusAddressBean().apply {
+                        adCode = it.code
+                        adName = it.name
+                        name = it.fullName ?: it.name
+                        snippet = it.poiName ?: it.name
+                        latitude = it.latitude?.toDoubleOrNull() ?: 0.0
+                        longitude = it.longitude?.toDoubleOrNull() ?: 0.0
+                    }
+                }
+                callBack(address, null)
+                dismiss()
+            }
+        })
     }
 }

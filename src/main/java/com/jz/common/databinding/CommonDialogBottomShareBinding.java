@@ -14,10 +14,16 @@ import com.jz.common.R;
 
 public final class CommonDialogBottomShareBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final LinearLayout rootView_;
+
+  @NonNull
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView tvTitle;
+
+  @NonNull
+  public final View viewDivider;
 
   @NonNull
   public final RecyclerView rvShareMenu;
@@ -28,9 +34,11 @@ public final class CommonDialogBottomShareBinding implements ViewBinding {
   @NonNull
   public final TextView tvCancel;
 
-  private CommonDialogBottomShareBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvShareMenu, @NonNull TextView tvSavePhoto, @NonNull TextView tvCancel) {
+  private CommonDialogBottomShareBinding(@NonNull LinearLayout rootView_, @NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull View viewDivider, @NonNull RecyclerView rvShareMenu, @NonNull TextView tvSavePhoto, @NonNull TextView tvCancel) {
+    this.rootView_ = rootView_;
     this.rootView = rootView;
     this.tvTitle = tvTitle;
+    this.viewDivider = viewDivider;
     this.rvShareMenu = rvShareMenu;
     this.tvSavePhoto = tvSavePhoto;
     this.tvCancel = tvCancel;
@@ -39,7 +47,7 @@ public final class CommonDialogBottomShareBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -60,9 +68,17 @@ public final class CommonDialogBottomShareBinding implements ViewBinding {
   public static CommonDialogBottomShareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      LinearLayout rootView_ = (LinearLayout) rootView;
+
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDivider == null) {
         break missingId;
       }
 
@@ -84,7 +100,7 @@ public final class CommonDialogBottomShareBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommonDialogBottomShareBinding((LinearLayout) rootView, tvTitle, rvShareMenu, tvSavePhoto, tvCancel);
+      return new CommonDialogBottomShareBinding((LinearLayout) rootView, rootView_, tvTitle, viewDivider, rvShareMenu, tvSavePhoto, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

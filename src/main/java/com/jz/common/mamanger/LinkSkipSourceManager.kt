@@ -13,5 +13,5 @@ object LinkSkipSourceManager {
     }
 
     @JvmStatic
-    fun getSource(): String? = source
+    fun getSource(): String = source ?: ""
 }

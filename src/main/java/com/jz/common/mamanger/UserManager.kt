@@ -45,7 +45,7 @@ object UserManager {
     fun getUserId(): String {
         if (!isLogin()) return ""
         val uid = try {
-            (userService()?.userId as String?)
+            (userService()?.getUserId())
         } catch (e: Exception) {
             null
         }
@@ -57,7 +57,7 @@ object UserManager {
     @JvmStatic
     fun getUserPhone(): String {
         val phone = try {
-            userService()?.telephone as String?
+            userService()?.getTelephone()
         } catch (e: Exception) {
             null
         }
@@ -68,30 +68,30 @@ object UserManager {
     @JvmStatic
     fun isVerified(): Boolean {
         val service = userService()
-        return if (service != null) service.verified == 1 else getUserInfoExtra()?.verifiedInfo?.verified == 1
+        return if (service != null) service.getVerified() == 1 else getUserInfoExtra()?.verifiedInfo?.verified == 1
     }
 
     @JvmStatic
     fun getRealName(): String? = try {
-        userService()?.userInfo?.userRealName
+        userService()?.getUserInfo()?.userRealName
     } catch (e: Exception) {
         null
     } ?: getUserInfoExtra()?.userInfo?.realName
 
     /** 找活状态 */
     @JvmStatic
-    fun getWorkStatus(): Int = userService()?.workStatus ?: getUserInfoExtra()?.userInfo?.workStatus ?: 0
+    fun getWorkStatus(): Int = userService()?.getWorkStatus() ?: getUserInfoExtra()?.userInfo?.workStatus ?: 0
 
     /** 企业认证状态，无企业信息为 -1 */
     @JvmStatic
-    fun getCompanyAuthStatus(): Int = userService()?.companyStatus ?: -1
+    fun getCompanyAuthStatus(): Int = userService()?.getCompanyStatus() ?: -1
 
     /** 企业未认证(0 未认证，3 认证未通过) */
     @JvmStatic
     fun isNotCompanyAuth(): Boolean = getCompanyAuthStatus().let { it == 0 || it == 3 }
 
     @JvmStatic
-    fun isNewUser(): Boolean = userService()?.isNewUser ?: false
+    fun isNewUser(): Boolean = userService()?.isNewUser() ?: false
 
     /** 是否有名片 */
     @JvmStatic

@@ -1,5 +1,6 @@
 package com.jz.common.selector
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,6 +14,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.jz.album.entity.AlbumParam
 import com.jz.album.entity.LocalMedia
+import com.jz.album.utils.permission.AlbumPermissionListenerHelper
+import com.jz.basic.tools.permissionx.XPermissionUtils
 import com.jz.basic.tools.permissionx.listener.PermissionResultListener
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -87,6 +90,17 @@ object AlbumHelper {
             )
         }
         launcher.launch(chooser)
+    }
+
+    /**
+     * 相册拍照前申请相机权限
+     */
+    @JvmStatic
+    fun applyCameraPermission(activity: Activity, listener: AlbumPermissionListenerHelper.PermissionResultListener) {
+        XPermissionUtils.getInstance().getPermission(activity, object : PermissionResultListener {
+            override fun GrantedPermission() = listener.onGranted()
+            override fun DeniedPermission() = listener.onDenied()
+        }, XPermissionUtils.getInstance().getCameraInfo(false), Manifest.permission.CAMERA)
     }
 
     private fun newCacheFile(context: Context, ext: String): File {

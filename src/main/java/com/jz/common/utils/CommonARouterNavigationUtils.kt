@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.jz.worki.aroute.navigation
 import com.jz.common.bean.RxBusAddressBean
 import com.jz.common.city.CitySelectorDialog
 import com.jz.common.city.CitySelectorParams
@@ -164,11 +165,11 @@ class CommonARouterNavigationUtils {
             val builder = CitySelectorParams.Builder()
             // The list has three levels. The district "all" item is always shown; the province and
             // city "all" items appear only for the work address manager page.
-            builder.setListLevel(3)
-            builder.setShowAllDistrictItem(true)
+            builder.listLevel = 3
+            builder.showAllDistrictItem = true
             if (address?.fromWorkAddressManagerPage == true) {
-                builder.setShowAllCityItem(true)
-                builder.setShowAllProvinceItem(true)
+                builder.showAllCityItem = true
+                builder.showAllProvinceItem = true
             }
 
             // These regions are passed as disabled selections in the picker.
@@ -176,10 +177,10 @@ class CommonARouterNavigationUtils {
             levelList.add("香港")
             levelList.add("澳门")
             levelList.add("台湾")
-            builder.setDisableSelectionCitys(levelList)
+            builder.disableSelectionCitys = levelList
             citySelector.configCitySelectorParams(builder.build())
             // Cancelling does nothing, so callBack is not invoked.
-            citySelector.setCancelCallBackEvent {
+            citySelector.cancelCallBackEvent = {
             }
             // A null addressBean skips the callback.
             citySelector.showCitySelector { addressBean, intent ->

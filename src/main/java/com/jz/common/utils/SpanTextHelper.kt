@@ -53,6 +53,15 @@ class SpanTextHelper {
     /** 指定字号(sp) */
     fun appendSize(text: CharSequence?, textSize: Int): SpanTextHelper = append(text, textSize = textSize)
 
+    /** 已拼接文本中第一次出现的 target 改为链接色 */
+    fun linkClick(target: CharSequence, color: Int): SpanTextHelper {
+        val start = builder.indexOf(target.toString())
+        if (target.isNotEmpty() && start >= 0) {
+            builder.setSpan(ForegroundColorSpan(color), start, start + target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return this
+    }
+
     fun build(): Spanned = builder
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -26,8 +27,14 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
     private val mFooters = mutableListOf<View>()
     private var mEmptyView: View? = null
 
-    /** Always 0: this adapter has no header rows. */
-    val headerLayoutCount: Int get() = 0
+    /** The footer views in one vertical layout, in the order added; null before the first footer. */
+    var footerLayout: LinearLayout? = null
+        private set
+
+    private var mHeader: View? = null
+
+    /** 1 while a header view is set (see [setHeaderView]), else 0; rows follow the header. */
+    val headerLayoutCount: Int get() = if (mHeader == null) 0 else 1
 
     protected abstract fun onCreateViewBindingHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<VB>
 
@@ -57,23 +64,43 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
         val start = data.size
         val added = list?.filterNotNull().orEmpty()
         data.addAll(added)
-        notifyItemRangeInserted(start, added.size)
+        notifyItemRangeInserted(start + headerLayoutCount, added.size)
     }
 
     fun addData(item: T) {
         data.add(item)
-        notifyItemInserted(data.size - 1)
+        notifyItemInserted(data.size - 1 + headerLayoutCount)
     }
 
     fun remove(position: Int) {
         if (position !in data.indices) return
         data.removeAt(position)
-        notifyItemRemoved(position)
+        notifyItemRemoved(position + headerLayoutCount)
     }
+
+    fun removeAt(position: Int) = remove(position)
+
+    /** Removes [item] when the list holds it. */
+    fun remove(item: T) = remove(data.indexOf(item))
 
     fun getItem(position: Int): T = data[position]
 
     fun getItemSafe(position: Int): T? = data.getOrNull(position)
+
+    fun getItemOrNull(position: Int): T? = data.getOrNull(position)
+
+    /** Index of [item] in the list, -1 when absent. */
+    fun getItemPosition(item: T?): Int = if (item == null) -1 else data.indexOf(item)
+
+    fun hasEmptyView(): Boolean = mEmptyView != null
+
+    fun hasFooterLayout(): Boolean = mFooters.isNotEmpty()
+
+    /** Shows [view] while the list has no rows. */
+    fun setEmptyView(view: View) {
+        mEmptyView = view
+        notifyDataSetChanged()
+    }
 
     /** Shows the layout [layoutRes] while the list has no rows. */
     fun setEmptyView(context: Context, @LayoutRes layoutRes: Int) {
@@ -89,12 +116,31 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
 
     fun addFooterView(view: View) {
         mFooters.add(view)
+        val layout = footerLayout ?: LinearLayout(view.context).apply {
+            orientation = LinearLayout.VERTICAL
+            footerLayout = this
+        }
+        (view.parent as? ViewGroup)?.removeView(view)
+        layout.addView(view)
+        notifyDataSetChanged()
+    }
+
+    /** Shows [view] as the first row, above the items. */
+    fun setHeaderView(view: View) {
+        mHeader = view
+        notifyDataSetChanged()
+    }
+
+    fun removeFooterView(view: View) {
+        if (!mFooters.remove(view)) return
+        footerLayout?.removeView(view)
         notifyDataSetChanged()
     }
 
     fun removeAllFooterView() {
         if (mFooters.isEmpty()) return
         mFooters.clear()
+        footerLayout?.removeAllViews()
         notifyDataSetChanged()
     }
 
@@ -102,18 +148,20 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
 
     private fun rowCount(): Int = if (showEmpty()) 1 else data.size
 
-    override fun getItemCount(): Int = rowCount() + mFooters.size
+    override fun getItemCount(): Int = headerLayoutCount + rowCount() + if (mFooters.isEmpty()) 0 else 1
 
     override fun getItemViewType(position: Int): Int = when {
-        position >= rowCount() -> TYPE_FOOTER_BASE - (position - rowCount())
+        position < headerLayoutCount -> TYPE_HEADER
+        position - headerLayoutCount >= rowCount() -> TYPE_FOOTER_BASE
         showEmpty() -> TYPE_EMPTY
-        else -> getDefItemViewType(position)
+        else -> getDefItemViewType(position - headerLayoutCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<VB> {
         val special = when {
+            viewType == TYPE_HEADER -> mHeader
             viewType == TYPE_EMPTY -> mEmptyView
-            viewType <= TYPE_FOOTER_BASE -> mFooters.getOrNull(TYPE_FOOTER_BASE - viewType)
+            viewType == TYPE_FOOTER_BASE -> footerLayout
             else -> null
         } ?: return onCreateViewBindingHolder(parent, viewType)
         (special.parent as? ViewGroup)?.removeView(special)
@@ -125,8 +173,9 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
     }
 
     override fun onBindViewHolder(holder: ViewBindingHolder<VB>, position: Int) {
-        if (position >= rowCount() || showEmpty()) return
-        val item = data[position]
+        val row = position - headerLayoutCount
+        if (row < 0 || row >= rowCount() || showEmpty()) return
+        val item = data[row]
         handleViewData(holder, item)
         mOnItemClickListener?.let { l -> holder.itemView.setOnClickListener { l.onItemClick(item) } }
     }
@@ -134,5 +183,6 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
     private companion object {
         const val TYPE_EMPTY = -0x1000
         const val TYPE_FOOTER_BASE = -0x2000
+        const val TYPE_HEADER = -0x3000
     }
 }

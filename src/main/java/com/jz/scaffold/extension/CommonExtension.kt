@@ -22,11 +22,18 @@ fun Context?.showShortToast(text: CharSequence?, mode: Int) {
     JgjCommonToast.instance().showShortToast(this, text, mode)
 }
 
+/** The same toast with the context passed first. */
+@JvmName("showShortToastOf")
+fun showShortToast(context: Context?, text: CharSequence?, mode: Int) = context.showShortToast(text, mode)
+
 fun Context?.showLongToast(text: CharSequence?, mode: Int) {
     JgjCommonToast.instance().showLongToast(this, text, mode)
 }
 
 fun Context.getCompactColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+@JvmName("getCompactColorOf")
+fun getCompactColor(context: Context, @ColorRes colorRes: Int): Int = context.getCompactColor(colorRes)
 
 fun View.setBackgroundColorRes(@ColorRes colorRes: Int) {
     setBackgroundColor(ContextCompat.getColor(context, colorRes))
@@ -70,3 +77,6 @@ fun Any?.logE(tag: String = "scaffold") {
 /** yyyy-MM-dd of a time in milliseconds. */
 fun toDashYMDTextOnMillis(millis: Long): String =
     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(millis))
+
+/** 金额文本转 BigDecimal，null 视为 0 */
+fun String?.toBigDecimal(): java.math.BigDecimal = java.math.BigDecimal(this ?: "0")

@@ -37,6 +37,10 @@ fun <T> Observable<T>.loading(processor: LoadingCountProcessor?): Observable<T> 
 
 fun <T> Observable<T>.showLoading(processor: LoadingCountProcessor?): Observable<T> = loading(processor)
 
+/** Counts the request as loading for [processor] only when [show] is true. */
+fun <T> Observable<T>.loading(processor: LoadingCountProcessor?, show: Boolean): Observable<T> =
+    if (show) loading(processor) else this
+
 /** Shows a network error tip on a failure that is not a business error. */
 fun <T> Observable<T>.showSystemError(processor: TipsProcessor?): Observable<T> =
     compose(SystemExceptionTipsProcessTransformer(processor))

@@ -49,6 +49,12 @@ open class TagFlowLayout @JvmOverloads constructor(
         notifyChanged()
     }
 
+    /** Removes the items whose tag is [tag]. */
+    fun removeItem(tag: String) {
+        (0 until childCount).map { getChildAt(it) }.filter { it.tag == tag }.forEach { removeView(it) }
+        notifyChanged()
+    }
+
     override fun removeAllViews() {
         super.removeAllViews()
         notifyChanged()

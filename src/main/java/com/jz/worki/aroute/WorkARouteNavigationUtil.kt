@@ -241,7 +241,7 @@ object WorkARouteNavigationUtil {
                 if (it.isNotEmpty()) {
                     for (item in it) {
                         //保留主页面
-                        if (item.javaClass.simpleName != "AppMainActivity") {
+                        if (item.javaClass.simpleName != "AppMainV2Activity") {
                             item.finish()
                         }
                     }

@@ -9,9 +9,9 @@ data class QuestionBean(
     var cid: String = "",
     var options: String = "",
 ) : Serializable {
-    /** 展示文案 */
+    /** 选项标识：第 2 步所选功能以此拼成 cids("1" 记工 时有第 4 步) */
     val label: String
-        get() = options
+        get() = cid
 
     /** 是否被选中(仅本地使用) */
     @Transient

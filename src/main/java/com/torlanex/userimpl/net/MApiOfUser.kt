@@ -53,7 +53,7 @@ interface MApiOfUser  {
      */
 
     @PUT(PathOfUser.SET_WORKER_STATUS)
-    fun setWorkerStatus(@Body map: Map<String, Any>): Observable<RespRoot<Any>>
+    fun setWorkerStatus(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
 
     /**
      * 换绑变更手机号接口
@@ -97,7 +97,7 @@ interface MApiOfUser  {
      * 手机号、微信 快捷登录
      */
     @POST(PathOfUser.AUTH_LOGIN)
-    fun login(@Body map: Map<String, Any>): Observable<RespRoot<LoginResultBean>>
+    fun login(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<LoginResultBean>>
 
     /**
      * 返回系统公示状态
@@ -163,13 +163,13 @@ interface MApiOfUser  {
      * 绑定微信
      */
     @PUT(PathOfUser.BIND_WECHAT)
-    fun bindWechat(@Body map: Map<String, Any>): Observable<RespRoot<Any>>
+    fun bindWechat(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
 
     /**
      * 注销账号
      */
     @POST(PathOfUser.ACCOUNT_CANCELLATION)
-    fun accountCancellation(@Body paramsMap: Map<String, Any>): Observable<RespRoot<Any>>
+    fun accountCancellation(@Body paramsMap: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
 
     /**
      * 注销账号原因列表

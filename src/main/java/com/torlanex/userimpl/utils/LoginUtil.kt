@@ -95,7 +95,7 @@ object LoginUtil {
      */
     fun startOneKeyLogin(activity: Activity) {
         val oneKeyLoginManager = OneKeyLoginManager.getInstance()
-        val cur = AppGlobal.getInstance().topActivityOfStack
+        val cur = AppGlobal.instance.topActivityOfStack
         if (!oneKeyLoginManager.preIntStatus) {
             if (firstLoginSign){
                 // If the init callback has not come back within 6000 ms, loginRunnable closes the
@@ -236,13 +236,13 @@ object LoginUtil {
                                     // No observeOn is set, so these callbacks run off the main
                                     // thread. UI work is posted to the top activity, and nothing
                                     // is shown if the stack is empty.
-                                    AppGlobal.getInstance().topActivityOfStack?.runOnUiThread {
-                                        showAccountExceptionHintDialog(AppGlobal.getInstance().topActivityOfStack)
+                                    AppGlobal.instance.topActivityOfStack?.runOnUiThread {
+                                        showAccountExceptionHintDialog(AppGlobal.instance.topActivityOfStack)
                                     }
                                 }else{
-                                    AppGlobal.getInstance().topActivityOfStack?.runOnUiThread {
+                                    AppGlobal.instance.topActivityOfStack?.runOnUiThread {
                                         JgjCommonToast.instance().showShortToast(
-                                            AppGlobal.getInstance().topActivityOfStack,
+                                            AppGlobal.instance.topActivityOfStack,
                                             it.msg, -2
                                         )
                                     }
@@ -259,9 +259,9 @@ object LoginUtil {
                             }
                         },
                         {
-                            AppGlobal.getInstance().topActivityOfStack?.runOnUiThread {
+                            AppGlobal.instance.topActivityOfStack?.runOnUiThread {
                                 JgjCommonToast.instance().showShortToast(
-                                    AppGlobal.getInstance().topActivityOfStack,
+                                    AppGlobal.instance.topActivityOfStack,
                                     "登录异常，请重新登录", -2
                                 )
                             }
@@ -291,7 +291,7 @@ object LoginUtil {
     /**
      * 跳转手机号登录页面
      */
-    private fun openPhoneNumberLoginPage(activity: Activity) {
+    private fun openPhoneNumberLoginPage(activity: Activity?) {
         ARouter.getInstance().build("/user_impl/ui/login/login_activity")
             .withString("START_LOGIN_TYPE","START_LOGIN_PHONE_NUMBER")
             .navigation(activity)
@@ -302,7 +302,7 @@ object LoginUtil {
     /**
      * 关闭欢迎页
      */
-    private fun finishWelcomePage(activity: Activity) {
+    private fun finishWelcomePage(activity: Activity?) {
         val loginService = ServiceHelper.getServiceProvider(ILoginService::class.java)
         loginService?.finishWelcomePage(activity)
     }
@@ -333,7 +333,7 @@ object LoginUtil {
      * 获取手机号弹窗
      */
     fun showGetPhoneNumberHintDialog() {
-        val topActivity = AppGlobal.getInstance().topActivityOfStack
+        val topActivity = AppGlobal.instance.topActivityOfStack
         // Nothing is shown without a top activity, or over the one-key auth page itself.
         if (topActivity == null || topActivity is ShanYanOneKeyActivity) return
         AppMarKEventUtil.initialize().showGetPhoneNumberModel("/find/work", "获取手机号快速登录", "popup")
@@ -366,7 +366,7 @@ object LoginUtil {
      * 再次拉起一键登录
      */
     private fun againStartOneKeyLogin(activity: Activity) {
-        val cur = AppGlobal.getInstance().topActivityOfStack
+        val cur = AppGlobal.instance.topActivityOfStack
         val allUIConfig = OneKeyLoginManager.getInstance()
         // Once pre-init is done, the auth page opens directly. Otherwise phone info is fetched
         // first, and only code 1022 goes on.
@@ -388,7 +388,7 @@ object LoginUtil {
      */
     private fun showHintDialog(loginManager: OneKeyLoginManager) {
         // The dialog needs a host activity. With none on the stack, no prompt appears.
-        val activity = AppGlobal.getInstance().topActivityOfStack ?: return
+        val activity = AppGlobal.instance.topActivityOfStack ?: return
         val btTxt: Context = activity
         // Only "同意并继续" is styled, in the theme primary colour at 22sp.
         val s = CharSequenceTools.setSpansToFirstTarget(
@@ -444,7 +444,7 @@ object LoginUtil {
     private val handler = Handler(Looper.getMainLooper())
     private val loginRunnable = Runnable {
         OneKeyLoginManager.getInstance().finishAuthActivity()
-        openPhoneNumberLoginPage(AppGlobal.getInstance().topActivityOfStack)
+        openPhoneNumberLoginPage(AppGlobal.instance.topActivityOfStack)
     }
 
     /**

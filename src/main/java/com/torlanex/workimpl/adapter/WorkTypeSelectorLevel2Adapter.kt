@@ -89,7 +89,7 @@ class WorkTypeSelectorLevel2Adapter(
                         rvLevel3.itemAnimator = null
                         rvLevel3.addItemDecoration(SimpleSpaceDecoration(12.dp))
                         rvLevel3.adapter = WorkTypeSelectorLevel3Adapter()
-                        rvLevel3.attachOnItemClickListener(*IntArray(0), listener = level3ItemClickListener)
+                        level3ItemClickListener?.let { attachOnItemClickListener(rvLevel3, listener = it) }
                     }
                 )
             }
@@ -384,7 +384,7 @@ class WorkTypeSelectorLevel2Adapter(
     }
 
     // Replaces the whole expand set. A null argument collapses everything.
-    fun submitExpands(expands: Collection<Pair<Long, Long?>>?) {
+    fun submitExpands(expands: Collection<Pair<Long?, Long?>>?) {
         val oldExpands = mExpands.toSet()
         mExpands.clear()
         if (expands != null) {

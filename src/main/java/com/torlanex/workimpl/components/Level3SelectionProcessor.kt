@@ -208,9 +208,7 @@ open class Level3SelectionProcessor(
 
             // 已选多个非建筑工种，确认后替换为新选择
             TextContentDoubleUnfilledBtWctDialog.Builder {
-                TextContentDoubleUnfilledBtWctDialog(
-                    context = io.context,
-                )
+                TextContentDoubleUnfilledBtWctDialog(io.context)
             }
                 .setContentText("确定要替换原有岗位名称吗\n新版本以下岗位只能单选")
                 .setBottomStartBtText(

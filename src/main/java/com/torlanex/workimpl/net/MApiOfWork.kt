@@ -166,7 +166,10 @@ interface MApiOfWork {
         @Field("get_work_type_properties") get_work_type_properties: Boolean? = false,
         @Field("ai_call_free") ai_call_free: Boolean? = null,
         @Field("page_type") page_type: Int? = null,
-        @Field("object_id") object_id: String? = null
+        @Field("object_id") object_id: String? = null,
+        @Field("coordinate") coordinate: Boolean? = null,
+        @Field("sensitive") sensitive: Boolean? = null,
+        @Field("is_edit") is_edit: Boolean? = null
     ): Observable<RespRoot<WorkDetailRepo>>
 
     /**
@@ -181,7 +184,7 @@ interface MApiOfWork {
      */
     @FormUrlEncoded
     @POST("service/jobs/publish")
-    fun publishRecruitment(@FieldMap map: Map<String, Any?>): Observable<RespRoot<PublishRecruitmentResult>>
+    fun publishRecruitment(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<PublishRecruitmentResult>>
 
 
     /**
@@ -512,7 +515,7 @@ interface MApiOfWork {
 
     //用户开城随机分组
     @POST("service/jobs/recommend/new-worker/jobs/abtest")
-    fun getNewRecruitClickABGroup(@Body map: Map<String, Any?>): Observable<RespRoot<NewRecruitClickABGroup>>
+    fun getNewRecruitClickABGroup(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<NewRecruitClickABGroup>>
 
     //首页插入的算法推荐招工
     @GET("service/jobs/recommend/algorithm/home-insert")
@@ -528,7 +531,7 @@ interface MApiOfWork {
      */
     @GET("service/util/filter-tags")
     fun getFilterLabels(
-        @QueryMap params: Map<String, Any>
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): Observable<RespRoot<LabelFilterResponse>>
 
     //招工常规列表
@@ -582,7 +585,7 @@ interface MApiOfWork {
 
     //保存搜索筛选记录
     @POST("service/user/search/filter/log")
-    fun saveFindWorkFilterInfo(@Body map: Map<String, Any?>): Observable<RespRoot<Any>>
+    fun saveFindWorkFilterInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<Any>>
 
     //招工详情页-推荐下一条
     @POST("service/jobs/rec/next/detail")
@@ -612,11 +615,11 @@ interface MApiOfWork {
 
     // 提交招工不感兴趣原因
     @POST("/service/jobs/uninterest")
-    fun submitUninterestedReason(@Body map: Map<String, Any?>): Observable<RespRoot<Any>>
+    fun submitUninterestedReason(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<Any>>
 
     /** 提交人才不感兴趣原因 **/
     @POST("service/worker/uninterest")
-    fun submitWorkerUnReason(@Body map: Map<String, Any?>): Observable<RespRoot<Any>>
+    fun submitWorkerUnReason(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<Any>>
 
     //发布招工提醒信息
     @GET("service/jobs/publish/reminder-infos")
@@ -627,7 +630,7 @@ interface MApiOfWork {
 
     //招工信息搜索
     @POST("service/jobs/v2/search")
-    fun searchWork(@Body map: Map<String, Any?>): Observable<RespRoot<WorkListEntityResult>>
+    fun searchWork(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<WorkListEntityResult>>
 
     //招工确认
     @GET("/service/jobs/v2/self-list/confirm")
@@ -740,7 +743,7 @@ interface MApiOfWork {
      * 查询企业招工免费联系次数
      */
     @POST("service/activity/enterprise/equity/find-job")
-    fun getEnterpriseRecruitFreeContactNum(@Body map: Map<String, Any?>): Observable<RespRoot<EnterpriseFreeContactConfig>>
+    fun getEnterpriseRecruitFreeContactNum(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<EnterpriseFreeContactConfig>>
 
     /**
      * workType is non-null, so the work_type query value is always sent, even when it is empty.
@@ -813,7 +816,7 @@ interface MApiOfWork {
 
     //敏感词检测
     @POST("service/util/v2/sensitive-word/check")
-    fun sensitiveWordCheck(@Body map: Map<String, Any?>): Observable<RespRoot<Any>>
+    fun sensitiveWordCheck(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<Any>>
 
     //查询企业专属信息（同步调用）
     @GET("service/jobs/company/special/list")
@@ -827,7 +830,7 @@ interface MApiOfWork {
      * 获取招聘权益说明弹窗配置
      */
     @POST("service/jobs/company/special/jobs/config")
-    fun getEnterpriseSpecialConfigInfo(@Body map: Map<String, Any?>): Observable<RespRoot<EnterpriseSpecialConfig>>
+    fun getEnterpriseSpecialConfigInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<EnterpriseSpecialConfig>>
 
     /**
      * The job-side special list returns WorkListEntityResult, the type the job search endpoints
@@ -835,21 +838,21 @@ interface MApiOfWork {
      * are not interchangeable.
      */
     @POST("service/jobs/company/special/jobs")
-    fun getEnterpriseSpecialWorkInfo(@Body map: Map<String, Any?>): Observable<RespRoot<WorkListEntityResult>>
+    fun getEnterpriseSpecialWorkInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<WorkListEntityResult>>
 
     /**
      *专属人才列表
      */
     @POST("service/worker/company/special/list")
-    fun getEnterpriseSpecialWorkerInfo(@Body map: Map<String, Any?>): Observable<RespRoot<WorkerListEntityResult>>
+    fun getEnterpriseSpecialWorkerInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<RespRoot<WorkerListEntityResult>>
 
     //企业专属招工浏览跳转页
     @POST("service/jobs/company/special/browse/jump/page")
-    fun jobSpecialBrowseJumpPage(@Body map: Map<String, Any?>? = null): Observable<RespRoot<WorkerJobJumpPageData>>
+    fun jobSpecialBrowseJumpPage(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<WorkerJobJumpPageData>>
 
     //企业专属人才浏览跳转页
     @POST("service/worker/company/special/browse/jump/page")
-    fun workerSpecialBrowseJumpPage(@Body map: Map<String, Any?>? = null): Observable<RespRoot<WorkerJobJumpPageData>>
+    fun workerSpecialBrowseJumpPage(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<WorkerJobJumpPageData>>
 
     /**
      * 新人礼包信息
@@ -943,7 +946,7 @@ interface MApiOfWork {
 
     //停止招工
     @POST("service/jobs/stop")
-    fun stopEnterpriseWork(@Body map: Map<String, Any?>? = null): Observable<RespRoot<Any>>
+    fun stopEnterpriseWork(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<Any>>
 
     //刷新求职名片-全量获取
     @FormUrlEncoded
@@ -959,7 +962,7 @@ interface MApiOfWork {
      * 私信推送招工反馈
      */
     @POST("service/msgfeed/job-push/feedback")
-    fun feedbackMagPushJob(@Body map: Map<String, Any>): Observable<RespRoot<Any>>
+    fun feedbackMagPushJob(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
 
     //群发炸弹-用户配置
     @GET("service/jobs/mass-bomb/user-config")
@@ -967,7 +970,7 @@ interface MApiOfWork {
 
     //群发炸弹-分组-创建
     @POST("service/jobs/mass-bomb/{pid}")
-    fun createGroupMassBomb(@Path("pid") pid: String, @Body map: Map<String, Any>): Observable<RespRoot<Any>>
+    fun createGroupMassBomb(@Path("pid") pid: String, @Body map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<Any>>
 
     //根据工种标签查询三级工种
     @GET("service/util/worktype_tags/{id}/worktypes")
@@ -989,19 +992,19 @@ interface MApiOfWork {
 
     //查询可置顶的招工
     @POST("service/jobs/user/job_on")
-    fun getStickyJobs(@Body map: Map<String, Any?> = mutableMapOf()): Observable<RespRoot<StickyJobsResult>>
+    fun getStickyJobs(@Body map: Map<String, @JvmSuppressWildcards Any?> = mutableMapOf()): Observable<RespRoot<StickyJobsResult>>
 
     //招工置顶、取消置顶
     @POST("service/jobs/sticks")
-    fun setStickyStatusAction(@Body map: Map<String, Any?>? = null): Observable<RespRoot<StickyResult>>
+    fun setStickyStatusAction(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<StickyResult>>
 
     //招工上下线
     @POST("service/jobs/v2/sticks")
-    fun setStickyStatusOnLine(@Body map: Map<String, Any?>? = null): Observable<RespRoot<StickyResult>>
+    fun setStickyStatusOnLine(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<StickyResult>>
 
     //查询置顶价格
     @POST("service/jobs/stick/beans")
-    fun getStickyTallyPrice(@Body map: Map<String, Any?>? = null): Observable<RespRoot<StickyCalculatePriceBean>>
+    fun getStickyTallyPrice(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<StickyCalculatePriceBean>>
 
     //人才置顶
     @POST("service/worker/stick")
@@ -1059,5 +1062,5 @@ interface MApiOfWork {
 
     //招工续期
     @POST("service/jobs/renewal")
-    fun postJobRenewal(@Body map: Map<String, Any>): Observable<RespRoot<JsonElement>>
+    fun postJobRenewal(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<JsonElement>>
 }

@@ -48,12 +48,15 @@ object WorkRelatedRepository {
                              get_work_type_properties:Boolean? = false,
                              ai_call_free:Boolean? = null,
                              page_type:Int? = null,
-                             object_id:String? = null) : Observable<RespRoot<WorkDetailRepo>> {
+                             object_id:String? = null,
+                             coordinate: Boolean? = null,
+                             sensitive: Boolean? = null,
+                             is_edit: Boolean? = null) : Observable<RespRoot<WorkDetailRepo>> {
         // Arguments are passed by position, so their order must match the MApiOfWork declaration.
         // show_properties and get_work_type_properties default to false rather than null.
         return ApiManager.getAnnotationApiService(MApiOfWork::class.java)
             .getRecruitmentDetail(pid,pro_city_code,pro_address,
-                work_type,show_properties,get_work_type_properties,ai_call_free,page_type,object_id)
+                work_type,show_properties,get_work_type_properties,ai_call_free,page_type,object_id,coordinate,sensitive,is_edit)
             .subscribeOn(Schedulers.io())
     }
 

@@ -277,7 +277,7 @@ class WorkTypeSelectorViewModel(application: Application) : EasyAndroidViewModel
                         .forEach {
                             // Builds the name path from the entry up to its level-1 ancestor, e.g.
                             // a level-3 "C" under "B" under "A" gives [C, B, A].
-                            it!!.index = getWorkTypeIndexDesc(it.self, listOf(it.self.name))
+                            it!!.index = getWorkTypeIndexDesc(it.self, listOf(it.self.name)).filterNotNull()
                             results.add(it)
                         }
                     if (mEnhancedSearch) {

@@ -77,7 +77,7 @@ class WorkerPendingApplicationsViewModel(application: Application) : EasyAndroid
                 list[requestIndex] = it
                 //还有下一条时追加一个待加载的占位
                 if (it.nextId != null && it.nextId != 0L) {
-                    list.add(PendingApplicationsBean.Item(nextId = it.nextId))
+                    list.add(PendingApplicationsBean.Item(id = it.nextId))
                 }
                 // Assigning the list again, even the same instance, is what notifies observers.
                 listLiveData.value = list

@@ -1,14 +1,15 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (com.chad.library.adapter.base.BaseQuickAdapter),
 // written from this project's callers, which use the 2.x forms (mContext, mData, a data-only
 // constructor, convert(helper, item) with platform types) together with listener.OnItemClickListener.
-// One item layout per adapter unless a subclass creates its own holders; no headers, footers or
-// load-more.
+// One item layout per adapter unless a subclass creates its own holders; footers as in 2.x (one
+// footer row, a LinearLayout holding the footer views, after the data); no headers or load-more.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -30,6 +31,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
     private OnItemClickListener mOnItemClickListener;
+    private LinearLayout mFooterLayout;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -58,7 +61,69 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + getFooterLayoutCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position >= mData.size() && getFooterLayoutCount() == 1 ? FOOTER_VIEW : super.getItemViewType(position);
+    }
+
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
+    /** 1 while the footer row holds at least one view, else 0. */
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public int addFooterView(View footer) {
+        return addFooterView(footer, -1);
+    }
+
+    public int addFooterView(View footer, int index) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        int count = mFooterLayout.getChildCount();
+        if (index < 0 || index > count) {
+            index = count;
+        }
+        mFooterLayout.addView(footer, index);
+        if (mFooterLayout.getChildCount() == 1) {
+            notifyItemInserted(mData.size());
+        }
+        return index;
+    }
+
+    public int setFooterView(View footer) {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() == 0) {
+            return addFooterView(footer, 0);
+        }
+        mFooterLayout.removeViewAt(0);
+        mFooterLayout.addView(footer, 0);
+        return 0;
+    }
+
+    public void removeFooterView(View footer) {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        mFooterLayout.removeView(footer);
+        if (mFooterLayout.getChildCount() == 0) {
+            notifyItemRemoved(mData.size());
+        }
+    }
+
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        mFooterLayout.removeAllViews();
+        notifyItemRemoved(mData.size());
     }
 
     public void setNewData(@Nullable List<T> data) {
@@ -116,6 +181,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
+            }
+            return createBaseViewHolder(mFooterLayout);
+        }
         K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
@@ -128,6 +199,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        if (holder.getItemViewType() == FOOTER_VIEW) {
+            return;
+        }
         convert(holder, getItem(position));
     }
 

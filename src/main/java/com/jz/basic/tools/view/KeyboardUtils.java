@@ -19,7 +19,7 @@ public final class KeyboardUtils {
     }
 
     public interface OnKeyboardVisibilityListener {
-        void onVisibilityChanged(boolean isVisible, int keyboardHeight);
+        boolean onVisibilityChanged(boolean isVisible, int keyboardHeight);
     }
 
     /**

@@ -50,8 +50,8 @@ class CityLocationView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun initView() {
-        setTextBoldDefault(findViewById(R.id.tv_relocate))
-        setTextBoldDefault(findViewById(R.id.tv_open_location))
+        findViewById<TextView>(R.id.tv_relocate).setTextBoldDefault()
+        findViewById<TextView>(R.id.tv_open_location).setTextBoldDefault()
 
         tvCurrentCity?.setOnClickListener {
             locationInfoCallback?.invoke(mCommonLocationInfo)

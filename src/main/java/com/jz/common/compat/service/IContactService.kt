@@ -7,4 +7,7 @@ import com.jz.scaffold.keel.service.IService
  */
 interface IContactService : IService {
     val socketState: String?
+
+    /** 长连接未连上时立即重连 */
+    fun reconnectNow()
 }

@@ -7,20 +7,20 @@ import com.jz.scaffold.keel.service.IService
 
 interface IUserService : IService {
 
-    val workStatus: Int
-    val isNewUser: Boolean
+    fun getWorkStatus(): Int
+    fun isNewUser(): Boolean
     /**
-     * userInfo and userInfoExtra are never null, but several IUserInfo fields are nullable Ints.
+     * Several IUserInfo fields are nullable Ints.
      */
-    val userInfo: IUserInfo
-    val companyStatus: Int
-    val userId: String
-    val userInfoExtra: IUserInfoExtra
-    val telephone: String
+    fun getUserInfo(): IUserInfo?
+    fun getCompanyStatus(): Int
+    fun getUserId(): String?
+    fun getUserInfoExtra(): IUserInfoExtra?
+    fun getTelephone(): String?
     //是否实名认证
-    val verified: Int
+    fun getVerified(): Int
 
-    val userVerifyInfo: IUserVerifyInfo
+    fun getUserVerifyInfo(): IUserVerifyInfo?
 
     /**
      * 是否有名片

@@ -20,7 +20,7 @@ interface IWorkDetailService :IService{
 
     fun <T> getWorkerDetail(
         uid:Long,
-        sourceJobWorkType:String,
+        sourceJobWorkType:String?,
         sourceJobPid: Long?
     ):Observable<RespRoot<T>>
 

@@ -13,6 +13,6 @@ object ModuleShareServiceUtil {
     fun openMiniProgram(appId: String?, path: String?) {
         if (appId.isNullOrEmpty()) return
         ServiceHelper.getServiceProvider(IWorkDetailService::class.java)
-            ?.startMiniProgram(JsonProxy.instance().toJson(MiniProgramBean(appId, path)))
+            ?.startMiniProgram(JsonProxy.instance().toJson(MiniProgramBean(appId, path ?: "")))
     }
 }

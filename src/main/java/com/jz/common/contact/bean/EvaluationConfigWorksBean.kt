@@ -12,4 +12,6 @@ data class EvaluationConfigWorksBean(
     val name: String? = null,
     @SerializedName("message")
     val message: String? = null,
+    @SerializedName("content_switch")
+    val content_switch: Int = 0,
 )

@@ -44,6 +44,7 @@ import retrofit2.http.POST
  * interface is obtained through ApiManager.getAnnotationApiService. JvmSuppressWildcards keeps the
  * body parameter typed as Map<String, Any> for Retrofit.
  */
+@JvmSuppressWildcards
 interface MApiOfContact {
     /**
      * 联系接口

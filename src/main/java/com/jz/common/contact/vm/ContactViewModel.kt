@@ -389,7 +389,7 @@ class ContactViewModel(application: Application) : EasyAndroidViewModelKt(applic
             IWorkDetailService::class.java
         )
         iWorkDetailService?.run {
-            val workDetail = getWorkDetail(pid)
+            val workDetail = getWorkDetail<Any>(pid)
             workDetail?.observeOn(AndroidSchedulers.mainThread())
                 ?.compose(
                     LoadingCountProcessTransformer(
@@ -432,7 +432,7 @@ class ContactViewModel(application: Application) : EasyAndroidViewModelKt(applic
             IWorkDetailService::class.java
         )
         iWorkDetailService?.run {
-            val workDetail = getWorkerDetail(uid, sourceJobWorkType, sourceJobPid)
+            val workDetail = getWorkerDetail<Any>(uid, sourceJobWorkType, sourceJobPid)
             workDetail?.observeOn(AndroidSchedulers.mainThread())
                 ?.compose(
                     LoadingCountProcessTransformer(

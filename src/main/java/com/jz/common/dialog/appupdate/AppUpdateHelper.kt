@@ -232,18 +232,11 @@ object AppUpdateHelper {
     ) {
         // The permission request and the download both use the top activity of the stack, not the
         // activity that showed the dialog.
-        val topActivityOfStack = AppGlobal.getInstance().topActivityOfStack
+        val topActivityOfStack = AppGlobal.instance.topActivityOfStack
         XPermissionUtils.getInstance().getPermission(
             topActivityOfStack, //
-            object : PermissionResultListener() {
-
-                init {
-                    setNotAllowDialog(requireShowDialog)
-                    setRequirePermDialogTitle("申请更新权限")//
-                }
-
-
-                override fun onPermissionAccept(activity: Activity) {
+            object : PermissionResultListener {
+                override fun GrantedPermission() {
                     //执行安装包下载操作
                     DownloadAppUtil.download(topActivityOfStack, //
                         downloadPath, upVersion, //
@@ -254,7 +247,7 @@ object AppUpdateHelper {
                 }
 
                 // On denial nothing starts, and downloadingListener receives no callback.
-                override fun onPermissionDeny(activity: Activity, lackPermission: String?) {
+                override fun DeniedPermission() {
                 }
             },//
             XPermissionUtils.getInstance().externalStorageInfo,//

@@ -111,6 +111,15 @@ public class DownloadAppUtil {
         this.DOWNLOAD_PATH = getDownLoadPath(context,upVersion,manualVersion);
     }
 
+    /**
+     * 下载安装包（AppUpdateHelper 校验权限后调用）
+     */
+    public static void download(Activity context, String downPath, String upVersion, boolean forceUpdate,
+                                boolean manualUpdate, DownloadingListener downloadingListener) {
+        new DownloadAppUtil(context, downPath, "", upVersion, false, true, manualUpdate)
+                .downloadApk(forceUpdate, downloadingListener);
+    }
+
     public static String getDownLoadPath(Context context, String upVersion, boolean manualVersion){
         if (TextUtils.isEmpty(upVersion)) {
             upVersion = AppConfigManager.INSTANCE.getVersionName(context);

@@ -51,7 +51,7 @@ import com.jz.scaffold.visible
 import com.jz.scaffold.extension.ifNullOrEmpty
 import com.jz.scaffold.popup.dialog.LoadingDialog
 import com.jz.scaffold.popup.toast.JgjCommonToast
-
+import com.jz.scaffold.extension.toBigDecimal
 import java.math.BigDecimal
 
 class BuyWorkBeanDialog(var mContext: Activity) : BottomSheetDialog(mContext, R.style.CommonBottomSheetDialog), BuyWorkBeanModel.OnWorkBeanPackageSuccess {

@@ -7,17 +7,17 @@ import com.jz.common.bean.PayBatchAccountBean
  * Builder.build() is the only way to get an instance.
  */
 class BuyWorkBeanManager private constructor(bulider: Builder) {
-    private val consumeNum: Int
-    private val haveNum: Int
-    private val type: Int
+    val consumeNum: Int
+    val haveNum: Int
+    val type: Int
     /**
      * Not copied in init, so a built instance starts at 0 here whatever the Builder held.
      */
     var is_membership = 0
-    private val flow_id: Int
-    private val groupName: String?
-    private val ad_close_year: Int
-    private val business_id: String?
+    val flow_id: Int
+    val groupName: String?
+    val ad_close_year: Int
+    val business_id: String?
 
     var page: String?=null
 
@@ -31,34 +31,6 @@ class BuyWorkBeanManager private constructor(bulider: Builder) {
 
     var repurchaseDiscountToken:String?=null //复购折扣
     var disCountNum=0 //折扣
-
-    fun getConsumeNum(): Int {
-        return consumeNum
-    }
-
-    fun getHaveNum(): Int {
-        return haveNum
-    }
-
-    fun getType(): Int {
-        return type
-    }
-
-    fun getFlow_id(): Int {
-        return flow_id
-    }
-
-    fun getGroupName(): String? {
-        return groupName
-    }
-
-    fun getAd_close_year(): Int {
-        return ad_close_year
-    }
-
-    fun getBusiness_id(): String? {
-        return business_id
-    }
 
     /**
      * Runs once per build(): changing the Builder afterwards does not affect this instance, but

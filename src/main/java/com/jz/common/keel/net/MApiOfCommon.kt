@@ -47,6 +47,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import com.jz.common.dialog.buydialog.WorkPackageListBean
+import com.jz.common.bean.repurchase.RepurchaseDiscountInfoBean
 import retrofit2.http.QueryMap
 
 /**
@@ -60,6 +62,7 @@ import retrofit2.http.QueryMap
     ApiTrackInterceptor::class,
     ApiGrayscaleTestInterceptor::class
 )
+@JvmSuppressWildcards
 interface MApiOfCommon {
 
     /**
@@ -148,7 +151,7 @@ interface MApiOfCommon {
      * 查询我发布的职位
      */
     @GET(PathOfCommon.GET_MY_PUBLISH_RECRUIT_V2)
-    fun getMyRecruit(@QueryMap map: Map<String, Any>): Observable<RespRoot<MyRecruitBean>>
+    fun getMyRecruit(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RespRoot<MyRecruitBean>>
 
     /**
      * 批量轰炸职位列表
@@ -303,6 +306,18 @@ interface MApiOfCommon {
      */
     @GET(PathOfCommon.PAYMENT_CONFIG_INFO)
     fun getPaymentConfigInfo(@Query("fields") fields: String): Observable<RespRoot<PaymentConfigInfoBean>>
+
+    /**
+     * 开工豆充值套餐
+     */
+    @GET(PathOfCommon.CHARGE_PACKAGE)
+    fun getWorkPackageList(@QueryMap params: Map<String, String>): Observable<RespRoot<List<WorkPackageListBean>>>
+
+    /**
+     * 复购优惠信息
+     */
+    @GET(PathOfCommon.REPURCHASE_DISCOUNT_INFO)
+    fun getRepurchaseDiscountInfo(@Query("consume_num") consumeNum: Int): Observable<RespRoot<RepurchaseDiscountInfoBean>>
 
     /**
      * [新]获取充值方式列表

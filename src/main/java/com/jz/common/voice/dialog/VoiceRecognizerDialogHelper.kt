@@ -31,7 +31,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class VoiceRecognizerDialogHelper(private val activity: FragmentActivity) : LifecycleEventObserver {
 
-    private var dialog: BottomSheetDialog? = null
+    var voiceRecognizerDialog: BottomSheetDialog? = null
+        private set
     private var binding: CommonDialogBottomVoiceRecognizerBinding? = null
     private var recognizer: SpeechRecognizer? = null
     private var disposable: Disposable? = null
@@ -76,9 +77,9 @@ class VoiceRecognizerDialogHelper(private val activity: FragmentActivity) : Life
         if (activity.isFinishing) return
         params = Params(scene, source, isAllLevel, isAllYear, isFindWorker, mustPosition, showSubmitLoading, callback)
         val b = binding ?: CommonDialogBottomVoiceRecognizerBinding.inflate(LayoutInflater.from(activity)).also { binding = it }
-        val d = dialog ?: BottomSheetDialog(activity).also {
+        val d = voiceRecognizerDialog ?: BottomSheetDialog(activity).also {
             it.setContentView(b.root)
-            dialog = it
+            voiceRecognizerDialog = it
         }
         d.setOnDismissListener {
             if (autoStopScanWhenDismiss) stopListening()
@@ -191,7 +192,7 @@ class VoiceRecognizerDialogHelper(private val activity: FragmentActivity) : Life
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val data = it.data
-                if (it.success() && data != null) p.callback?.invoke(data) else showRecognitionFailedUIStatus()
+                if (it.success() && data != null) p.callback?.invoke(data.copy(originContent = data.originContent ?: text)) else showRecognitionFailedUIStatus()
             }, {
                 showRecognitionFailedUIStatus()
             })
@@ -205,7 +206,7 @@ class VoiceRecognizerDialogHelper(private val activity: FragmentActivity) : Life
 
     fun dismissVoiceRecognizerDialog() {
         stopListening()
-        if (dialog?.isShowing == true) dialog?.dismiss()
+        if (voiceRecognizerDialog?.isShowing == true) voiceRecognizerDialog?.dismiss()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -224,6 +225,27 @@ class VoiceRecognizerDialogHelper(private val activity: FragmentActivity) : Life
         fun getRecognitionResultRandomWorkTypeData(
             workTypeList: List<VoiceRecognizerResultBean.Item>?,
         ): VoiceRecognizerResultBean.Item? = workTypeList?.randomOrNull()
+
+        /**
+         * 从识别出的前 showCityCount 个城市中随机取一个，按城市编码（item 的 id）查出城市数据；
+         * 没有识别出城市时为 null
+         */
+        @JvmStatic
+        fun getRecognitionResultRandomCityData(
+            cityList: List<VoiceRecognizerResultBean.Item>?,
+            showCityCount: Int,
+        ): com.jz.common.city.bean.CityDataBean? {
+            val item = cityList?.filter { it.id != null }?.take(showCityCount)?.randomOrNull() ?: return null
+            return com.jz.common.city.repo.NewCityDataRepo.getCityData(item.id.toString())
+        }
+
+        /** 语音输入的提示语：用已选的城市（编码）与工种拼出一句示例 */
+        @JvmStatic
+        fun getTemplateContent(workTypeNames: List<String>, cityCodes: List<String>): String {
+            val city = cityCodes.firstNotNullOfOrNull { com.jz.common.city.repo.NewCityDataRepo.getCityData(it)?.name } ?: "成都"
+            val workType = workTypeNames.firstOrNull() ?: "木工"
+            return "你可以这样说：我想在${city}找${workType}的活"
+        }
 
         /** 语音内容已填入，提醒用户检查 */
         @JvmStatic

@@ -3,6 +3,7 @@ package com.jz.common.webview.nativefunc
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.jz.worki.aroute.navigation
 import com.jz.common.compat.service.IWorkDetailService
 import com.jz.common.webview.H5Activity
 import com.jz.common.webview.H5ViewModel

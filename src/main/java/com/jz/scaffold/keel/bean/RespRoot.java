@@ -24,6 +24,11 @@ public class RespRoot<T> {
         this.data = data;
     }
 
+    /** A success envelope around [data], e.g. for data served from a local cache. */
+    public static <T> RespRoot<T> createSuccessResp(T data) {
+        return new RespRoot<>(CODE_SUCCESS, null, data);
+    }
+
     public boolean success() {
         return code == CODE_SUCCESS;
     }

@@ -16,6 +16,11 @@ public class SystemExceptionTipsProcessTransformer<T> implements ObservableTrans
         mProcessor = processor;
     }
 
+    /** The common form: tips go to the given processor. */
+    public static <T> SystemExceptionTipsProcessTransformer<T> createCom(TipsProcessor processor) {
+        return new SystemExceptionTipsProcessTransformer<>(processor);
+    }
+
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream.doOnError(e -> {

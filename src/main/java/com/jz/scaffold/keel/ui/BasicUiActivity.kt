@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding
 import com.jz.scaffold.R
 import com.jz.scaffold.inflateBinding
 import com.jz.scaffold.keel.viewmodel.EasyAndroidViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Base activity with a status bar helper and a UI helper that shows loading and tips of the
@@ -34,6 +36,18 @@ open class BasicUiActivity : AppCompatActivity() {
     /** true to give the page the default white status bar; false leaves it to the page. */
     protected open fun configDefaultStatusBarColor(): Boolean = true
 
+    /** Shows the loading state and tips of [viewModel] on this page. */
+    fun subscribeUI(viewModel: EasyAndroidViewModel?) {
+        mUiHelper.subscribeBasicData(viewModel)
+    }
+
+    private val mDisposables = CompositeDisposable()
+
+    /** Keeps [disposable] until the page is destroyed. */
+    fun add(disposable: Disposable?) {
+        disposable?.let { mDisposables.add(it) }
+    }
+
     /** Inflates the binding [VB] on first use. */
     inline fun <reified VB : ViewBinding> viewBindings(): Lazy<VB> =
         lazy(LazyThreadSafetyMode.NONE) { inflateBinding(VB::class.java, layoutInflater) }
@@ -41,5 +55,6 @@ open class BasicUiActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (this::mUiHelper.isInitialized) mUiHelper.onDestroy()
+        mDisposables.clear()
     }
 }

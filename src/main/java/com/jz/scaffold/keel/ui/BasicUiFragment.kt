@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.jz.scaffold.inflateBinding
 import com.jz.scaffold.keel.viewmodel.EasyAndroidViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /** Base fragment with a UI helper that shows loading and tips of its view models. */
 open class BasicUiFragment : Fragment() {
@@ -21,6 +23,18 @@ open class BasicUiFragment : Fragment() {
     inline fun <reified VB : ViewBinding> viewBindings(): Lazy<VB> =
         lazy(LazyThreadSafetyMode.NONE) { inflateBinding(VB::class.java, layoutInflater) }
 
+    private val mDisposables = CompositeDisposable()
+
+    /** Shows the loading state and tips of [viewModel] on this page. */
+    fun subscribeUI(viewModel: EasyAndroidViewModel?) {
+        mUiHelper?.subscribeBasicData(viewModel)
+    }
+
+    /** Keeps [disposable] until the fragment is destroyed. */
+    fun add(disposable: Disposable?) {
+        disposable?.let { mDisposables.add(it) }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (mUiHelper == null) mUiHelper = BasicUiHelper(requireActivity(), this)
@@ -29,5 +43,6 @@ open class BasicUiFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         mUiHelper?.onDestroy()
+        mDisposables.clear()
     }
 }

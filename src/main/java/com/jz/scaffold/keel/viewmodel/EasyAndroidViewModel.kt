@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger
 open class EasyAndroidViewModel(application: Application) : AndroidViewModel(application),
     LoadingCountProcessor, TipsProcessor {
 
-    private val mDisposables = CompositeDisposable()
+    /** Subscriptions of this view model, disposed in onCleared. */
+    protected val mCompositeDisposable = CompositeDisposable()
     private val mLoadingCount = AtomicInteger()
     private val mLoadingLive = MutableLiveData<Boolean>()
     private val mTipsLive = MutableLiveData<TipsPacked?>()
@@ -31,7 +32,13 @@ open class EasyAndroidViewModel(application: Application) : AndroidViewModel(app
     fun getTipsLive(): LiveData<TipsPacked?> = mTipsLive
 
     fun add(disposable: Disposable?) {
-        disposable?.let { mDisposables.add(it) }
+        disposable?.let { mCompositeDisposable.add(it) }
+    }
+
+    /** Keeps this subscription until the view model is cleared. */
+    @JvmName("addDisposable")
+    fun Disposable.add() {
+        add(this)
     }
 
     override fun increaseLoadingCount() {
@@ -60,6 +67,6 @@ open class EasyAndroidViewModel(application: Application) : AndroidViewModel(app
 
     override fun onCleared() {
         super.onCleared()
-        mDisposables.clear()
+        mCompositeDisposable.clear()
     }
 }

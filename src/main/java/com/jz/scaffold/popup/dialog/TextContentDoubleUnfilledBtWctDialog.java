@@ -62,6 +62,11 @@ public class TextContentDoubleUnfilledBtWctDialog extends DoubleUnfilledBtWithCl
             return this;
         }
 
+        public Builder<D> hideCloseBtn(boolean hide) {
+            mDialog.mHideCloseBtn = hide;
+            return this;
+        }
+
         @Override
         public Builder<D> hideTitleTextView() {
             super.hideTitleTextView();

@@ -31,6 +31,7 @@ open class RefreshLayout @JvmOverloads constructor(
     private var mReboundDuration = 300
     private var mEnableOverScrollDrag = false
     private var mAttachedList: RecyclerView? = null
+    private var mEnableLoadMoreWhenContentNotFull = true
 
     private val mScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -79,6 +80,7 @@ open class RefreshLayout @JvmOverloads constructor(
 
     private fun startLoadMore(force: Boolean) {
         if (!force && (mLoading || !mEnableLoadMore || mNoMoreData || isRefreshing)) return
+        if (!force && !mEnableLoadMoreWhenContentNotFull && mAttachedList?.canScrollVertically(-1) == false) return
         mLoading = true
         setState(RefreshState.Loading)
         mOnLoadMoreListener?.onLoadMore()
@@ -131,6 +133,11 @@ open class RefreshLayout @JvmOverloads constructor(
 
     override fun setNoMoreData(noMoreData: Boolean) {
         mNoMoreData = noMoreData
+    }
+
+    /** false: no load-more while the list does not fill the layout (it cannot scroll up). */
+    fun setEnableLoadMoreWhenContentNotFull(enabled: Boolean) {
+        mEnableLoadMoreWhenContentNotFull = enabled
     }
 
     override fun setEnableLoadMore(enabled: Boolean) {

@@ -7,7 +7,7 @@ import com.torlanex.jlongg.account.WeekCalendarActivity
 import com.torlanex.jlongg.account.ui.activity.MergeTableNewActivity
 import com.torlanex.jlongg.account.ui.activity.NewAccountActivity
 import com.torlanex.jlongg.account.ui.activity.accountManage.SubstituteAccountActivity
-import com.torlanex.jlongg.main.AppMainActivity
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity
 import com.torlanex.jlongg.main.application.UclientApplication
 import com.torlanex.jlongg.main.msg.NewMsgActivity
 import com.jz.ad.interstitial.InterstitialAdUtils
@@ -38,7 +38,7 @@ object AccountInterstitialAdUtil {
                     pageSwitchId = "5"
                 } else if (lastActivity is SubstituteAccountActivity) {//工友打黑 页面
                     pageSwitchId = "6"
-                } else if (lastActivity is AppMainActivity) {//首页
+                } else if (lastActivity is AppMainV2Activity) {//首页
                     pageSwitchId = "1"
                 }
                 // Empty when the previous page is none of the listed types, so nothing is bound
@@ -58,9 +58,9 @@ object AccountInterstitialAdUtil {
     fun backToSourcePage() {
         try {
             val activityReferred: ArrayList<Activity> = UclientApplication.getInstance().activityList
-            // distinct() stops the same instance being finished twice; AppMainActivity and
+            // distinct() stops the same instance being finished twice; AppMainV2Activity and
             // NewMsgActivity are kept open.
-            val referred =  activityReferred.distinct().filter { it !is AppMainActivity && it !is NewMsgActivity }
+            val referred =  activityReferred.distinct().filter { it !is AppMainV2Activity && it !is NewMsgActivity }
             referred.forEach {
                 if (!it.isDestroyed && !it.isFinishing) {
                     it.finish()

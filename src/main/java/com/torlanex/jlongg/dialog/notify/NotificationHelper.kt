@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.torlanex.jlongg.R
-import com.torlanex.jlongg.main.AppMainActivity
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity
 import com.torlanex.jlongg.main.application.UclientApplication
 import com.torlanex.jlongg.main.mark.MarKatEventManager
 import com.torlanex.jlongg.main.msg.HandleMsgUtils
 import com.torlanex.jlongg.main.util.ActionStartUtils
 import com.torlanex.jlongg.work.ui.activity.CommerceBankAuthActivity
 import com.torlanex.library.base.utils.AppTextUtils
-import com.torlanex.userimpl.ui.fragment.MineFragment
+import com.torlanex.jlongg.main.fragment.MineFragmentNew
 import com.torlanex.workimpl.ui.findwork.fragment.FindWorkHomeFragment
 import com.torlanex.workimpl.ui.findworker.FindWorkerFragment
 import com.torlanex.workimpl.ui.workdetail.WorkDetailActivity
@@ -240,12 +240,12 @@ object NotificationHelper {
         if (message.click_tracked) return
         message.click_tracked = true
         // 埋点事件：聊天类弹窗使用单独的事件埋点
-        if (message.is_chat()){
+        if (message.is_chat){
             // Chat popups report the message id converted to an int plus the title; other popups
             // report the task id.
-            AppMarKEventUtil.initialize().clickAppPopChatMsg(MarKatEventManager.getInstance().activityPage,StringUtils.stringToInt(message.getMessageId()),message.title)
+            AppMarKEventUtil.initialize().clickAppPopChatMsg(MarKatEventManager.getInstance().activityPage,StringUtils.stringToInt(message.messageId),message.title)
         }else{
-            AppMarKEventUtil.initialize().clickAppPopMsg(MarKatEventManager.getInstance().activityPage, message.getId())
+            AppMarKEventUtil.initialize().clickAppPopMsg(MarKatEventManager.getInstance().activityPage, message.id)
         }
     }
 
@@ -275,8 +275,8 @@ object NotificationHelper {
                         }
                         // 仅在目标页面处于前台时展示
                         if (showPage == UclientApplication.getInstance().topActivity.javaClass.simpleName) {
-                            if (showPage == "AppMainActivity" && notificationMsg.page_type == 1) { //首页
-                                val activity = UclientApplication.getInstance().topActivity as AppMainActivity
+                            if (showPage == "AppMainV2Activity" && notificationMsg.page_type == 1) { //首页
+                                val activity = UclientApplication.getInstance().topActivity as AppMainV2Activity
                                 // With no current fragment the popup is still shown; only a
                                 // different fragment blocks it.
                                 if (activity.currentFragment != null) {
@@ -284,17 +284,17 @@ object NotificationHelper {
                                         return
                                     }
                                 }
-                            }else if (showPage == "AppMainActivity" && notificationMsg.page_type == 6){ //找工友
-                                val activity = UclientApplication.getInstance().topActivity as AppMainActivity
+                            }else if (showPage == "AppMainV2Activity" && notificationMsg.page_type == 6){ //找工友
+                                val activity = UclientApplication.getInstance().topActivity as AppMainV2Activity
                                 if (activity.currentFragment != null){
                                     if (activity.currentFragment !is FindWorkerFragment){
                                         return
                                     }
                                 }
-                            }else if (showPage == "AppMainActivity" && notificationMsg.page_type == 5){ //我的
-                                val activity = UclientApplication.getInstance().topActivity as AppMainActivity
+                            }else if (showPage == "AppMainV2Activity" && notificationMsg.page_type == 5){ //我的
+                                val activity = UclientApplication.getInstance().topActivity as AppMainV2Activity
                                 if (activity.currentFragment != null){
-                                    if (activity.currentFragment !is MineFragment){
+                                    if (activity.currentFragment !is MineFragmentNew){
                                         return
                                     }
                                 }
@@ -316,20 +316,20 @@ object NotificationHelper {
     }
 
     private fun taskShowPage(type: Int): String {
-        // Unknown types fall back to AppMainActivity; since they are not 1, 5 or 6, no fragment
+        // Unknown types fall back to AppMainV2Activity; since they are not 1, 5 or 6, no fragment
         // check applies to them.
         return when (type) {
             // 当前页面就展示
             0 -> UclientApplication.getInstance().topActivity.javaClass.simpleName
             // 主页
-            1, 5, 6 -> AppMainActivity::class.simpleName!!
+            1, 5, 6 -> AppMainV2Activity::class.simpleName!!
             // 工单详情
             2 -> WorkDetailActivity::class.simpleName!!
             // 人脸识别 存管
             3 -> CommerceBankAuthActivity::class.simpleName!!
             // H5页面
             4, 7 -> H5Activity::class.simpleName!!
-            else -> AppMainActivity::class.simpleName!!
+            else -> AppMainV2Activity::class.simpleName!!
         }
     }
 
@@ -338,7 +338,7 @@ object NotificationHelper {
         // Order decides: work_detail wins over chat, and chat wins over a missing title.
         return when {
             task.work_detail -> LAYOUT_TYPE_COUNTDOWN
-            task.is_chat() -> LAYOUT_TYPE_CHAT_MESSAGE
+            task.is_chat -> LAYOUT_TYPE_CHAT_MESSAGE
             TextUtils.isEmpty(task.title) -> LAYOUT_TYPE_NO_TITLE
             else -> LAYOUT_TYPE_NORMAL
         }

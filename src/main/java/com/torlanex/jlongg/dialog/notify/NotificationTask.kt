@@ -46,4 +46,18 @@ constructor(
 /** 是否需要统计点击数 */
     var click_tracked:Boolean = false,
 /** 是否是聊天消息 */
-    var is_chat:Boolean = false) :Serializable
+    var is_chat:Boolean = false,
+/** 有效期截止时间 */
+    var valid_time: Long = 0,
+/** 开始展示的时间(毫秒)，展示时记录 */
+    var show_time: Long = 0,
+/** 展示结束时是否自动执行按钮操作 */
+    var is_button_full_show: Boolean = false) :Serializable {
+
+    /** 同 is_chat */
+    var isChat: Boolean
+        get() = is_chat
+        set(value) {
+            is_chat = value
+        }
+}

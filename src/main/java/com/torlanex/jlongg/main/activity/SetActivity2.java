@@ -64,7 +64,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ConfigUtils;
+import com.torlanex.userimpl.utils.ConfigUtils;
 
 /**
  * 个人设置

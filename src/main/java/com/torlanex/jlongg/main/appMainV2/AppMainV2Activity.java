@@ -27,7 +27,6 @@ import com.torlanex.jlongg.db.datacenter.dataoperations.DataManager;
 import com.torlanex.jlongg.db.datacenter.entity.JgjChangeTotal;
 import com.torlanex.jlongg.db.datacenter.entity.PullResult;
 import com.torlanex.jlongg.dialog.notify.NotificationHelper;
-import com.torlanex.jlongg.main.AppMainActivity;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.bean.ChatModulHelper;
 import com.torlanex.jlongg.main.bean.CityInfoMode;
@@ -126,11 +125,11 @@ import util.ShortCutManager;
 public class AppMainV2Activity extends AppMainV2BaseActivity implements IMineUnreadTotalReceiver, IWorkSlideDistanceChange {
 
     /**
-     * Starts AppMainActivity in a new task with the existing task cleared, so no earlier activity
+     * Starts AppMainV2Activity in a new task with the existing task cleared, so no earlier activity
      * remains behind it. Both flags travel as boolean extras.
      */
     public static void actionStart(Activity mActivity, boolean isGoToHometownList, boolean isGotoTabWork) {
-        Intent index_mainboard = new Intent(mActivity, AppMainActivity.class);
+        Intent index_mainboard = new Intent(mActivity, AppMainV2Activity.class);
         // FLAG_ACTIVITY_CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK.
         index_mainboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         index_mainboard.putExtra("isGoToHometownList", isGoToHometownList);
@@ -639,7 +638,7 @@ public class AppMainV2Activity extends AppMainV2BaseActivity implements IMineUnr
                 if (TextUtils.isEmpty(action)) {
                     return;
                 }
-                LUtils.i("AppMainActivity action: " + action);
+                LUtils.i("AppMainV2Activity action: " + action);
                 switch (action) {
                     case "switch_roler_broadcast":
                     case "invite_user_save_success":

@@ -934,7 +934,7 @@ public abstract class AppMainV2BaseActivity extends BaseActivity<MainV2Binding, 
         }
     }
 
-    protected Collection<IUserInfoReceiver> findFragmentWithUserInfoReceiver() {
+    protected List<IUserInfoReceiver> findFragmentWithUserInfoReceiver() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // getFragments() lists only fragments attached to this activity's manager, not child
         // fragments.

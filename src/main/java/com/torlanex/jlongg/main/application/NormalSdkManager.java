@@ -8,6 +8,7 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.reflect.TypeToken;
@@ -68,7 +69,7 @@ import com.jz.meerkat.network.IMeerkatHttpConfig;
 import com.jz.meerkat.network.interceptor.MeerkatInterceptorManager;
 import com.jz.room.CommonModuleRoomAccessor;
 import com.jz.room.WorkModuleRoomAccessor;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -78,6 +79,7 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import database.AppDatabase;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
@@ -329,7 +331,35 @@ public class NormalSdkManager {
      * 初始化路由
      */
     private void initARouter() {
+        registerRouteTables();
         ARouter.init(context);
+    }
+
+    /**
+     * Hands the generated route tables to ARouter's LogisticsCenter, as its register plugin does at
+     * build time; without the plugin ARouter only finds tables by scanning the APK's dex files.
+     */
+    private void registerRouteTables() {
+        String[] tables = {
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$messageimpl",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$messageimpl",
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$userimpl",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$userimpl",
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$workimpl"
+        };
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : tables) {
+                register.invoke(null, table);
+            }
+        } catch (Exception e) {
+            LogProxy.instance().e("ARouter", "register route tables: " + e);
+        }
     }
 
     /**
@@ -492,7 +522,7 @@ public class NormalSdkManager {
                 .denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator()) // 设置缓存文件的名字
                 .diskCacheSize(50 * 1024 * 1024) // 50 Mb sd卡(本地)缓存的最大值
-                .discCache(new UnlimitedDiscCache(cacheDir))
+                .discCache(new UnlimitedDiskCache(cacheDir))
                 .tasksProcessingOrder(QueueProcessingType.LIFO) // 设置图片下载和显示的工作队列排序
                 .writeDebugLogs()
                 .build();

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.efs.sdk.launch.LaunchManager;
-import com.torlanex.jlongg.main.AppMainActivity;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import com.jz.scaffold.keel.ui.BasicUiHelper;
 import com.jz.scaffold.keel.ui.IUiHelper;
 import com.jz.scaffold.keel.viewmodel.EasyAndroidViewModel;
@@ -68,15 +68,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Returns false only when the host is AppMainActivity and it shows a fragment of a different
+     * Returns false only when the host is AppMainV2Activity and it shows a fragment of a different
      * exact class. A null clazz, any other host, or no current fragment all count as current.
      * Subclasses of clazz do not match.
      */
     protected <T> boolean isCurrentFragment(Class<T> clazz) {
         if (clazz == null) return true;
         boolean isCurrent = true;
-        if (getActivity() instanceof AppMainActivity) {
-            AppMainActivity activity = (AppMainActivity) getActivity();
+        if (getActivity() instanceof AppMainV2Activity) {
+            AppMainV2Activity activity = (AppMainV2Activity) getActivity();
             if (activity.getCurrentFragment() != null &&
                     activity.getCurrentFragment().getClass() != clazz) {
                 isCurrent = false;

@@ -13,7 +13,7 @@ import com.hcs.uclient.utils.SPUtils
 import com.hcs.uclient.utils.Utils
 import com.torlanex.jlongg.R
 import com.torlanex.jlongg.databinding.FragmentMineNewBinding
-import com.torlanex.jlongg.main.AppMainActivity
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity
 import com.torlanex.jlongg.main.adpter.AdapterMineFragmentNew
 import com.torlanex.jlongg.main.application.UclientApplication
 import com.torlanex.jlongg.main.dialog.DiaLogOpenNoticePermission
@@ -421,9 +421,9 @@ class MineFragmentNew : BasicFragment<MineViewModel>(), View.OnClickListener {
 
     private fun setMyTotal() {
         // The combined unread count goes to the main activity badge only when hosted by
-        // AppMainActivity.
-        if (activity is AppMainActivity) {
-            (activity as AppMainActivity).setUnreadNotifyNum(getTotal())
+        // AppMainV2Activity.
+        if (activity is AppMainV2Activity) {
+            (activity as AppMainV2Activity).setUnreadNotifyNum(getTotal())
         }
     }
 

@@ -18,7 +18,7 @@ import com.torlanex.jlongg.account.ui.activity.accountManage.AccountProjectManag
 import com.torlanex.jlongg.account.ui.fragment.RecordWorkFragment;
 import com.torlanex.jlongg.charge.ui.RecoverAccountDataActivity;
 import com.torlanex.jlongg.charge.ui.RecoverMonthlyActivity;
-import com.torlanex.jlongg.main.AppMainActivity;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import com.torlanex.jlongg.main.activity.DownLoadExcelActivity;
 import com.torlanex.jlongg.main.activity.LoginForTelOrBindWXActivity;
 import com.torlanex.jlongg.main.activity.MessageSetActivity;
@@ -188,8 +188,8 @@ public class MarKatEventManager {
         String pageName=className;
         // Only the first matching instanceof branch applies. A class listed below one of its own
         // superclasses would never reach its own branch, so keep subclasses above their parents.
-        if(activity instanceof AppMainActivity){
-            Fragment fragment=((AppMainActivity)activity).getCurrentFragment();
+        if(activity instanceof AppMainV2Activity){
+            Fragment fragment=((AppMainV2Activity)activity).getCurrentFragment();
             // The main screen's path follows its visible tab. A null fragment is treated as the
             // find-work tab, and any tab not named here reports the user page.
             if(fragment==null||fragment instanceof FindWorkHomeFragment){
@@ -385,7 +385,7 @@ public class MarKatEventManager {
         if(activity==null){
             return false;
         }
-        return activity instanceof AppMainActivity
+        return activity instanceof AppMainV2Activity
                 ||activity instanceof ModifyHourAccountActivity
                 ||activity instanceof NewAccountActivity
                 ||activity instanceof WorkFilterActivity

@@ -10,7 +10,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.torlanex.jlongg.databinding.ActivityCommonTermsManageBinding;
 import com.torlanex.jlongg.main.util.CommonMethod;
 import com.torlanex.jlongg.main.util.Constance;
-import com.torlanex.jlongg.main.util.recyclerview.SimpleSpaceDecoration;
+import com.jz.basic.recyclerview.decoration.SimpleSpaceDecoration;
 import com.torlanex.library.base.utils.DensityUtils;
 import com.torlanex.library.core.base.BaseActivity;
 

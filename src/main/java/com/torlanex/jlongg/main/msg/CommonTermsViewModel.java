@@ -8,10 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torlanex.jlongg.main.bean.CommonTermsBean;
 import com.torlanex.jlongg.main.bean.CommonTermsChangeEvent;
-import com.torlanex.jlongg.main.bean.ListWrapperBean;
+import com.jz.common.bean.ListWrapperBean;
 import com.torlanex.jlongg.network.ApiService;
 import com.torlanex.jlongg.network.HttpFactory;
-import com.torlanex.jlongg.release_log.PhotoViewModel;
 import com.torlanex.library.core.base.BaseResponse;
 import com.torlanex.library.core.base.BaseViewModel;
 import com.torlanex.library.core.common.Transformer;
@@ -139,7 +138,7 @@ public class CommonTermsViewModel extends BaseViewModel {
 
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            return (T) new PhotoViewModel(app);
+            return (T) new CommonTermsViewModel(app);
         }
     }
 }

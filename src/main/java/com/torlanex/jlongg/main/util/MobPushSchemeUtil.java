@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.torlanex.jlongg.constans.MobPushHelper;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
-import com.torlanex.jlongg.main.AppMainActivity;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import com.torlanex.jlongg.main.ad.util.HotStartUpHelper;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
@@ -136,7 +136,7 @@ public class MobPushSchemeUtil {
                 handlePushInfo(activity);
                 activity.finish();
             } else {
-                Intent mainIntent = new Intent(activity, AppMainActivity.class);
+                Intent mainIntent = new Intent(activity, AppMainV2Activity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(mainIntent);
                 activity.finish();
@@ -169,12 +169,12 @@ public class MobPushSchemeUtil {
                 setOpenAppSource(pushInfoMap.get("source"));
                 setOpenAppType("sms");
             }
-            LUtils.e("--intentUri--" + "AppMainActivity--");
+            LUtils.e("--intentUri--" + "AppMainV2Activity--");
             if (HotStartUpHelper.get().getIsExitMain().get()) {
                 handlePushInfo(activity);
                 activity.finish();
             } else {
-                Intent i = new Intent(activity, AppMainActivity.class);
+                Intent i = new Intent(activity, AppMainV2Activity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(i);
                 activity.finish();
@@ -283,14 +283,14 @@ public class MobPushSchemeUtil {
             if (!UclientApplication.isLogin()) {
                 return true;
             }
-            LUtils.e("--intentUri--" + "AppMainActivity--" + isStaredRolePlanB());
+            LUtils.e("--intentUri--" + "AppMainV2Activity--" + isStaredRolePlanB());
             if (isStaredRolePlanB()) {
                 return false;
             }
             LUtils.e("--intentUri--" + openType + "--解析后的内容--000-" + openPath);
             if (TextUtils.equals("/user/show/choose/avatar", openPath)) {
                 //进入我的页面并显示选择头像
-                Intent intent = new Intent(context, AppMainActivity.class);
+                Intent intent = new Intent(context, AppMainV2Activity.class);
                 intent.putExtra("change_app_navigation_string", "to_my");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("showChooseAvatar", true);
@@ -368,7 +368,7 @@ public class MobPushSchemeUtil {
                                 UclientApplication.getInstance().recommend_today = Integer.parseInt(recommend_today);
                             }
                         }
-                        Intent intent = new Intent(context, AppMainActivity.class);
+                        Intent intent = new Intent(context, AppMainV2Activity.class);
                         intent.putExtra("change_app_navigation_string", tag);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (!TextUtils.isEmpty(task_type)) {//任务类型

@@ -279,7 +279,7 @@ import com.jz.worki.aroute.WorkARouteNavigationUtil
 		private fun	initNativeAdList(){
 			val adFlow = NativeAdFlowListManager(this@ContactRecordActivity, EVENT_KEY_INDEX_CONTACT_RECORD_BOTTOM_AD)
 			lifecycle.addObserver(adFlow)
-			adFlow.addOnAdLoadedListener { _, ad, adInfo ->
+			adFlow.addOnAdLoadedListener { _: String, ad: com.anythink.nativead.api.NativeAd?, adInfo: com.ubixnow.adtype.nativead.api.UMNNativeAdBean? ->
 				val fragment=mFragments?.get(currentIndex)
 				if (fragment is IContactRecord) {
 					(fragment as IContactRecord).onNativeAdLoadedListener(ad, adInfo)

@@ -64,12 +64,12 @@ class JobCallMeRecordActivity : BasicActivity<CallMeRecordViewModel>() {
             finish()
         }
         // page is incremented before the request, so the observer takes the append branch.
-        mViewBinding.commonRefreshView.addOnLoadMoreListener { refreshLayout ->
+        mViewBinding.commonRefreshView.addOnLoadMoreListener {
             page++
             mViewModel.getRecordList(page, mPid, type)
         }
 
-        mViewBinding.commonRefreshView.addOnRefreshListener { refreshLayout ->
+        mViewBinding.commonRefreshView.addOnRefreshListener {
             mAdapter.removeAllFooterView()
             // The observer uses page == 1 to pick the first-page branch, and old footers were
             // removed first so none are left over.

@@ -67,8 +67,8 @@ class SubscribeJobActivity : BasicActivity<SubscribeJobViewModel>() {
         AppMarKEventUtil.initialize().visitPage("/user/sub/recruit/info/list")
         // A new intent resets both filters to empty, reloads the list and fetches the subscription
         // options again.
-        mViewModel?.setCity("")
-        mViewModel?.setJobKey("")
+        mViewModel?.city = ""
+        mViewModel?.jobKey = ""
         mViewBinding.commonRefreshView.getRefreshLayout().autoRefresh()
         mViewModel?.getMySubscribeJob()
     }
@@ -149,14 +149,14 @@ class SubscribeJobActivity : BasicActivity<SubscribeJobViewModel>() {
 
     fun initData() {
 
-        mViewModel?.getListData()?.observe(this) { listDto ->
+        mViewModel?.listData?.observe(this) { listDto ->
             mViewBinding.commonRefreshView.getRefreshLayout().finishRefresh()
             // Pages hold 20 rows, so a shorter result is the last page and load-more is switched
             // off.
-            if ((listDto.getList()?.size ?: 0) < 20) {
+            if ((listDto.list?.size ?: 0) < 20) {
                 mViewBinding.commonRefreshView.getRefreshLayout().finishLoadMoreWithNoMoreData()
             }
-            if (listDto.getList().isNullOrEmpty()) {
+            if (listDto.list.isNullOrEmpty()) {
                 mViewBinding.isEmptyLayout.visibility = View.VISIBLE
                 mViewBinding.commonRefreshView.visibility = View.GONE
             } else {
@@ -164,37 +164,37 @@ class SubscribeJobActivity : BasicActivity<SubscribeJobViewModel>() {
                 mViewBinding.commonRefreshView.visibility = View.VISIBLE
             }
 
-            subscribeJobAdapter?.addNewDataList(listDto.getList())
+            subscribeJobAdapter?.addNewDataList(listDto.list)
             // On the first visit the options request waits for the first list result, while later
             // visits send it from initData, so it runs once per creation either way. The flag is
             // saved as true here, before that request.
             if (!notFirst){
                 notFirst = true
                 DataStoreProxy.instance().putValue("${ServiceHelper.getServiceProvider(IUserService::class.java)?.getUserId()}is_first_open_subscribe_list_page",notFirst)
-                val isFirst =  listDto.getList()?.isEmpty()
+                val isFirst =  listDto.list?.isEmpty()
                 mViewModel?.getMySubscribeJob()
             }
             // This throws if the view model is null.
-            subscribeJobAdapter?.addPublicityWatermarkFooterView(mViewBinding.commonRefreshView.getRecyclerView(),mViewModel!!.getPage(), listDto.getList()?.size ?: 0)
+            subscribeJobAdapter?.addPublicityWatermarkFooterView(mViewBinding.commonRefreshView.getRecyclerView(),mViewModel!!.page, listDto.list?.size ?: 0)
         }
 
-        mViewModel?.getMoreListData()?.observe(this) { listDto ->
-            if (listDto.getList().isNullOrEmpty()) {
+        mViewModel?.moreListData?.observe(this) { listDto ->
+            if (listDto.list.isNullOrEmpty()) {
                 mViewBinding.commonRefreshView.getRefreshLayout().finishLoadMoreWithNoMoreData()
             } else {
                 // A full page of 20 keeps load-more enabled, and a shorter one ends paging.
-                if ( listDto.getList()!!.size < 20) {
+                if ( listDto.list!!.size < 20) {
                     mViewBinding.commonRefreshView.getRefreshLayout().finishLoadMoreWithNoMoreData()
                 } else {
                     mViewBinding.commonRefreshView.getRefreshLayout().finishLoadMore()
                 }
-                subscribeJobAdapter?.addData( listDto.getList()!!)
+                subscribeJobAdapter?.addData( listDto.list!!)
             }
         }
 
         // New options replace both lists, and the title updates push the matching filters to the
         // view model.
-        mViewModel?.getSelectData()?.observe(this) { selectData ->
+        mViewModel?.selectData?.observe(this) { selectData ->
             cityList.clear()
             workList.clear()
             selectData.getCity()?.forEach {
@@ -225,7 +225,7 @@ class SubscribeJobActivity : BasicActivity<SubscribeJobViewModel>() {
         if (number <= 1) {
             cityList.firstOrNull { it.isSelect() }?.let { selectBean ->
                 mViewBinding.selectCityBtn.text = selectBean.getName()
-                mViewModel!!.setCity(selectBean.getCode())
+                mViewModel!!.city = selectBean.getCode()
             }
         } else {
             // Selected codes are joined with commas and the trailing comma is cut off, e.g.
@@ -236,7 +236,7 @@ class SubscribeJobActivity : BasicActivity<SubscribeJobViewModel>() {
                     cityCode = "${cityCode}${it.getCode()},"
                 }
             }
-            mViewModel!!.setCity("${cityCode.substring(0, cityCode.length - 1)}")
+            mViewModel!!.city = "${cityCode.substring(0, cityCode.length - 1)}"
             // Several cities show as a count, e.g. "城市·3".
             mViewBinding.selectCityBtn.text = "城市·$number"
         }
@@ -246,7 +246,7 @@ class SubscribeJobActivity : BasicActivity<SubscribeJobViewModel>() {
         if (number <= 1) {
             workList.firstOrNull { it.isSelect() }?.let { selectBean ->
                 mViewBinding.mySubJobBtn.text = selectBean.getName()
-                mViewModel?.setJobKey(selectBean.getWorkTypeId().toString())
+                mViewModel?.jobKey = selectBean.getWorkTypeId().toString()
             }
         } else {
             var name = ""
@@ -258,7 +258,7 @@ class SubscribeJobActivity : BasicActivity<SubscribeJobViewModel>() {
                 }
             }
           // dropLast(1) trims the trailing comma, e.g. "3,7," becomes "3,7".
-          mViewModel?.setJobKey(buffer.dropLast(1).toString())
+          mViewModel?.jobKey = buffer.dropLast(1).toString()
           mViewBinding.mySubJobBtn.text = "订阅工作·$number"
         }
     }

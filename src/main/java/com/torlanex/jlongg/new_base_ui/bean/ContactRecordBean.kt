@@ -11,7 +11,7 @@ import java.io.Serializable
  * Entries in list may be null, and the adapter's convert skips null items.
  */
 class ContactRecordBean : Serializable {
-    var list: MutableList<ContactRecordDataBean?>? =
+    var list: MutableList<ContactRecordDataBean>? =
         null
 
     class ContactRecordDataBean : Serializable {

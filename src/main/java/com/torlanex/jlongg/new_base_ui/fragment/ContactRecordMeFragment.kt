@@ -65,7 +65,7 @@ class ContactRecordMeFragment : BasicFragment<ContactRecordFragmentViewModel>(),
     fun initView() {
         mAdapter.setContactHelper(mContactHelper)
         arguments?.let { isMineFragment = it.getBoolean("isMineFragment", true) }
-        mViewModel?.setFrom(if (isMineFragment) 0 else 1)
+        mViewModel?.from = if (isMineFragment) 0 else 1
         Messenger.getDefault().register(
             this,
             "find_work_detail_eva_success"
@@ -93,7 +93,7 @@ class ContactRecordMeFragment : BasicFragment<ContactRecordFragmentViewModel>(),
     }
 
     fun initData() {
-        mViewModel?.setType("2")
+        mViewModel?.type = "2"
         mViewModel?.listData?.observe(viewLifecycleOwner, Observer { data ->
             mViewBinding.commonRefreshView.refreshLayout.finishRefresh()
             // An empty result only shows the default layout; rows already in listData are not
@@ -110,7 +110,7 @@ class ContactRecordMeFragment : BasicFragment<ContactRecordFragmentViewModel>(),
                     isMineFragment = true
                     for ((index, dataBean) in data.withIndex()) {
                         if (dataBean.identity == 1
-                            && !dataBean.is_job_invalid()
+                            && !dataBean.is_job_invalid
                             && dataBean.is_evaluate != 1
                         ) {
                             mAdapter.setEvaluationTipPos(index)
@@ -304,14 +304,14 @@ class ContactRecordMeFragment : BasicFragment<ContactRecordFragmentViewModel>(),
         return false
     }
 
-    override fun bindNativeAdFlowListManager(nativeAdFlowListManager: NativeAdFlowListManager) {
+    override fun bindNativeAdFlowListManager(nativeAdFlowListManager: NativeAdFlowListManager?) {
         mNativeAdFlowListManager = nativeAdFlowListManager
     }
 
     override fun onNativeAdLoadedListener(nativeAd: NativeAd?, umnNativeAdBean: UMNNativeAdBean?) {
         var focusAdIndex = -1
         val findIndex = mAdapter.data.indexOfLast {
-            it.topOnNativeAdBean != null
+            it?.topOnNativeAdBean != null
         }
         // Fills the row only while it is still an empty placeholder; an ad arriving for a row that
         // already holds one is not used.

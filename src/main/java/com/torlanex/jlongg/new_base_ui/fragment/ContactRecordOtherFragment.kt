@@ -95,7 +95,7 @@ class ContactRecordOtherFragment : BasicFragment<ContactRecordFragmentViewModel>
     fun initData() {
         // The type must be set before loadRefresh at the end of this method fires the first
         // request.
-        mViewModel?.setType("1")
+        mViewModel?.type = "1"
         mViewModel?.listData?.observe(viewLifecycleOwner) {
             mViewBinding?.commonRefreshView?.refreshLayout?.finishRefresh()
             if (it.isNullOrEmpty()) {
@@ -288,7 +288,7 @@ class ContactRecordOtherFragment : BasicFragment<ContactRecordFragmentViewModel>
     ) {
         // Only an empty placeholder is filled. If the last ad item already holds an ad, the new
         // one is dropped.
-        val findLastKey = mAdapter.data.indexOfLast { it.topOnNativeAdBean != null }
+        val findLastKey = mAdapter.data.indexOfLast { it?.topOnNativeAdBean != null }
         if (findLastKey != -1) {
             val bean = mAdapter.getItem(findLastKey)
             if (bean?.topOnNativeAdBean?.nativeAd == null &&

@@ -18,7 +18,7 @@ import com.hcs.uclient.utils.SPUtils;
 import com.hcs.uclient.utils.Utils;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
-import com.torlanex.jlongg.main.AppMainActivity;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import com.torlanex.jlongg.main.adpter.BaseAdAdapter;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
@@ -36,7 +36,7 @@ import com.torlanex.jlongg.mvvm.job.utils.ItemMarkUtils;
 import com.torlanex.jlongg.network.HttpFactory;
 import com.torlanex.jlongg.work.bean.FindWokerList;
 import com.torlanex.jlongg.work.bean.IntroduceInfo;
-import com.torlanex.jlongg.work.bean.MyPublishRecruitBean;
+import com.torlanex.workimpl.bean.mypublishrecruit.MyPublishRecruitBean;
 import com.torlanex.jlongg.work.bean.WorkerDetailMessage;
 import com.torlanex.jlongg.work.utils.AuthDialogUtils;
 import com.torlanex.jlongg.work.widget.ExpectAddrTagView;
@@ -387,7 +387,7 @@ public class FindWorkerAdapter extends BaseAdAdapter {
                     // sticky checks. From other hosts, turn_type "worker" opens the own card and
                     // anything else opens the recruit publish page.
                     if (AppPermissionDialogUtil.accessLogin(activity, 3)) {
-                        if (activity instanceof AppMainActivity) {
+                        if (activity instanceof AppMainV2Activity) {
                             actionStartPublishWorker();
                         } else if ("worker".equals(turn_type)) {
                             ActionStartUtils.actionStartToMyCard(activity);
@@ -416,8 +416,8 @@ public class FindWorkerAdapter extends BaseAdAdapter {
                         // The selected work type is passed on only from the main activity, and
                         // only while its find-worker fragment is attached. Otherwise the card
                         // opens without work_type.
-                        if (activity instanceof AppMainActivity) {
-                            FindWorkerFragment findWorkerFragment = ((AppMainActivity) activity).getFindWorkerFragment();
+                        if (activity instanceof AppMainV2Activity) {
+                            FindWorkerFragment findWorkerFragment = ((AppMainV2Activity) activity).getFindWorkerFragment();
                             if (findWorkerFragment != null && findWorkerFragment.isAdded()) {
                                 workTypeId = findWorkerFragment.getSelectWorkTypeId();
                             }

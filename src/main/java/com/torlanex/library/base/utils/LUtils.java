@@ -9,6 +9,9 @@ public final class LUtils {
 
     private static final String TAG = "jlongg";
 
+    /** 调试开关(调试包为 true) */
+    public static boolean isDebug = false;
+
     private LUtils() {
     }
 

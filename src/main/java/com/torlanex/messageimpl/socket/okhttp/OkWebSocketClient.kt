@@ -12,6 +12,7 @@ import com.torlanex.messageimpl.socket.tools.AuthToolKit
 import com.jz.basic.log.LogProxy
 import com.jz.common.interfaci.i.MsgCmdFilter
 import com.jz.common.interfaci.i.OnMsgReceiveOrigin
+import com.jz.basic.network.ApiManager
 import com.jz.common.interfaci.token.ITokenManager
 import java.util.Random
 import java.util.concurrent.ConcurrentHashMap
@@ -148,8 +149,9 @@ class OkWebSocketClient(
         // Unix seconds. The same string is passed to sign.
         val timestamp = "${System.currentTimeMillis() / 1000}"
         val url = buildString {
-            append(SocketConfig.SOCKET_SCHEME)
-            append(SocketConfig.SOCKET_HOST)
+            // Like the HTTP calls, the socket goes to ApiManager's base-url override when one is set.
+            append(ApiManager.getBaseUrlOverride()?.replaceFirst("http", "ws")
+                ?: (SocketConfig.SOCKET_SCHEME + SocketConfig.SOCKET_HOST))
             append(SocketConfig.SOCKET_PATH)
             append("?token=")
             append(accessToken)

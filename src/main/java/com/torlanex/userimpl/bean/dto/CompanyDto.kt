@@ -10,4 +10,7 @@ data class CompanyDto(
     var id: Long? = null,
     @SerializedName("name")
     var name: String? = null,
+    /** 企业认证状态 */
+    @SerializedName("status")
+    var status: Int? = null,
 )

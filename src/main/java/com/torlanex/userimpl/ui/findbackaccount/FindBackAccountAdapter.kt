@@ -61,7 +61,7 @@ class FindBackAccountAdapter : RecyclerView.Adapter<FindBackAccountAdapter.Holde
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = mData[position]
-        holder.textView.text = item.label
+        holder.textView.text = item.options
         holder.textView.isSelected = item.isSelected
     }
 

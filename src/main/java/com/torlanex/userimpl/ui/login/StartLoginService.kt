@@ -31,7 +31,7 @@ class StartLoginService : LoginNavigationService {
                         LoginServiceStrategyFactory.createLoginService(2)
                     service.performLogin(it, null)
                 }
-            } ?: AppGlobal.getInstance().getTopActivityOfStack()?.let {
+            } ?: AppGlobal.instance.topActivityOfStack?.let {
                 it.runOnUiThread {
                     val service =
                         LoginServiceStrategyFactory.createLoginService(2)

@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class WorkExpectAddress {
     data class AddressResult(
-        @SerializedName("addrs") var addressList: List<ExpectAddressItem?>? = null,
+        @SerializedName("addrs") var addressList: MutableList<ExpectAddressItem>? = null,
     ) : Serializable
 
     data class ExpectAddressItem(

@@ -9,8 +9,8 @@ import java.io.Serializable
  * this object throws at runtime.
  */
 data class CachePublishRecruitInfoBean(
-    val level3List: MutableList<WorkTypeDto>,
-    val level2List: MutableList<WorkTypeDto>,
+    val level3List: List<WorkTypeDto>,
+    val level2List: List<WorkTypeDto>,
     val address: RxBusAddressBean?,
     val recruitDetail: String?,
     val recruitTitle: String?="",

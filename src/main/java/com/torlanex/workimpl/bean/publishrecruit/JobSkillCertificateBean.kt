@@ -9,5 +9,5 @@ data class JobSkillCertificateBean(
         val id: String,
         val name: String,
         val workTypeId: Long,
-        var isCheck:Boolean=false
+        var check:Boolean=false
 ) : Serializable

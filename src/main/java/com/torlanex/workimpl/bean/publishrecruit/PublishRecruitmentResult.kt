@@ -13,7 +13,7 @@ data class PublishRecruitmentResult(
     var publishType: Int? = null,
     var isFirstPublish: Boolean = false,
     var abTestType: Int = 0,
-    var from: String? = null,
+    var from: Int = 0,
     var title: String = ""
 ) : Serializable {
 

@@ -1,4 +1,13 @@
 package com.torlanex.workimpl.bean.sticky
 
-/** 招工置顶信息，与公共模块的置顶信息为同一结构 */
-typealias StickInfoBean = com.jz.common.bean.StickInfoBean
+import java.io.Serializable
+
+/**
+ * 招工在某个城市的置顶信息（可置顶招工列表 service/jobs/user/job_on 的 stick_infos）
+ * @param expire_time 置顶到期时间（秒）
+ */
+data class StickInfoBean(
+    val city_code: String = "",
+    val city_name: String = "",
+    val expire_time: Long = 0
+) : Serializable

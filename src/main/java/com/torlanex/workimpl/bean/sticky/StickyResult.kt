@@ -4,7 +4,7 @@ package com.torlanex.workimpl.bean.sticky
 data class StickyResult(
     var need_buy:Int = 0,
     var surplus_bean:Int? = null,
-    var flow_id:String? = null,
+    var flow_id:Int = 0,
     var annual_consumed:Int? = null,
     var sharePid:Long = 0,
     var shareWorkType:Int = 0,

@@ -1,8 +1,8 @@
 package com.torlanex.workimpl.bean.worklist
 
 /**
- * Only list is nullable; the rest must be supplied when constructing.
+ * All fields must be supplied when constructing.
  */
 data class NewMessageWorkListEntity(
-    var unread_num: Int, val list: List<WorkListEntity>?,
+    var unread_num: Int, val list: MutableList<WorkListEntity>,
     var pullTime: Long, var detail_num: Int, var hide_entry: Boolean)

@@ -17,13 +17,13 @@ object IntentClip {
     /**
      * 选择岗位
      */
-    fun flowWorkTypeThirdSelectorFilter(context: Context, selected: Collection<Long>?, filter: SelectionSourceFilter? = null, confirmText: String? = null, expectedWorkTypeTitleText: String? = null, processor: SelectionProcessor): Intent {
+    fun flowWorkTypeThirdSelectorFilter(context: Context, selected: Collection<Long?>?, filter: SelectionSourceFilter? = null, confirmText: String? = null, title: String? = null, worketThreeLevelSelectionStrategy: SelectionProcessor): Intent {
         return Intent(context, WorkTypeSelectorActivity::class.java).apply {
             // A null collection puts a null extra; otherwise null elements are dropped before
             // converting to a primitive array.
             putExtra("selected_init", selected?.filterNotNull()?.toLongArray())
             // Unlike the other builders, the caller chooses the selection rules here.
-            putExtra("selection_process", processor)
+            putExtra("selection_process", worketThreeLevelSelectionStrategy)
             putExtra("enhanced_search", true)
             putExtra("result_format", 1)
             filter?.let { putExtra("work_type_filter", it) }
@@ -31,8 +31,8 @@ object IntentClip {
             if (!confirmText.isNullOrEmpty()) {
                 putExtra("action_button_text", confirmText)
             }
-            if (!expectedWorkTypeTitleText.isNullOrEmpty()) {
-                putExtra("expected_work_type_title", expectedWorkTypeTitleText)
+            if (!title.isNullOrEmpty()) {
+                putExtra("expected_work_type_title", title)
             }
             putExtra("page_title", "选择岗位")
             putExtra("arg_search_hint", "搜索你想要的岗位")
@@ -43,7 +43,7 @@ object IntentClip {
     /**
      * 选择期望岗位
      */
-    fun flowWorkTypeSelectorFilter(context: Context, selected: Collection<Long>?, filter: SelectionSourceFilter? = null, confirmText: String? = null, selectable: Int = 8, focusId: Long? = null, expectedWorkTypeTitleText: String? = null): Intent {
+    fun flowWorkTypeSelectorFilter(context: Context, selected: Collection<Long?>?, filter: SelectionSourceFilter? = null, confirmText: String? = null, selectable: Int = 8, focusId: Long? = null, expectedWorkTypeTitleText: String? = null): Intent {
         return Intent(context, WorkTypeSelectorActivity::class.java).apply {
             putExtra("selected_init", selected?.filterNotNull()?.toLongArray())
             // The limit of 10 matches the message text shown to the user; change both together.
@@ -69,7 +69,7 @@ object IntentClip {
     /**
      * 选择期望岗位
      */
-    fun flowWorkTypeSelectorFilterForWorkerCard(context: Context, selected: Collection<Long>?, filter: SelectionSourceFilter? = null, confirmText: String? = null, selectable: Int = 8, focusId: Long? = null, expectedWorkTypeTitleText: String? = null): Intent {
+    fun flowWorkTypeSelectorFilterForWorkerCard(context: Context, selected: Collection<Long?>?, filter: SelectionSourceFilter? = null, confirmText: String? = null, selectable: Int = 8, focusId: Long? = null, expectedWorkTypeTitleText: String? = null): Intent {
         return Intent(context, WorkTypeSelectorActivity::class.java).apply {
             putExtra("selected_init", selected?.filterNotNull()?.toLongArray())
             putExtra("selection_process", Level3SelectionProcessor(false, 10, "最多可选10个工作"))
@@ -89,11 +89,11 @@ object IntentClip {
         }
     }
 
-    fun newUserSelectorFilter(context: Context, selected: Collection<Long>?, filter: SelectionSourceFilter? = null, confirmText: String? = null, selectable: Int = 8, publishWorker: ExtraTask? = null): Intent {
+    fun newUserSelectorFilter(context: Context, selected: Collection<Long?>?, filter: SelectionSourceFilter? = null, confirmText: String? = null, selectable: Int = 8, publishWorkerTask: ExtraTask? = null): Intent {
         return Intent(context, WorkTypeSelectorActivity::class.java).apply {
             putExtra("selected_init", selected?.filterNotNull()?.toLongArray())
             // Always put, even when null, unlike the optional extras in the other builders.
-            putExtra("extra_task", publishWorker)
+            putExtra("extra_task", publishWorkerTask)
             putExtra("selection_process", Level3SelectionProcessor(false, 10, "最多可选10个工作"))
             // Only this flow sets result_cache.
             putExtra("result_cache", true)

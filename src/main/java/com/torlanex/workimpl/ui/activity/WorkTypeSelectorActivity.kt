@@ -173,14 +173,14 @@ class WorkTypeSelectorActivity : BasicActivity<WorkTypeSelectorViewModel>() {
 
     private fun readExtra(extra: Intent) {
         extra.getParcelableExtra<SelectionProcessor>(ARG_SELECTION_PROCESS)?.let {
-            mViewModel?.selectable = it.selectableFlag
+            mViewModel?.setSelectable(it.selectableFlag)
         }
-        mViewModel?.filter =
-            extra.getParcelableExtra<SelectionSourceFilter>(ARG_WORK_TYPE_FILTER)
+        mViewModel?.setFilter(
+            extra.getParcelableExtra<SelectionSourceFilter>(ARG_WORK_TYPE_FILTER))
         extra.getLongArrayExtra(ARG_SELECTED_INIT)?.let { array ->
             val list = array.asList().distinct()
             mViewModel?.initializeSelectedIds(list)
-            mViewModel?.historySelected = list
+            mViewModel?.setHistorySelected(list)
         }
         extra.extras?.let {
             // Read untyped and cast with as?, so a value that is not a Long becomes null instead
@@ -480,7 +480,7 @@ class WorkTypeSelectorActivity : BasicActivity<WorkTypeSelectorViewModel>() {
         if (mVoiceRecognizerDialogHelper == null) {
             mVoiceRecognizerDialogHelper = VoiceRecognizerDialogHelper(this)
         }
-        val randomWorkTypeName = mViewModel.randomSelectedWorkTypeName
+        val randomWorkTypeName = mViewModel.getRandomSelectedWorkTypeName()
         mVoiceRecognizerDialogHelper?.showVoiceRecognizerDialog(
             randomWorkTypeName,
             isAllLevel = true,
@@ -545,7 +545,7 @@ class WorkTypeSelectorActivity : BasicActivity<WorkTypeSelectorViewModel>() {
 
         fun flipLevel2Expand(level1Id: Long?, level2Id: Long?): Boolean?
 
-        fun showSnakeBarWarring(text: CharSequence)
+        fun showSnakeBarWarring(text: CharSequence?)
     }
 
     /**
@@ -567,22 +567,22 @@ class WorkTypeSelectorActivity : BasicActivity<WorkTypeSelectorViewModel>() {
         fun select(
             io: SelectorIO,
             parentGroup: WorkTypeSelectorVo?,
-            group: WorkTypeSelectorVo,
-            item: WorkTypeSelectorVo
+            group: WorkTypeSelectorVo?,
+            item: WorkTypeSelectorVo?
         ): Boolean
 
-        fun onLevel1ItemClick(io: SelectorIO, item: WorkTypeSelectorVo)
+        fun onLevel1ItemClick(io: SelectorIO, item: WorkTypeSelectorVo?)
         fun onLevel2ItemClick(
             io: SelectorIO,
-            parent: WorkTypeSelectorVo,
-            item: WorkTypeSelectorVo
+            parent: WorkTypeSelectorVo?,
+            item: WorkTypeSelectorVo?
         )
 
         fun onLevel3ItemClick(
             io: SelectorIO,
-            parentGroup: WorkTypeSelectorVo,
-            group: WorkTypeSelectorVo,
-            item: WorkTypeSelectorVo
+            parentGroup: WorkTypeSelectorVo?,
+            group: WorkTypeSelectorVo?,
+            item: WorkTypeSelectorVo?
         )
 
         /**

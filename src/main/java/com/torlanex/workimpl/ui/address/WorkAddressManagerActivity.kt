@@ -144,7 +144,7 @@ class WorkAddressManagerActivity : BasicActivity<WorkAddressViewModel>() {
             .setBottomStartBtText("取消".tintWeakColor(this, R.attr.scaffold_theme_dark_2_color))
             .setBottomEndBtText("确定".tintPrimaryColor(this))
             .setTitleText("温馨提示")
-            .hideTitleTextView(true)
+            .hideTitleTextView()
             .setOnDialogViewClickListener { popup: TaggedPopup, v: View ->
                 if (popup is TextContentDoubleUnfilledBtWctDialog) {
                     // Only the confirm button removes the address. Either button closes the

@@ -168,7 +168,7 @@ class FindWorkerDataFragment : BasicFragment<FindWorkerV2ViewModel>(),
     private fun getChildFragments(): List<Fragment>? {
         // Detached pages are skipped. Every page is a FindWorkerItemFragment, which the cast in
         // onParentFragmentHidden relies on.
-        return viewPager2Adapter?.getDataList()?.filter { !it.isDetached }
+        return viewPager2Adapter?.dataList?.filter { !it.isDetached }
     }
 
     fun onParentFragmentHidden(hidden: Boolean) {
@@ -203,7 +203,7 @@ class FindWorkerDataFragment : BasicFragment<FindWorkerV2ViewModel>(),
     }
 
     private fun checkSignUpDailyNum() {
-        ignore(WorkerListRepository.todaySignUpDailyNum
+        ignore(WorkerListRepository.getTodaySignUpDailyNum()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({root ->
                 checkSignUpCount((root.data as? SignUpDailyWorkerBean)?.signUpWorkerNum ?: 0)

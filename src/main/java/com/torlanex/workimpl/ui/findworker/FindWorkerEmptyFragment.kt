@@ -526,11 +526,11 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
     }
 
     private fun initStreamerUtil() {
-        lifecycle.addObserver(WorkerTipsBannerUtil.getInstance())
+        lifecycle.addObserver(WorkerTipsBannerUtil.instance)
         // WorkerTipsBannerUtil is a shared instance. Its queue is cleared before this view's
         // listeners are attached, so earlier banners are not replayed here.
-        WorkerTipsBannerUtil.getInstance().clearStreamerQueue()
-        WorkerTipsBannerUtil.getInstance().addStreamerListener({
+        WorkerTipsBannerUtil.instance.clearStreamerQueue()
+        WorkerTipsBannerUtil.instance.addStreamerListener({
             mViewBinding.viewWorkerTipsBanner.showBanner(it)
         }, {
             mViewBinding.viewWorkerTipsBanner.closeBanner()
@@ -538,20 +538,20 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
             mViewBinding.viewWorkerTipsBanner.visibility = View.GONE
         })
         mViewBinding.viewWorkerTipsBanner.setOnClickCloseListener {
-            WorkerTipsBannerUtil.getInstance().closeStreamer(it)
+            WorkerTipsBannerUtil.instance.closeStreamer(it)
         }
         mViewBinding.viewWorkerTipsBanner.setOnClickBannerListener {
-            WorkerTipsBannerUtil.getInstance().onClickStreamer(it)
+            WorkerTipsBannerUtil.instance.onClickStreamer(it)
         }
         // Checked last so that any banner it decides to show reaches the listeners attached above.
-        WorkerTipsBannerUtil.getInstance().checkStreamerShowCondition()
+        WorkerTipsBannerUtil.instance.checkStreamerShowCondition()
     }
 
     /**
      * Posts only when the parent shows this tab again, not when it is hidden.
      */
     fun onParentFragmentHidden(hidden: Boolean) {
-        WorkerTipsBannerUtil.getInstance().onParentFragmentChanged(hidden)
+        WorkerTipsBannerUtil.instance.onParentFragmentChanged(hidden)
         if (!hidden) {
             WorkDataBusManager.postLookAndContactWorkerNum(
                 isCheckDialogQueue to null

@@ -94,7 +94,7 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
             isReLoad = false
             //这里做特殊处理目的：无论什么页面点击推广页面登录完成后数据需要刷新
             emptyFragment?.setCheckDialogQueue(2)
-            WorkerTipsBannerUtil.getInstance().clearStreamerQueue()
+            WorkerTipsBannerUtil.instance.clearStreamerQueue()
             mViewModel.getPublishRecruit(true)
         }
         //退出登录刷新页面
@@ -105,9 +105,9 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
             currentTag = ""
             dataFragment = null
             emptyFragment?.setCheckDialogQueue(2)
-            FindWorkerDialogQueueUtil.getInstance().clearQueue()
+            FindWorkerDialogQueueUtil.instance.clearQueue()
             //清空麦浪
-            WorkerTipsBannerUtil.getInstance().clearStreamerQueue()
+            WorkerTipsBannerUtil.instance.clearStreamerQueue()
         }
         //显示弹窗
         WorkDataBusManager.observeFindWorkerDialogQueueDataBus(this) {
@@ -121,7 +121,7 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
         mViewModel.getMMyRecruitList().observe(this) {
             if (!it?.project_list.isNullOrEmpty()) {
                 //设置浮窗活动项目列表
-                WorkerTipsBannerUtil.getInstance().setJobList(it?.project_list ?: emptyList())
+                WorkerTipsBannerUtil.instance.setJobList(it?.project_list ?: emptyList())
                 //判断两次存储数据是否有区别，没有区别不刷新fragment
                 val isEqualJobs = if (!jobList.isNullOrEmpty()) {
                     isEqualJobs(jobList!!, it!!.project_list!!)
@@ -163,13 +163,13 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
         //查看数据和联系数据后返回查看和联系的次数
         WorkDataBusManager.observeLookAndContactWorkerNum(this) {
             LogProxy.instance().e("offset1111", "observeLookAndContactWorkerNum ===" + it)
-            FindWorkerDialogQueueUtil.getInstance().onBrowseOrContact(it.second)
+            FindWorkerDialogQueueUtil.instance.onBrowseOrContact(it.second)
             // Below 3, only the show conditions are checked, with the flag true when the count is
             // exactly 1. At 3 or more, the dialog queue is started.
             if (it.first < 3) {
-                FindWorkerDialogQueueUtil.getInstance().checkShowCondition(it.first == 1)
+                FindWorkerDialogQueueUtil.instance.checkShowCondition(it.first == 1)
             } else {
-                FindWorkerDialogQueueUtil.getInstance().startDialogQueue()
+                FindWorkerDialogQueueUtil.instance.startDialogQueue()
             }
         }
     }
@@ -292,7 +292,7 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
             // Without a context, for example when detached, no dialog is shown, and any failure
             // while showing it is swallowed.
             context?.let {
-                FindWorkerDialogQueueUtil.getInstance().showDialog(queueData, it, this)
+                FindWorkerDialogQueueUtil.instance.showDialog(queueData, it, this)
             }
         } catch (e: Exception) {
             e.printStackTrace()

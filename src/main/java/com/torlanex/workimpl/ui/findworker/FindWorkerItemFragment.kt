@@ -98,7 +98,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
             mDataAdapter?.setJobLocation(job?.location)
         }
         initView()
-        mDataAdapter?.setEnableMarkEvent(true)
+        mDataAdapter?.isEnableMarkEvent = true
         initStreamerUtil()
     }
 
@@ -183,7 +183,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
         mViewModel.mMyRecruitJobLiveData.observe(this) {
             // Approval status 2 or 4, a full job, an expired job or a missing job all reset the
             // tab to 1. Otherwise the stored job is replaced.
-            if (it == null || setOf(2, 4).contains(it.approval_status) || it.is_full() || it.is_expired()) {
+            if (it == null || setOf(2, 4).contains(it.approval_status) || it.is_full || it.is_expired) {
                 WorkDataBusManager.postFindWorkerTabReSet(1)
             } else {
                 // A refresh is posted only when the update is for the job this tab already shows.
@@ -555,8 +555,8 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
         // 条件 列表数量达到插入位置&审核状态为1或3&未招满&未过期
         if ((mDataAdapter?.data?.size ?: 0) >= showPerfectPosition &&
             setOf(1, 3).contains(jobInfo.approval_status) &&
-            !jobInfo.is_full() &&
-            !jobInfo.is_expired()
+            !jobInfo.is_full &&
+            !jobInfo.is_expired
         ) {
             //条件 标签或薪资是否已完善
             var flag =
@@ -584,10 +584,10 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
             return
         }
         lifecycle.addObserver(mViewBinding.viewWorkerTipsBanner)
-        lifecycle.addObserver(WorkerTipsBannerUtil.getInstance())
+        lifecycle.addObserver(WorkerTipsBannerUtil.instance)
         // Streamer items already queued are dropped before the listeners for this view are added.
-        WorkerTipsBannerUtil.getInstance().clearStreamerQueue()
-        WorkerTipsBannerUtil.getInstance().addStreamerListener(
+        WorkerTipsBannerUtil.instance.clearStreamerQueue()
+        WorkerTipsBannerUtil.instance.addStreamerListener(
             { data ->
                 mViewBinding.viewWorkerTipsBanner.showBanner(data)
             }, { data ->
@@ -598,7 +598,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
 
         mViewBinding.viewWorkerTipsBanner.setOnClickCloseListener { }
         mViewBinding.viewWorkerTipsBanner.setOnClickBannerListener { }
-        WorkerTipsBannerUtil.getInstance().checkStreamerShowCondition(
+        WorkerTipsBannerUtil.instance.checkStreamerShowCondition(
             (parentFragment as? IFindWorkerDataPage)?.getAllJobList()
         )
     }
@@ -606,7 +606,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
     fun onParentFragmentHidden(hidden: Boolean) {
         // Only tab 0 owns the banner, so other tabs ignore parent visibility changes.
         if (tabPosition == 0) {
-            WorkerTipsBannerUtil.getInstance().onParentFragmentChanged(hidden)
+            WorkerTipsBannerUtil.instance.onParentFragmentChanged(hidden)
             if (hidden) {
                 mViewBinding.viewWorkerTipsBanner.onParentFragmentHidden()
             }

@@ -159,7 +159,7 @@ class FindWorkerV2ViewModel(application: Application) : EasyAndroidViewModelKt(a
                         if (!listData.isNullOrEmpty()) {
                             // The page's list is replaced in place, so observers only receive
                             // items whose uid is not already shown.
-                            it.data?.list = workListDeWeight(it.data?.list!!, listData)       // 过滤数据
+                            it.data?.list = workListDeWeight(it.data?.list!!, listData).toMutableList()       // 过滤数据
                         }
                     }
                 }
@@ -390,14 +390,14 @@ class FindWorkerV2ViewModel(application: Application) : EasyAndroidViewModelKt(a
         // A reason id of 0 or null is sent as reason 2.
         val reasonIds     = if (reason.id == 0 || reason.id == null) listOf(2) else listOf(reason.id)
         // A workTypeId of 0 sends no work-type reason at all.
-        val unInterReason = if (reason.workTypeId == 0) null else listOf(reason.workTypeId)
+        val unInterReason = if (reason.workTypeId == 0) null else listOfNotNull(reason.workTypeId)
         
         val observable = WorkerRepository().submitWorkerUnReason(workerId,
                 cityCode,
                 cityName,
                 workTypeCode,
                 workTypeName,
-                reasonIds,
+                reasonIds.filterNotNull(),
                 unInterReason)
                          .compose(LoadingCountProcessTransformer(this))
                          .subscribeOn(Schedulers.io())

@@ -115,7 +115,7 @@ class PossibleWorkerActivity : BasicActivity<PossibleWorkerViewModel>() {
                 if(mPage == 1) {
                     // Page 1 replaces the adapter's list, so a pull-to-refresh does not append
                     // duplicates of rows already shown.
-                    workerAdapter.addNewDataList(data = data!!.list)
+                    workerAdapter.addNewDataList(data!!.list)
                 }else{
                     // Both non-null assertions hold because the branch above already rejected a
                     // null or empty list.

@@ -120,7 +120,7 @@ class WorkTypeSelectorFragment(): BasicFragment<WorkTypeSelectorViewModel>(){
             // Returning true marks the level 3 click as handled.
             true
         }
-        mViewBinding.rvLevel2.itemAnimator = object : DefaultItemAnimator() {}
+        mViewBinding.rvLevel2.itemAnimator = WorkTypeSelectorFragmentAnimator()
         mViewBinding.rvLevel2.layoutManager =
             StartAnchorLinearLayoutManager(
                 context,
@@ -197,7 +197,7 @@ class WorkTypeSelectorFragment(): BasicFragment<WorkTypeSelectorViewModel>(){
                 widget = "main",
                 widgetType = 7,
                 forwardPage = forwardPage,
-                itemData = mViewModel?.selectedLive?.value?.toMutableList() ?: emptyList()
+                itemData = mViewModel?.selectedLive?.value?.toMutableList() ?: emptyList<Long>()
             )
         }
     }
@@ -534,39 +534,7 @@ class WorkTypeSelectorFragment(): BasicFragment<WorkTypeSelectorViewModel>(){
     }
 
     private fun createSelectorIo(context: Context): WorkTypeSelectorActivity.SelectorIO {
-        return object : WorkTypeSelectorActivity.SelectorIO {
-            override fun contextProvider() = context
-            override fun selectorFragmentProvider() = this@WorkTypeSelectorFragment
-            override fun currentSelected() = mViewModel?.selectedLive?.value ?: listOf()
-            override fun checkIfExpandableHeader(item: WorkTypeSelectorVo?) =
-                if (item != null && item.type == 3)
-                    /**
-                     * A type 3 row counts as an expandable header when any of its children's ids
-                     * is currently selected.
-                     */
-                    mSelectorIo.currentSelected().find { it in item.children.map { child -> child.self.id } } != null
-                else
-                    false
-
-            override fun checkIfInSelected(selectedId: Long?) =
-                mSelectorIo.currentSelected().find { it == selectedId } != null
-
-            /**
-             * Only the all-project id is treated as construction work.
-             */
-            override fun checkIfConstructionWork(selectedId: Long?) =
-                selectedId == WorkTypeBean.WORK_TYPE_ALL_PROJECT
-
-            override fun selectBySearch(selectedVo: WorkTypeSelectorVo?) =
-                this@WorkTypeSelectorFragment.selectBySearch(selectedVo)
-
-            override fun redirect(redirectId: Long?) =
-                this@WorkTypeSelectorFragment.redirect(redirectId)
-
-            override fun showSnakeBarWarring(msg: CharSequence?) {
-                (activity as? WorkTypeSelectorActivity)?.showSnakeBarWarring(msg)
-            }
-        }
+        return WorkTypeSelectorFragmentSelectorIo(context, this)
     }
 
     private fun onLevel1ListItemClick(item: WorkTypeSelectorVo?) {

@@ -16,13 +16,11 @@ class WorkTypeSelectorFragmentSelectorIo(
 ) : WorkTypeSelectorActivity.SelectorIO {
 
 
-    override fun getContext(): Context {
-        return ctx
-    }
+    override val context: Context
+        get() = ctx
 
-    override fun getWorkTypeForest(): List<WorkTypeSelectorVo> {
-        return fragment.mViewModel?.workTypeLevel1Live?.value ?: emptyList()
-    }
+    override val workTypeForest: List<WorkTypeSelectorVo>
+        get() = fragment.mViewModel?.workTypeLevel1Live?.value ?: emptyList()
 
     override fun currentSelected(): List<Long> {
         return fragment.mViewModel?.selectedLive?.value ?: emptyList()

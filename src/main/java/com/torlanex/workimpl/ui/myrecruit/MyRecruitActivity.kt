@@ -58,7 +58,7 @@ class MyRecruitActivity : BasicUiActivity() {
                 this,
                 item,
                 1) {
-                jobStatusDialogAction(this)
+                mParentFragment.refreshTab()
             }.show()
         }
     }

@@ -9,7 +9,7 @@ import com.jz.workimpl.databinding.WorkMyRecruitItemBinding
 
 open class MyRecruitAdapter : CommonRefreshAdapter<MyRecruitItemBean, MyRecruitViewHolder>() {
        var callbacks : WorkTopCardPublishedCallbacks?=null
-       var event: TrackEventCallbacks?=null
+       var event: TrackEventCallbacks<MyRecruitItemBean>?=null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyRecruitViewHolder {
         val itemBind= WorkMyRecruitItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)

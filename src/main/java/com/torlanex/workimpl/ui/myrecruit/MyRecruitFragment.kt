@@ -81,38 +81,38 @@ class MyRecruitFragment : BasicUiFragment() {
 
     val vm by viewModels<MyRecruitFragmentViewModel>()
 
-    private val callbacks = WorkTopCardPublishedCallbacks<MyRecruitItemBean>(
-        onClickModify = { _, data ->
+    private val callbacks = WorkTopCardPublishedCallbacks(
+        operationCallback = { _, data ->
             if (data.approval_status == 7 || data.status == 7) {
                 WorkARouteNavigationUtil.navigationPublishRecruitmentActivity(
-                    pid = data.pid
+                    pid = data.pid.toLong()
                 )
             } else {
-                vm.getDetail(data.pid)
+                vm.getDetail(data.pid.toLong())
             }
         },
-        onClickFull = { _, data ->
+        fullCallback = { _, data ->
             vm.full(data.pid.toString())
         },
-        onClickDelete = { _, data ->
+        deleteCallback = { _, data ->
             vm.deletePublishedJob(data.pid)
         },
-        onClickStop = { _, data ->
-            vm.stopEnterpriseWork(data.pid)
+        stopCallback = { _, data ->
+            vm.stopEnterpriseWork(data.pid.toLong())
         },
-        onClickRefresh = { _, bean ->
+        refreshAnnualCount = { _, bean ->
             vm.getRefreshAnnualCount(bean.pid.toString())//刷新职位功能
         },
-        onClickViewDetail = { _, data ->
+        bottomJumpCallback = { _, data ->
             WorkARouteNavigationUtil.navigationWorkDetailActivity(
                 this@MyRecruitFragment,
                 data.pid.toString()
             )
         },
-        onClickSticky = { _, data, it, timestamp ->
-            vm.setStickyTopStatus(data.pid, it, timestamp)
+        stickCallback = { _, data, it, timestamp ->
+            vm.setStickyTopStatus(data.pid.toLong(), it, timestamp)
         },
-        onPublishExtendedRecruitment = {
+        reEditCallback = {
             context?.let { c ->
                 WorkExtendedRecruitmentUtil.handleExtendedRecruitment(
                     c,
@@ -121,10 +121,10 @@ class MyRecruitFragment : BasicUiFragment() {
                 ) { autoRefresh() }
             }
         },
-        onReNormalPublish = { bean ->
+        reVIPNewCallback = { bean ->
             when (bean.pub_type) {
                 2 -> {
-                    WorkRepository().enterpriseEquity.subscribeIoObserveMain().subscribe {
+                    WorkRepository().getEnterpriseEquity().subscribeIoObserveMain().subscribe {
                         if (it.success()) {
                             // A VIP job is republished directly only while its used count is below
                             // the configured quota. Otherwise the pay dialog is shown, but only if
@@ -139,11 +139,8 @@ class MyRecruitFragment : BasicUiFragment() {
 
                                             },
                                             {
-                                                WorkOuterStationServiceActivity.start(
-                                                    this@MyRecruitFragment,
-                                                    4,
-                                                    pageText
-                                                )
+                                                // 付费发布：先获取编辑信息再重新发布（同详情页）
+                                                vm.getDetail(bean.pid.toLong(), 3)
                                             }
                                         )
                                     }
@@ -155,7 +152,7 @@ class MyRecruitFragment : BasicUiFragment() {
                 1, 3 -> {
                     // The 3 comes back as "from" in mWorkEditInfoLiveData, where it opens the edit
                     // screen limited to publish parameters.
-                    vm.getDetail(bean.pid, 3)
+                    vm.getDetail(bean.pid.toLong(), 3)
                 }
                 else -> {
                     vm.reNormalPublish(bean.pid)
@@ -316,8 +313,8 @@ class MyRecruitFragment : BasicUiFragment() {
             val from = it.first
             val data = it.second
             WorkModifyRecruitUtil.actionModifyPublishRecruitmentActivity(
-                params = data,
-                isOnlyModifyPublishParam = from == 3,
+                mInfo = data,
+                republish = from == 3,
             )
         }
         vm.mDelete.observe(this) {
@@ -369,7 +366,7 @@ class MyRecruitFragment : BasicUiFragment() {
             // A positive annual count refreshes with refreshFlag 1, using the package. Otherwise a
             // confirm dialog shows the stored bean cost.
             if (it.second.annualConsumeNum > 0) {
-                vm.refreshJobs(it.first, refreshFlag = 1)
+                vm.refreshJobs(it.first, isAnnual = 1)
             } else {
                 context?.run {
                     val beanConsume =
@@ -406,7 +403,7 @@ class MyRecruitFragment : BasicUiFragment() {
                         context?.showShortToast("已为您刷新，请及时接通牛人电话", 0)
                     }
                     workerFlashResp.pid?.let { pid ->
-                        vm.markRecruitRefresh(pid, true)
+                        vm.markRecruitRefresh(pid.toInt(), true)
                     }
                     autoRefresh()
                 }
@@ -416,7 +413,7 @@ class MyRecruitFragment : BasicUiFragment() {
                     // The purchase dialog opens only when both the remaining count and the pid are
                     // present.
                     if (haveNum != null && pid != null) {
-                        refreshJobBuyKaigongdou(haveNum, pid)
+                        refreshJobBuyKaigongdou(haveNum, pid.toInt())
                     }
                 }
             }
@@ -476,8 +473,8 @@ class MyRecruitFragment : BasicUiFragment() {
         vb.rvCommon.run {
             layoutManager = LinearLayoutManager(context)
             adapter = MyRecruitAdapter().apply {
-                setCallbacks(callbacks)
-                setEvent(event)
+                this.callbacks = this@MyRecruitFragment.callbacks
+                this.event = this@MyRecruitFragment.event
                 setNewDataList(list)
             }.also {
                 this@MyRecruitFragment.adapter = it
@@ -567,11 +564,11 @@ class MyRecruitFragment : BasicUiFragment() {
         mBuyWorkBeanManager.show(manager)
         // Cancelling or a failed payment marks the job as not refreshed, so its order is
         // unchanged.
-        mBuyWorkBeanManager.setOnCancelCallback {
+        mBuyWorkBeanManager.onCancelCallback = {
             //不刷新职位排序
             vm.markRecruitRefresh(pid, false)
         }
-        mBuyWorkBeanManager.setOnPayCallback(object : OnPayCallback {
+        mBuyWorkBeanManager.onPayCallback = object : OnPayCallback {
             override fun onPayResultSuccess() {
                 // The refresh mark and the toast are posted to the view's queue, while autoRefresh
                 // below starts at once.
@@ -588,7 +585,7 @@ class MyRecruitFragment : BasicUiFragment() {
                 vm.markRecruitRefresh(pid, false)
             }
 
-        })
+        }
     }
 
     override fun onResume() {

@@ -233,7 +233,7 @@ class MyRecruitFragmentViewModel(app: Application) : EasyAndroidViewModelKt(app)
                     mWorkerFlashResp.postValue(it.data)
                     // Sets a refresh flag on the shared banner util, and only after a successful
                     // refresh.
-                    WorkerTipsBannerUtil.getInstance().setIsRefreshWork(true)
+                    WorkerTipsBannerUtil.instance.setIsRefreshWork(true)
                 } else {
                     // Only a non-success response is reported as a failed refresh. A thrown error
                     // just shows its message.

@@ -62,7 +62,7 @@ class MyRecruitParentFragment : BasicFragment<MyRecruitActivityViewModel>()
 			}
 			if (setOf(0, 1, 3, 5, 6).contains(projectData.status)) {
 				//置顶页
-				projectData.pid.navigationStickPage(3, false)
+				navigationStickPage(projectData.pid, 3, false)
 			}
 		}
 	}
@@ -187,7 +187,7 @@ class MyRecruitParentFragment : BasicFragment<MyRecruitActivityViewModel>()
 							AppMarKEventUtil.initialize()
 								.clickButton("/user/recruit/info", "引导置顶弹窗_去置顶", 16, "popup")
 							// An id that does not parse is sent as 0.
-							mViewModel.getJobDetailInfo(info.id.toLongOrDefault(0L))
+							mViewModel.getJobDetailInfo((info.id ?: "").toLongOrDefault(0L))
 						}
 					}
 					// Any click, including on neither button, closes the dialog.

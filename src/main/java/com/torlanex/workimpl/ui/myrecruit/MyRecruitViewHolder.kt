@@ -87,7 +87,7 @@ class MyRecruitViewHolder(val item: View) : RecyclerView.ViewHolder(item) {
      * bound row would stay visible. Listeners are also reassigned on each bind so they capture the
      * current data.
      */
-    fun setData(data: MyRecruitItemBean, callbacks: WorkTopCardPublishedCallbacks? = null, event: TrackEventCallbacks? = null) {
+    fun setData(data: MyRecruitItemBean, callbacks: WorkTopCardPublishedCallbacks? = null, event: TrackEventCallbacks<MyRecruitItemBean>? = null) {
         ivStatus?.isVisible = false
         tvStatus?.isVisible = false
         ivEnterpriseStatus?.isVisible = false
@@ -442,7 +442,7 @@ class MyRecruitViewHolder(val item: View) : RecyclerView.ViewHolder(item) {
             // cancels without asking, and 3 resumes. Any other value does nothing.
             when (data.operate_stick_status) {
                 0, 1, 4, 5 -> {
-                    navigationStickPage(data.pid)
+                    navigationStickPage(data.pid.toLong())
                 }
                 2, 6 -> {
                     if (data.operate_stick_status == 6) {

@@ -143,7 +143,7 @@ class DialogJobInfoStatusOnlyTips(
                             TextContentDoubleUnfilledBtWctDialog.Builder<TextContentDoubleUnfilledBtWctDialog>({ TextContentDoubleUnfilledBtWctDialog(mContext) })
                                 .setContentText("刷新招工信息，更快招到人，是否刷新？")
                                 .setBottomStartBtText(tintWeakColor("取消", mContext))
-                                .setBottomEndBtText(tintPrimaryColor("$refreshJobBean开工豆刷新", mContext))
+                                .setBottomEndBtText(tintPrimaryColor("${refreshJobBean}开工豆刷新", mContext))
                                 .setTitleText("温馨提示")
                                 .setOnDialogViewClickListener { popup: TaggedPopup, v: View ->
                                     val realPopup = popup as? TextContentDoubleUnfilledBtWctDialog
@@ -189,20 +189,20 @@ class DialogJobInfoStatusOnlyTips(
                     .setFlow_id(pid)
                     .build()
             )
-            setOnCancelCallback {
+            onCancelCallback = {
 
             }
-            setOnPayCallback(object : OnPayCallback {
-                override fun onSuccess() {
+            onPayCallback = object : OnPayCallback {
+                override fun onPayResultSuccess() {
                     // A successful payment starts the refresh again with the default 0, paying in
                     // 开工豆. This dialog is dismissed only after that.
                     refresh()
                     callback?.invoke()
                 }
 
-                override fun onFail() {
+                override fun onPayFailed() {
                 }
-            })
+            }
         }
     }
 

@@ -94,7 +94,7 @@ class ExtendedRecruitmentTipsDialog(context: Context) : CenterDialog(context, R.
         setCancelable(true)
     }
 
-    private var mClickFunction: ((DialogTagged) -> Unit)? = null
+    private var mClickFunction: ((CenterDialog) -> Unit)? = null
 
     /**
      * The setters write straight to the dialog the builder created, so the list must be set before
@@ -105,7 +105,7 @@ class ExtendedRecruitmentTipsDialog(context: Context) : CenterDialog(context, R.
             mDialog.mContentTip = list
         }
 
-        fun setClickFunction(func: (DialogTagged) -> Unit) = apply {
+        fun setClickFunction(func: (CenterDialog) -> Unit) = apply {
             mDialog.mClickFunction = func
         }
     }

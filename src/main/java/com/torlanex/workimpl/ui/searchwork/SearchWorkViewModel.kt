@@ -76,7 +76,7 @@ class SearchWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
                     // subscription stays alive for later searches.
                     runCatching {
                         ApiManager.getAnnotationApiService(MApiOfWork::class.java)
-                            .searchKeyWords
+                            .getSearchKeyWords()
                             .exceptionSystemOrBusiness()
                             .blockingFirst()
                             .data
@@ -136,13 +136,13 @@ class SearchWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
 
     fun getHotList() {
         val observable = ApiManager.getAnnotationApiService(NApiOfWork::class.java)
-            .hotWords
+            .getHotWords()
             .checkResponseAndUnpack()
             .map {
                 val list = it.list ?: emptyList()
                 // Picks 8 random hot words, then sorts them by id. Example: 12 hot words give 8
                 // random ones in ascending id order.
-                list.filter { entity -> entity.is_hot() == 1 }.shuffled().take(8).sortedBy { data -> data.id }
+                list.filter { entity -> entity.is_hot == 1 }.shuffled().take(8).sortedBy { data -> data.id }
             }
         val disposable = observable.subscribeIo().subscribe { searchHotWordResult.postValue(it) }
         add(disposable)
@@ -151,7 +151,7 @@ class SearchWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
     fun getKeywordList() {
         val disposable = ApiManager
             .getAnnotationApiService(MApiOfWork::class.java)
-            .searchKeyWords
+            .getSearchKeyWords()
             .checkResponseAndUnpack()
             .subscribeIo().subscribe {
                 // Fills the cache the search stream reads, so the first search need not fetch.
@@ -199,7 +199,7 @@ class SearchWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
     fun getGuessList() {
         val disposable = ApiManager
             .getAnnotationApiService(MApiOfWork::class.java)
-            .guessWords
+            .getGuessWords()
             .subscribeIo()
             .subscribe {
                 // The response is not checked for success; null data posts null.

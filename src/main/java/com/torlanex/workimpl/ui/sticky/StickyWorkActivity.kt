@@ -253,11 +253,12 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
 
         //置顶成功的数据
         mViewModel.mStickyResultLiveData.observe(this) {
+            if (it == null) return@observe
             // A sticky that needs more beans is not completed. The failure is reported and a bean
             // purchase dialog opens, whose pay callback gets this result. actionType maps to the
             // purchase type code: 1→19, 2→10, 3→18, anything else →1. 18 becomes 20 when the page
             // was opened after publishing.
-            if (it.second.need_buy == 1 && TextUtils.equals(it.first, "online")) {
+            if (it.second?.need_buy == 1 && TextUtils.equals(it.first, "online")) {
                 //展示一个弹窗
                 //上报置顶结果
                 meerkatResult(false)
@@ -278,11 +279,11 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
                     .setType(type2)
                     .setPage(MarkCompatUtil.getMarKatPage())
                     .setConsumeNum(mCalculateBean)
-                    .setHaveNum(it.second.surplus_bean ?: 0)
-                    .setFlow_id(it.second.flow_id).build()
+                    .setHaveNum(it.second?.surplus_bean ?: 0)
+                    .setFlow_id(it.second?.flow_id ?: 0).build()
                 val buyDialog = BuyWorkBeanDialog(this)
                 buyDialog.show(buyMeneger)
-                buyDialog.setOnPayCallback(ObserveDataPayCallback(this, it));
+                buyDialog.onPayCallback = ObserveDataPayCallback(this, it);
             } else {
                 stickyAfter(it.first, it.second)
             }
@@ -316,10 +317,11 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
 
         // 岗位信息审核状态
         mViewModel.mJobStatusLiveData.observe(this) {
+            if (it == null) return@observe
             // Only the first project is checked. Statuses 2 and 4 close the page with the
             // review-failed message. Any other non-null status completes as a sticky.
-            if (!it.second.project_list.isNullOrEmpty()) {
-                var project = it.second.project_list?.firstOrNull()
+            if (!it.second?.project_list.isNullOrEmpty()) {
+                var project = it.second?.project_list?.firstOrNull()
                 when (project?.status) {
                     2, 4 -> {
                         showShortToast("该条信息审核未通过，请进行修改后再置顶", -1)
@@ -348,9 +350,10 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
         // a project came back, mPid is already positive, so that second answer does not replace
         // the chosen job.
         mViewModel.mStickyJobsLiveData.observe(this) {
+            if (it == null) return@observe
             if (it.first) {
-                if (!it.second.project_list.isNullOrEmpty()) {
-                    initStickyWorkInfo(it.second.project_list?.firstOrNull())
+                if (!it.second?.project_list.isNullOrEmpty()) {
+                    initStickyWorkInfo(it.second?.project_list?.firstOrNull())
                 }
                 //新建置顶需要获取置顶岗位列表;
                 if (this.actionType == 0) {
@@ -359,16 +362,16 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
             } else {
                 // Without a pid, the first listed job becomes the current one. Otherwise this list
                 // only feeds changeList, and the switch button appears only for a new sticky.
-                if (it.second.project_list.isNullOrEmpty()) {
+                if (it.second?.project_list.isNullOrEmpty()) {
                     if (mPid <= 0L) {
                         mViewBinding.tvWorkInfo.text = "暂无招工信息可进行置顶"
                         initStickyWorkInfo(null)
                     }
                     mViewBinding.tvWorkChange.visibility = View.GONE
                 } else {
-                    if (mPid <= 0L) initStickyWorkInfo(it.second.project_list?.firstOrNull())
+                    if (mPid <= 0L) initStickyWorkInfo(it.second?.project_list?.firstOrNull())
                     if (this.actionType == 0) {
-                        changeList.addAll(it.second.project_list!!)
+                        changeList.addAll(it.second?.project_list!!)
                         mViewBinding.tvWorkChange.visibility = View.VISIBLE
                     } else {
                         mViewBinding.tvWorkChange.visibility = View.GONE
@@ -466,6 +469,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
         // at once. Otherwise a purchase dialog of type 13 opens with the current count and the
         // required total.
         mViewModel.mUserFreeBean.observe(this) {
+            if (it == null) return@observe
             selectConfigBean?.also { config ->
                 if (it >= config.beans_total) {
                     mViewModel.createGroupMassBomb(config, mGroupUseYearCount)
@@ -478,14 +482,15 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
                         .build()
 
                     buyGroupBombWorkBeanDialog = BuyWorkBeanDialog(this)
-                    buyGroupBombWorkBeanDialog?.setOnPayOrderCallBack(PayOrderCallBack(this))
+                    buyGroupBombWorkBeanDialog?.setOnPayOrderCallBack(StickyWorkActivityGroupBombSnLambda(this))
                     buyGroupBombWorkBeanDialog?.show(payMeneger);
-                    buyGroupBombWorkBeanDialog?.setOnPayCallback(PayCallBack(this))
+                    buyGroupBombWorkBeanDialog?.onPayCallback = StickyWorkActivityPayCallback(this)
                 }
             }
         }
 
         mViewModel.mCreateBombResult.observe(this) {
+            if (it == null) return@observe
             // With annual rights chosen, a false result ends the flow: the rights are reported as
             // spent, the bomb page opens, and no pay order is created. In every other case a pay
             // order is built from the selected config.
@@ -520,6 +525,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
         // A true result means the template was flagged. Only a false result goes on to create the
         // bomb.
         mViewModel.mWordsCheck.observe(this) {
+            if (it == null) return@observe
             if (it) showShortToast("模版有风险请重新输入", -2)
             else {
                 selectConfigBean?.also { it1 ->
@@ -529,6 +535,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
         }
 
         mViewModel.mPaymentCheckOrderBean.observe(this) {
+            if (it == null) return@observe
             groupBombOrderSn = null
             if (it.pay_status == 1) {
                 buyGroupBombWorkBeanDialog?.dismiss()
@@ -760,11 +767,11 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
                 CitySelectorParams.Builder().apply {
                     // These limits are read only when the dialog is first built. The total pick
                     // count is cities plus provinces, e.g. 3 + 2 = 5.
-                    setSelectorMaxNum(mLimitCity + mLimitProvince)
-                    setSelectorProvinceMaxNum(mLimitProvince)
-                    setSelectorCityMaxNum(mLimitCity)
-                    setShowAllCityItem(true)
-                    setListLevel(2)
+                    selectorMaxNum = mLimitCity + mLimitProvince
+                    selectorProvinceMaxNum = mLimitProvince
+                    selectorCityMaxNum = mLimitCity
+                    showAllCityItem = true
+                    listLevel = 2
                 }.build()
             )
         }
@@ -785,7 +792,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
                 return mCitiesCode
             }
 
-            override fun selectedCityDataList(cityDataList: List<CityDataBean>) {
+            override fun selectedCityDataList(cityDataList: MutableList<CityDataBean>) {
                 mCitiesBean.clear()
                 mCitiesBean.addAll(cityDataList)
                 setStickyCities()
@@ -977,7 +984,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
             ToppingWorkSwitchDialog.Builder(this)
                 .setCurrent(mStickyWorkInfo?.pid)
                 .setList_2(changeList)
-                .registerCallback(ToppingSwitchCallback(this))
+                .registerCallback(StickyWorkActivityRegisterCallbacksLambda(this))
                 .build()
                 .show()
         }
@@ -1011,7 +1018,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
         mViewBinding.tvSelectData.setOnClickListener { //预约日期选择
             if (mDatedialog == null) {
                 mDatedialog = DatePickerDialog(this) // 日期选择
-                mDatedialog!!.addOnCompleteListenerCallback(DatePickerCallback(this))
+                mDatedialog!!.addOnCompleteListenerCallback(StickyWorkActivityDateSelectLambda(this))
             }
             mDatedialog?.showNow(mStickyNext)
         }
@@ -1136,7 +1143,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun stickyAfter(action: String, refreshData: StickyResult?) {
+    internal fun stickyAfter(action: String, refreshData: StickyResult?) {
         if (TextUtils.equals(action, "online")) {
             // Consumed annual package rights take precedence in the success message. The per-mode
             // text shows only when none were used.

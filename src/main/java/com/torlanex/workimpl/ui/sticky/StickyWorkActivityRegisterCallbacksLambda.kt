@@ -30,7 +30,7 @@ class StickyWorkActivityRegisterCallbacksLambda(
                 workInfo?.apply {
                     //更换招工
                     activity.mStickyWorkInfo = this
-                    activity.mPid = activity.mStickyWorkInfo?.pid ?: 0L
+                    activity.mPid = activity.mStickyWorkInfo?.pid?.toLong() ?: 0L
                     activity.mViewBinding.tvWorkInfo.text = activity.mStickyWorkInfo!!.title
                     //清空选择的城市
                     activity.mCitiesBean.clear()

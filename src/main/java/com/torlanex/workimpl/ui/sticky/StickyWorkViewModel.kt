@@ -151,7 +151,7 @@ class StickyWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
                 if (it.success()) {
                     // The Boolean is true when the list was requested for one pid and false for
                     // the full list.
-                    mStickyJobsLiveData.postValue(pid != null to it.data)
+                    mStickyJobsLiveData.postValue((pid != null) to it.data)
                 }
             }
         add(dispose)
@@ -352,7 +352,7 @@ class StickyWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
         // is_annual is always sent as 0 or 1; any positive isAnnual becomes 1.
         map["is_annual"] = if (isAnnual > 0) 1 else 0
         val dispose = ApiManager.getAnnotationApiService(MApiOfWork::class.java)
-            .createGroupMassBomb(selectConfigBean.pid.toString(), map).loading(this)
+            .createGroupMassBomb(selectConfigBean.pid.toString(), @Suppress("UNCHECKED_CAST") (map as Map<String, Any>)).loading(this)
             .subscribeIo()
             .subscribe({
                 // A code-0 reply to an annual request posts false, code 810624 posts true, and
@@ -386,7 +386,7 @@ class StickyWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
 
     //支付成功检测
     fun paymentCheckOrder(orderId: String) {
-        val map = mutableMapOf<String, Any>(Pair("order_id", orderId))
+        val map = mutableMapOf<String, String?>(Pair("order_id", orderId))
         val dispose = ApiManager.getAnnotationApiService(MApiOfWork::class.java)
             .paymentCheckOrder(map).exceptionSystemOrBusiness()
             .toastException(this)

@@ -62,16 +62,16 @@ abstract class BaseWorkDetailActivity : BasicActivity<WorkDetailInfoModel>() {
         get() {
             // Reads 0 until displayFragment is assigned. Every read also pushes the value to
             // FindWorkDetailTracker, so reading it has a side effect.
-            val detailPid = if (::displayFragment.isInitialized) displayFragment.getDetailPid() else 0L
+            val detailPid = if (::displayFragment.isInitialized) displayFragment.detailPid else 0L
             FindWorkDetailTracker.setCurrentPid(detailPid)
             return detailPid
         }
 
     val mWorkDetailRepo: WorkDetailRepo? //  工作详情信息
-        get() = if (::displayFragment.isInitialized) displayFragment.getWorkDetailRepo() else null
+        get() = if (::displayFragment.isInitialized) displayFragment.workDetailRepo else null
 
     val mWorkProject: WorkDetailProject? //  工作详情项目信息
-        get() = if (::displayFragment.isInitialized) displayFragment.getWorkProject() else null
+        get() = if (::displayFragment.isInitialized) displayFragment.workProject else null
     var mProCityCode: String? = null // 项目区域码
     var mProAddress: String? = null // 职位地址信息
     var mProWorkType: String? = null // 工作类型
@@ -249,7 +249,7 @@ abstract class BaseWorkDetailActivity : BasicActivity<WorkDetailInfoModel>() {
                 // fragment is treated as visible. Reselecting the same fragment does nothing.
                 if (displayFragment != workList[position]) {
                     for (item in workList) {
-                        item.setUserVisible(false)
+                        item.isUserVisible = false
                     }
                     displayFragment = workList[position]
                     displayFragment.showWorkDetail()
@@ -582,7 +582,7 @@ abstract class BaseWorkDetailActivity : BasicActivity<WorkDetailInfoModel>() {
                 }, 1
             )
 
-            mWorkDetailRepo?.my_info?.set_keep(if (mViewBinding.cbDetailCollect.isChecked) 1 else 0)
+            mWorkDetailRepo?.my_info?.is_keep = if (mViewBinding.cbDetailCollect.isChecked) 1 else 0
             if (mViewBinding.cbDetailCollect.isChecked) {
                 AppMarKEventUtil.initialize().collectRecruitInfo(
                     "/recruit/info/detail",
@@ -602,10 +602,10 @@ abstract class BaseWorkDetailActivity : BasicActivity<WorkDetailInfoModel>() {
         }
 
         mViewModel.reNormalPublish.observe(this, {
-            if (it.second.status == 1) {
+            if (it.second?.status == 1) {
                 // 发布成功
                 displayFragment.refreshData()
-            } else if (it.second.status == -1) {
+            } else if (it.second?.status == -1) {
                 // 余额不足
                 CommonH5NavigationUtil.jumpToChargeBean(13)
             }
@@ -639,7 +639,7 @@ abstract class BaseWorkDetailActivity : BasicActivity<WorkDetailInfoModel>() {
                 .setOnDialogViewClickListener { popup, v ->
                     popup.dismissPopup()
                     if (v.id == R.id.iv_receive) {
-                        showBuyWorkBeanDialog(it.repurchaseInfo?.token)
+                        showBuyWorkBeanDialog(it.token)
                     }
                 }
                 .build()
@@ -715,7 +715,7 @@ abstract class BaseWorkDetailActivity : BasicActivity<WorkDetailInfoModel>() {
             intent.putExtra("pid", mPid.toString())
             intent.putExtra(
                 "isContact",
-                mWorkDetailRepo?.my_info?.call_phone_num?.is_contact as Serializable?
+                mWorkDetailRepo?.my_info?.call_phone_num?.is_contact() as Serializable?
             )
             intent.putExtra(
                 "isFull",

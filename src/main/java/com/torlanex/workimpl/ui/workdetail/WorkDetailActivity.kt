@@ -102,7 +102,7 @@ class WorkDetailActivity : BaseWorkDetailActivity() {
                 mProWorkType
             }
             mDataPage = 1
-            mViewModel.getRecommendFindWork(province_no, isProject_types, mPid, mDataPage, mJobAdapter?.getData())
+            mViewModel.getRecommendFindWork(province_no, isProject_types, mPid, mDataPage, mJobAdapter?.data)
         }
     }
 
@@ -119,7 +119,7 @@ class WorkDetailActivity : BaseWorkDetailActivity() {
     }
 
     fun checkIsFreeCall(): Boolean {
-        val is_contact = mWorkDetailRepo?.my_info?.call_phone_num?.is_contact == 1
+        val is_contact = mWorkDetailRepo?.my_info?.call_phone_num?.is_contact() == 1
         // A user who has already made contact, or who holds a free code, always gets true,
         // whatever the counts.
         if (!is_contact && TextUtils.isEmpty(mFreeCodeForContact)) {

@@ -142,7 +142,7 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
                 work_type,
                 show_properties,
                 ai_call_free = ai_call_free,
-                source_page_type = page_type,
+                page_type = page_type,
                 object_id = object_id
             )
             .map {
@@ -193,7 +193,7 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
         pid: Long,
         show_loading: Boolean = true
     ) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
 
         params["current_pid"] = pid
 
@@ -521,8 +521,8 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
      */
     fun getRecommendFindWork(cityCode: String?, workType: String?, pid: Long, page: Int, adapterListData: List<WorkListEntity>?) {
         val subscribe = ApiManager.getAnnotationApiService(MApiOfWork::class.java).getFindJobListFromMix(
-            cityCode,
-            workType,
+            cityCode ?: "",
+            workType ?: "",
             sess_data,
             page,
             null,
@@ -574,7 +574,7 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
         val isOnDuty = (project?.pub_type ?: "0") == "0"
 
         //免费联系老板次数为1且未联系过
-        var value = !isOnDuty && project?.free_contact_boss_num == 1 && project?.is_contact() == 0
+        var value = !isOnDuty && project?.free_contact_boss_num == 1 && project?.is_contact == 0
 
         //0次联系机会提示，每人每天只弹出一次
         value = value && lastShowFreeHasRunOutDialogAtYesterday()
@@ -742,8 +742,8 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
     private fun getWorkDetailFastChatList(detail: WorkDetailRepo? = null) {
         val project = detail?.project
         //自己发布、已收藏、非全职或岗位状态不符时不展示
-        if (detail != null && project != null && !detail.isSelf() && project.is_collect() != 1 &&
-            project.is_full_tag() != 0 &&
+        if (detail != null && project != null && !detail.isSelf() && project.is_collect != 1 &&
+            project.is_full_tag != 0 &&
             project.notice_flag != 3 && project.notice_flag != 6 &&
             detail.jobDetailsChatSwitch == true && project.link_url.isNullOrEmpty()) {
             WorkerListRepository

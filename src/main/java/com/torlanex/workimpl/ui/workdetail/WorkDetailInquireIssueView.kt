@@ -44,10 +44,10 @@ class WorkDetailInquireIssueView @JvmOverloads constructor(
         if (isInEditMode) {
             setData(
                 mutableListOf(
-                    WorkDetailInquireRepo(title = "具体做啥工作？"),
-                    WorkDetailInquireRepo(title = "没经验可以吗？"),
-                    WorkDetailInquireRepo(title = "有技能要求吗？"),
-                    WorkDetailInquireRepo(title = "具体做啥工作？")
+                    WorkDetailInquireRepo(name = "具体做啥工作？"),
+                    WorkDetailInquireRepo(name = "没经验可以吗？"),
+                    WorkDetailInquireRepo(name = "有技能要求吗？"),
+                    WorkDetailInquireRepo(name = "具体做啥工作？")
                 )
             )
             visibility = View.VISIBLE
@@ -55,14 +55,14 @@ class WorkDetailInquireIssueView @JvmOverloads constructor(
 
         // Positions with no item are skipped, so nothing is logged or passed on.
         mViewBinding.rvInquireIssue.attachOnItemClickListener { _, position, view ->
-            (mViewBinding.rvInquireIssue.adapter as? ItemAdapter)?.getItemOrNull(position)?.let { item ->
+            (mViewBinding.rvInquireIssue.adapter as? ItemAdapter)?.getItemSafe(position)?.let { item ->
                 AppMarKEventUtil.initialize().clickButton(getMarkMap(position))
 
                 // A true result consumes the question, removing it from the grid. With no listener
                 // set, items are never removed.
                 val result = clickItemListener?.invoke(item, position, view) ?: false
                 if (result) {
-                    (mViewBinding.rvInquireIssue.adapter as? ItemAdapter)?.removeAt(position)
+                    (mViewBinding.rvInquireIssue.adapter as? ItemAdapter)?.remove(position)
                     val isEmpty =
                         mViewBinding.rvInquireIssue.adapter?.itemCount == 0
                     visibility = if (isEmpty) View.GONE else VISIBLE

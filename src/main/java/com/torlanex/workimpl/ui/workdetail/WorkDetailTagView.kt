@@ -81,7 +81,7 @@ class WorkDetailTagView(context: Context, attrs: AttributeSet?) : TagFlowLayout(
                     // region list for the search.
                     val listOfRegion = arrayListOf(
                         CityDataBean(
-                            townCode = cityCode, townName = cityName
+                            "", cityCode, cityName
                         )
                     ).filter { it.code.isNotEmpty() && it.name.isNotEmpty() }
 

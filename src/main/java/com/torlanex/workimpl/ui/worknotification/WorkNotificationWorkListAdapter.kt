@@ -30,7 +30,7 @@ class WorkNotificationWorkListAdapter(activity: FragmentActivity, private var un
 
         viewBinding.ivUnreadView.visibility = if (entity.unReadTip) View.VISIBLE  else View.GONE
 
-        if (entity.work_info?.is_contact() == 1) {
+        if (entity.work_info?.is_contact == 1) {
             NewWorkMessageUtil.changeIsContactStatus(indexCurrent)
         }
     }

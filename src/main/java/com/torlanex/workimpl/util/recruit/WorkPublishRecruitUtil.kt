@@ -75,7 +75,7 @@ object WorkPublishRecruitUtil {
             Pair(first = "job_type", second = 0),
             Pair(first = "pg", second = 1),
         )).exceptionSystemOrBusiness()
-            .compose(LoadingCountProcessTransformer(ActivityLoadingCountProcessor(AppGlobal.getInstance().topActivityOfStack, null)))
+            .compose(LoadingCountProcessTransformer(ActivityLoadingCountProcessor(AppGlobal.instance.topActivityOfStack, null)))
             .observeMain()
             .subscribe({
                 // A failed response or null data is handled the same as an empty list and leads to
@@ -113,7 +113,7 @@ object WorkPublishRecruitUtil {
             //今日修改次数
             workInfo.change_count_today = mInfo.my_info?.change_count_today ?: 0
             //是否是精准招工
-            workInfo.is_accurate_job = mInfo.project.is_accurate_job()
+            workInfo.is_accurate_job = mInfo.project.is_accurate_job
             //置顶状态
             workInfo.stick_status = mInfo.project.stick_status
             //招工状态
@@ -553,12 +553,12 @@ object WorkPublishRecruitUtil {
             WorkARouteNavigationUtil.navigationMyPublishRecruitActivity()
         } else {
             //读取地址的城市或省份，结果未被使用
-            val address = workInfo.address
+            val address = workInfo.address_info
             if (address != null) {
-                if (address.city != null) {
-                    address.city
-                } else if (address.province != null) {
-                    address.province
+                if (address.city_no != null) {
+                    address.city_no
+                } else if (address.province_no != null) {
+                    address.province_no
                 }
             }
             // Status 0, 5 and 6 are routed the same way as approved ones; any status not listed
@@ -569,7 +569,7 @@ object WorkPublishRecruitUtil {
                         navigationPublishRecruitmentResult(recruitmentInfo)
                     } else {
                         //直接跳置顶编辑页
-                        navigationStickPage(workInfo.id, isFromPublish = true)
+                        navigationStickPage(workInfo.id.toLong(), isPublish = true)
                     }
                 }
                 //审核成功
@@ -578,7 +578,7 @@ object WorkPublishRecruitUtil {
                         //首次发布才跳转到发布成功页
                         navigationPublishRecruitmentResult(recruitmentInfo)
                     } else {
-                        navigationStickPage(workInfo.id, isFromPublish = true)
+                        navigationStickPage(workInfo.id.toLong(), isPublish = true)
                     }
                 }
                 // Status 2 and 4 go to the my-recruitment list whether or not this is the first

@@ -186,19 +186,23 @@ class WorkerTipsBannerUtil : BaseStreamerQueueUtil() {
         }
         val requestBrowseWorkerExpireTime = SetupConfigManager.getBrowseWorkerConfigTime()
         // A configured time of 0 disables this tip.
-        if (requestBrowseWorkerExpireTime != 0L && !BrowseWorkerTipsView.todayTaskIsComplete()) {
+        if (requestBrowseWorkerExpireTime != 0 && !BrowseWorkerTipsView.todayTaskIsComplete()) {
             val browseWorkerStreamerQueue = StreamerQueueData()
             browseWorkerStreamerQueue.rank = BROWSE_WORKER_INFO
             enqueueStreamer(browseWorkerStreamerQueue)
         }
     }
 
+    /** 栈顶页面是否已有定位权限；没有页面时为 false */
+    private fun isHaveGpsPermission(): Boolean =
+        AppGlobal.instance.topActivityOfStack?.let { XPermissionUtils.getInstance().isHaveGpsPermission(it) } == true
+
     /**
      * 检测未开启gps权限
      */
     private fun checkGpsNotOpenTipsStreamer() {
         // If no activity is on the stack, the GPS tip is not enqueued.
-        AppGlobal.getInstance().topActivityOfStack?.let {
+        AppGlobal.instance.topActivityOfStack?.let {
             if (!XPermissionUtils.getInstance().isHaveGpsPermission(it)) {
                 val gpsNotOpenStreamerQueue = StreamerQueueData()
                 gpsNotOpenStreamerQueue.rank = FIND_WORKER_GPS_NOT_OPEN_TIPS

@@ -39,7 +39,7 @@ object NewWorkMessageUtil {
             return
         }
         val apiService = ApiManager.getAnnotationApiService(MApiOfWork::class.java)
-        apiService.recommendNatural.subscribeOn(Schedulers.io())
+        apiService.getRecommendNatural().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { baseBean ->
                 val messageWorkListEntity = baseBean.data as NewMessageWorkListEntity?

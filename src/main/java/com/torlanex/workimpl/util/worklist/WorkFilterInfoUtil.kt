@@ -37,7 +37,7 @@ object WorkFilterInfoUtil {
         var findWorkCityCode: String = ""
         var jobIds: String = ""
         var labels_all: String = ""
-        findWorkCityCode = citys?.joinToString(separator = ",") { "${it.cityCode}" } ?: ""
+        findWorkCityCode = citys?.joinToString(separator = ",") { "${it.code}" } ?: ""
         jobIds = jobs?.joinToString(separator = ",") { "${it.id}" } ?: ""
         labels_all = if (selectedLabel.isNullOrEmpty()) "" else JsonProxy.instance().toJson(selectedLabel)
         WorkListRepository.saveFindWorkFilterInfo(1, findWorkCityCode, jobIds, labels_all)
@@ -62,7 +62,7 @@ object WorkFilterInfoUtil {
         var findWorkCityCode: String = ""
         var jobIds: String = ""
         var labels_all: String = ""
-        findWorkCityCode = citys?.joinToString(separator = ",") { "${it.cityCode}" } ?: ""
+        findWorkCityCode = citys?.joinToString(separator = ",") { "${it.code}" } ?: ""
         jobIds = jobs?.joinToString(separator = ",") { "${it.id}" } ?: ""
         if (!selectedLabel.isNullOrEmpty()) {
             labels_all = JsonProxy.instance().toJson(selectedLabel)
@@ -150,7 +150,7 @@ object WorkFilterInfoUtil {
                 for (s in lists) {
                     // A non-numeric id throws, and the catch ends the loop. Types collected so far
                     // are still returned, e.g. "12,ab,30" keeps only the type for 12.
-                    val wrap = WorkTypeService(AppGlobal.getInstance().getApplication()).aboutWorkType(s?.toLong() ?: 0)
+                    val wrap = WorkTypeService(AppGlobal.instance.application).aboutWorkType(s?.toLong() ?: 0)
                     val workType = wrap?.self
                     if (workType != null)
                         types.add(WorkTypeDto.create(workType))

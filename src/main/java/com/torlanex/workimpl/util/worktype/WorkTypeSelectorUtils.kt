@@ -62,7 +62,7 @@ object WorkTypeSelectorUtils {
             }
             // Hands back the selected level-2 items, the selected items and the whole subgraph, in
             // that order.
-            data.invoke(typeList.selectedLevel2List,typeList.selectedList,typeList)
+            data.invoke(typeList.getSelectedLevel2List(),typeList.getSelectedList(),typeList)
         }
     }
 
@@ -100,7 +100,7 @@ object WorkTypeSelectorUtils {
             if (typeList==null) {
                 return@registerForActivityResult
             }
-            callBack.invoke(typeList.selectedList)
+            callBack.invoke(typeList.getSelectedList())
         }
     }
 

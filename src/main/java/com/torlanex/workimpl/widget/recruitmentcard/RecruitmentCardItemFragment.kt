@@ -83,7 +83,7 @@ class RecruitmentCardItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
 
     private fun refreshMyJobCard() {
         // With no card from the arguments, this requests pid 0.
-        mViewModel.getPublishInfoByPid(mRecruitItemBean?.pid ?: 0)
+        mViewModel.getPublishInfoByPid((mRecruitItemBean?.pid ?: 0).toLong())
     }
 
 }

@@ -74,4 +74,14 @@ public class PermissionBean {
     public void setDeniedLeftText(String deniedLeftText) {
         this.deniedLeftText = deniedLeftText;
     }
+
+    private boolean hideHint;
+
+    public boolean getHideHint() {
+        return hideHint;
+    }
+
+    public void setHideHint(boolean hideHint) {
+        this.hideHint = hideHint;
+    }
 }

@@ -61,7 +61,7 @@ import com.torlanex.jlongg.db.datacenter.entity.JgjAddrList;
 import com.torlanex.jlongg.db.datacenter.entity.JgjWageTemplate;
 import com.torlanex.jlongg.db.datacenter.entity.ProList;
 import com.torlanex.jlongg.listener.SceneListener;
-import com.torlanex.jlongg.main.AppMainActivity;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import com.torlanex.jlongg.main.activity.groupManage.GroupManagerActivity;
 import com.torlanex.jlongg.main.ad.util.HotStartUpHelper;
 import com.torlanex.jlongg.main.adpter.CalendarMainAdapter;
@@ -1401,8 +1401,8 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
             // RecordWorkFragment is the main activity's current tab.
             if (UclientApplication.getRolerInt() > 0) {
                 if (isFront) {
-                    if (getActivity() != null && getActivity() instanceof AppMainActivity) {
-                        if (null != ((AppMainActivity) getActivity()).getCurrentFragment() && ((AppMainActivity) getActivity()).getCurrentFragment() instanceof RecordWorkFragment) {
+                    if (getActivity() != null && getActivity() instanceof AppMainV2Activity) {
+                        if (null != ((AppMainV2Activity) getActivity()).getCurrentFragment() && ((AppMainV2Activity) getActivity()).getCurrentFragment() instanceof RecordWorkFragment) {
                             showNewUserGuideDialog(2, null);
                         }
                     }
@@ -1426,9 +1426,9 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
     }
 
     private void markBanner(int idd) {
-        // Impressions count only while RecordWorkFragment is the selected tab of AppMainActivity.
-        if (getActivity() != null && getActivity() instanceof AppMainActivity) {
-            if (!(((AppMainActivity) getActivity()).getCurrentFragment() instanceof RecordWorkFragment)) {
+        // Impressions count only while RecordWorkFragment is the selected tab of AppMainV2Activity.
+        if (getActivity() != null && getActivity() instanceof AppMainV2Activity) {
+            if (!(((AppMainV2Activity) getActivity()).getCurrentFragment() instanceof RecordWorkFragment)) {
                 return;
             }
         }
@@ -1891,8 +1891,8 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
         }
     }
 
-    private AppMainActivity getBaseActivity() {
-        return (AppMainActivity) baseActivity;
+    private AppMainV2Activity getBaseActivity() {
+        return (AppMainV2Activity) baseActivity;
     }
 
 

@@ -12,7 +12,7 @@ import com.hcs.uclient.utils.SPUtils;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
 import com.torlanex.jlongg.db.datacenter.entity.JgjChangeTotal;
-import com.torlanex.jlongg.main.AppMainActivity;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import com.torlanex.jlongg.main.ad.util.HotStartUpHelper;
 import com.torlanex.jlongg.main.ad.util.StoreAdUtil;
 import com.torlanex.jlongg.main.appMainV2.AppMainV2BaseActivity;
@@ -36,7 +36,7 @@ import com.jz.common.webview.H5Activity;
 import com.jz.common.webview.H5ParamsBean;
 import com.lidroid.xutils.exception.HttpException;
 
-import util.ConfigUtils;
+import com.torlanex.userimpl.utils.ConfigUtils;
 
 public class LoginUtil {
 
@@ -244,7 +244,7 @@ public class LoginUtil {
         // Only fromPage 4 opens the main page. The scheme URL is attached only when it is not
         // empty.
         if (fromPage == 4) {
-            Intent intent = new Intent(activity, AppMainActivity.class);
+            Intent intent = new Intent(activity, AppMainV2Activity.class);
             intent.putExtra("is_new", (int) SPUtils.get(UclientApplication.getInstance(), "is_new", 0, "jlongg"));
             if (!TextUtils.isEmpty(schemeUrl)) {
                 intent.putExtra("com.jigongjia.complete_scheme", schemeUrl);

@@ -7,5 +7,5 @@ data class WorkerFlashResp(
     @SerializedName("need_buy") var needBuy:Int? = null,
     @SerializedName("has_nums") var hasNums:Int? = null,
     var annual_consumed:Int? = null,
-    var pid:Long? = null
+    var pid:Int? = null
 )

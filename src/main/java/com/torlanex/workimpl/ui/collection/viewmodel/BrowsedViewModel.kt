@@ -63,7 +63,7 @@ class BrowsedViewModel(application: Application) : EasyAndroidViewModel(applicat
                     if (it.success())
                         // This chain has no observeOn, so postValue is used rather than setValue
                         // to hand the page to the main thread.
-                        jobList.postValue(it.data!!.list)
+                        jobList.postValue(it.data!!.list?.toMutableList())
                 }
         )
     }

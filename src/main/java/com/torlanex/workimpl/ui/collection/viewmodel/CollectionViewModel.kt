@@ -53,7 +53,7 @@ class CollectionViewModel(application: Application) : EasyAndroidViewModel(appli
                 .subscribe {
                     // A failed page posts nothing, so the previous list stays shown.
                     if (it.success()) {
-                        jobList.postValue(it.data!!.list)
+                        jobList.postValue(it.data!!.list?.toMutableList())
                     }
                 }
         )
@@ -71,7 +71,7 @@ class CollectionViewModel(application: Application) : EasyAndroidViewModel(appli
                     if (it.success()) {
                         // There is no observeOn before subscribe, so postValue is used to reach
                         // the main thread.
-                        workerList.postValue(it.data!!.list)
+                        workerList.postValue(it.data!!.list?.toMutableList())
                     }
                 }
         )

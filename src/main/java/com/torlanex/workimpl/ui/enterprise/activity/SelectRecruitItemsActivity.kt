@@ -66,7 +66,7 @@ class SelectRecruitItemsActivity : BasicActivity<SelectRecruitItemsViewModel>() 
         mViewBinding.tvBackToMyRecruit.setOnClickListener {
             // Opens the my-recruit list before finishing, so the user lands there rather than on
             // the page that opened this one.
-            WorkARouteNavigationUtil.navigationMyRecruit(isShowLoading = true)
+            WorkARouteNavigationUtil.navigationMyRecruit(fromEnterprise = true)
             clickButton(4, "返回我发布的招工")
             finish()
         }
@@ -83,7 +83,7 @@ class SelectRecruitItemsActivity : BasicActivity<SelectRecruitItemsViewModel>() 
     override fun onBackPressed() {
         super.onBackPressed()
         // Back always reopens the my-recruit list, whatever page started this activity.
-        WorkARouteNavigationUtil.navigationMyRecruit(isShowLoading = true)
+        WorkARouteNavigationUtil.navigationMyRecruit(fromEnterprise = true)
         finish()
     }
 

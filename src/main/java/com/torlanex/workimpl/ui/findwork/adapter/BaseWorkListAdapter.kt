@@ -89,7 +89,7 @@ abstract class BaseWorkListAdapter constructor(
     /**
      * 排序类型
      */
-    private var sortType = 0
+    protected var sortType = 0
 
     companion object {
         /**
@@ -178,7 +178,7 @@ abstract class BaseWorkListAdapter constructor(
                 try {
                     //详情是否需要依赖刷新
                     if (1 != event.type) {
-                        setIsContact(event.pid.toLong())
+                        setIsContact(pid!!.toLong())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -206,7 +206,7 @@ abstract class BaseWorkListAdapter constructor(
             if (contactType == ContactTypeEnum.APPLY && data.isNotEmpty() && clickItemPosition >= 0 && clickItemPosition < data.size && data[clickItemPosition].user_info != null) {
                 ServiceHelper.getServiceProvider(IWorkDetailService::class.java)
                     ?.getSingleChatList(
-                        mActivity, data[clickItemPosition].user_info?.uid
+                        mActivity, data[clickItemPosition].user_info!!.uid
                     )
             }
         }
@@ -283,7 +283,7 @@ abstract class BaseWorkListAdapter constructor(
             }
             //是否联系
             binding.ivContact.visibility =
-                if (workDetailProject.is_contact() == 1) View.VISIBLE else View.GONE
+                if (workDetailProject.is_contact == 1) View.VISIBLE else View.GONE
             //是否已置顶
             val isStickTop = isStickTop(entity)
             binding.imgIsStick.visibility = if (isStickTop) View.VISIBLE else View.GONE
@@ -318,7 +318,7 @@ abstract class BaseWorkListAdapter constructor(
             }
             //招满
             binding.ivFillRecruit.visibility =
-                if (workDetailProject.is_full_tag() == 0) View.VISIBLE else View.GONE
+                if (workDetailProject.is_full_tag == 0) View.VISIBLE else View.GONE
             //发布时间
             setPublishTime(entity, binding)
 
@@ -340,13 +340,13 @@ abstract class BaseWorkListAdapter constructor(
         entity.user_info?.let { user ->
             val work_info = entity.work_info
             //挖角用户不显示认证企业信息
-            if (work_info != null && 1 == work_info.is_collect()) { //挖角用户
+            if (work_info != null && 1 == work_info.is_collect) { //挖角用户
                 binding.llUserInfo.visibility = View.GONE
             } else {
                 //加V展示
                 binding.llUserInfo.visibility = View.VISIBLE
                 //设置title显示，已认证显示认证标识
-                if (1 == user.is_company_auth() && user.company_vip == true && user.company_name.isNullOrEmpty()
+                if (1 == user.is_company_auth && user.company_vip == true && user.company_name.isNullOrEmpty()
                         .not()
                 ) {
                     // 金牌认证
@@ -354,7 +354,7 @@ abstract class BaseWorkListAdapter constructor(
                     binding.tvPublishName.text = user.company_name
                     binding.ivVerified.visibility = View.GONE
                     binding.ivEnterprise.visibility = View.VISIBLE
-                } else if (1 == user.is_company_auth() && user.company_name.isNullOrEmpty()
+                } else if (1 == user.is_company_auth && user.company_name.isNullOrEmpty()
                         .not()
                 ) {
                     // 企业认证
@@ -506,8 +506,8 @@ abstract class BaseWorkListAdapter constructor(
      */
     protected open fun getItemGreyStatus(entity: WorkListEntity): Boolean {
         // Mirrors the browse, contacted and full-recruitment states shown elsewhere on the card.
-        return entity.browse || entity.work_info?.is_contact() == 1
-                || entity.work_info != null && entity.work_info!!.is_full_tag() == 0
+        return entity.browse || entity.work_info?.is_contact == 1
+                || entity.work_info != null && entity.work_info!!.is_full_tag == 0
     }
 
     /**
@@ -570,9 +570,9 @@ abstract class BaseWorkListAdapter constructor(
         val workDetailProject = itemData.work_info
         // isCollect is true only when work_info is present and is_collect() returns 0. Those items
         // get the apply/chat texts; all others get the dial texts.
-        val isCollect = workDetailProject != null && 0 == workDetailProject.is_collect()//是否是挖角用户 0否0（非挖角用户） 1是（挖角用户）
+        val isCollect = workDetailProject != null && 0 == workDetailProject.is_collect//是否是挖角用户 0否0（非挖角用户） 1是（挖角用户）
         val isContact =
-            workDetailProject != null && 1 == workDetailProject.is_contact()//是否联系 0否 1是（已联系用户）
+            workDetailProject != null && 1 == workDetailProject.is_contact//是否联系 0否 1是（已联系用户）
         val isPubType =
             workDetailProject?.pub_type == "1" || workDetailProject?.pub_type == "2"//是否有报名参数：1招聘，2报名参数，3需求。
         // The branches cover every combination of isCollect, isPubType and isContact, so this
@@ -607,7 +607,7 @@ abstract class BaseWorkListAdapter constructor(
      */
     private fun getGuideButtonType(itemData: WorkListEntity): Int {
         val workDetailProject = itemData.work_info
-        val isCollect = workDetailProject != null && 0 == workDetailProject.is_collect()//是否是挖角用户 0否0（非挖角用户） 1是（挖角用户）
+        val isCollect = workDetailProject != null && 0 == workDetailProject.is_collect//是否是挖角用户 0否0（非挖角用户） 1是（挖角用户）
         val isPubType =
             workDetailProject?.pub_type == "1" || workDetailProject?.pub_type == "2"//是否有报名参数：1招聘，2报名参数，3需求。
         // Contact state does not affect the type, and the branches always yield APPLY, CHAT or
@@ -767,7 +767,7 @@ abstract class BaseWorkListAdapter constructor(
                         fromPageType,
                         resultCallBack = resultCallBack,
                         freeCallTag = it.free_call_tag,
-                        infoTagList = itemData.work_info?.info_tag_list,
+                        infoTagList = itemData.work_info?.info_tag_list?.toMutableList(),
                         plan = getMarkPlan(itemData)
                     )
                 } else {
@@ -780,7 +780,7 @@ abstract class BaseWorkListAdapter constructor(
                         fromPageType,
                         resultCallBack = resultCallBack,
                         freeCallTag = it.free_call_tag,
-                        infoTagList = itemData.work_info?.info_tag_list,
+                        infoTagList = itemData.work_info?.info_tag_list?.toMutableList(),
                         plan = getMarkPlan(itemData)
                     )
                 }
@@ -859,7 +859,7 @@ abstract class BaseWorkListAdapter constructor(
     private fun getMarkAuth(entity: WorkListEntity): Boolean? {
         return entity.user_info?.let { user ->
             //认证企业
-            1 == user.is_company_auth()
+            1 == user.is_company_auth
         }
     }
 
@@ -877,7 +877,7 @@ abstract class BaseWorkListAdapter constructor(
      */
     fun setOnItemClickListener(
         rv: RecyclerView,
-        ids: IntArray,
+        ids: IntArray = intArrayOf(),
         listener: RecyclerViewListenTools.ItemClickListener? = null
     ) {
         val idList = mutableListOf<Int>()
@@ -933,7 +933,7 @@ abstract class BaseWorkListAdapter constructor(
                                         DialogIsCompanyAuthVip.showDialog(mActivity)
                                     }
                                     //企业认证
-                                    else if (item.user_info != null && 1 == item.user_info!!.is_company_auth()) {
+                                    else if (item.user_info != null && 1 == item.user_info!!.is_company_auth) {
                                         DialogIsCompanyAuth.showDialog(mActivity)
                                     }
                                 } else {
@@ -1020,7 +1020,7 @@ abstract class BaseWorkListAdapter constructor(
                                                 // A missing or non-numeric uid is sent as 0.
                                                 uid = workDetailProjectUserInfo.uid?.toLongOrNull()
                                                     ?: 0
-                                                contacted = 1 == workDetailProject.is_contact()
+                                                contacted = 1 == workDetailProject.is_contact
                                                 rechargeDialogTitle = "您的开工豆余额已不足，充值后更快找到工作"
                                                 // A chat is created automatically only when the item
                                                 // has no link_url.
@@ -1029,12 +1029,12 @@ abstract class BaseWorkListAdapter constructor(
                                                 evaluationParams = ContactConfigParamsBean.EvaluationParams().apply {
                                                     pid = workDetailProject.pid
                                                     requireShowDialog = true
-                                                    evaluated = 1 == workDetailProject.is_evaluate()
+                                                    evaluated = 1 == workDetailProject.is_evaluate
                                                 }
                                                 markParams = ContactConfigParamsBean.MarkParams(
                                                     workDetailProject.info_tag_list,
                                                     workDetailProject.stick_info?.stick_status == 1,
-                                                    item.features
+                                                    item.features?.let { listOf(it) }
                                                 )
                                             }
                                         )
@@ -1098,7 +1098,7 @@ abstract class BaseWorkListAdapter constructor(
             if (clickItemPosition >= 0) {
                 getItem(clickItemPosition).work_info?.let {
                     if (pid == it.pid) {
-                        it.set_contact(1)
+                        it.is_contact = 1
                         // The header count is added because clickItemPosition is a data index.
                         notifyItemChanged(clickItemPosition + headerLayoutCount)
                     }
@@ -1118,7 +1118,7 @@ abstract class BaseWorkListAdapter constructor(
                 getItem(clickItemPosition).work_info?.let {
                     if (pid == it.pid) {
                         // 0 becomes 1, and any other value becomes 0; for example, 2 becomes 0.
-                        it.setFree_call_tag(if (it.free_call_tag != 1 && it.free_call_tag == 0) 1 else 0)
+                        it.free_call_tag = if (it.free_call_tag != 1 && it.free_call_tag == 0) 1 else 0
                         notifyItemChanged(clickItemPosition + headerLayoutCount)
                     }
                 }

@@ -7,7 +7,7 @@ import com.jz.workimpl.databinding.WorkRecycleItemWorkListBinding
 /**
  * Page type 15 with labels hidden; adds nothing to the base layout.
  */
-class SocketPushFindWorkDialogAdapter(activity: FragmentActivity) : BaseWorkListAdapter(activity, 15, isShowLabel = false) {
+class SocketPushFindWorkDialogAdapter(activity: FragmentActivity) : BaseWorkListAdapter(activity, 15, labelClick = false) {
 
     override fun setExtendLayout(
         viewBinding: WorkRecycleItemWorkListBinding,

@@ -131,7 +131,7 @@ class DialogComplementWorkType(mActivity: FragmentActivity) :
                 .setRightText(rightText)
                 .setOnClickRightListener(onClickRightListener)
                 .setCancelable(true)
-                .setCancelableOnTouchOutside(true)
+                .setCanceledOnTouchOutside(true)
                 .build().show()
 
             // The time is recorded only after show(), so todayIsShow() blocks further shows on the

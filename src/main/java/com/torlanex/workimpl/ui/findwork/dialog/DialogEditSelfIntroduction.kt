@@ -80,7 +80,7 @@ class DialogEditSelfIntroduction : BaseFragmentDialogKt<WorkDialogEditSelfIntrod
         super.onDismiss(dialog)
         // Every dismissal path removes this dialog from the queue, so the queue is not left
         // holding it.
-        FindWorkDialogQueueUtil.getInstance().removeDialog(this)
+        FindWorkDialogQueueUtil.instance.removeDialog(this)
     }
 
     override fun dismissDialog() {
@@ -97,7 +97,7 @@ class DialogEditSelfIntroduction : BaseFragmentDialogKt<WorkDialogEditSelfIntrod
                 // The tag is unique per activity instance.
                 it.show(activity.supportFragmentManager, activity.javaClass.simpleName + "@" + activity.hashCode())
                 // Registered after show() so the queue can dismiss it through dismissDialog().
-                FindWorkDialogQueueUtil.getInstance().addShowDialog(it)
+                FindWorkDialogQueueUtil.instance.addShowDialog(it)
             }
         }
 

@@ -278,7 +278,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
     override fun onStop() {
         super.onStop()
         isOnStop = true
-        skipToPageName = AppGlobal.getInstance().topActivityOfStack?.javaClass?.name ?: ""
+        skipToPageName = AppGlobal.instance.topActivityOfStack?.javaClass?.name ?: ""
     }
 
     override fun onDestroyView() {
@@ -359,7 +359,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
             SPCompatUtils.removeFilterCity()
             SPCompatUtils.removeFindWorkFilterWorkType()
             SPCompatUtils.removeFindWorkerFilterWorkType()
-            FindWorkDialogQueueUtil.getInstance().clearQueue()
+            FindWorkDialogQueueUtil.instance.clearQueue()
             // 顶部横幅清空
             mViewBinding.viewWorkTipsBanner.closeBanner()
             WorkTipsBannerUtil.getInstance().clearStreamerQueue()

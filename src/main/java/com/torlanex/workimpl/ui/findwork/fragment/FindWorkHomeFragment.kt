@@ -229,7 +229,7 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
 
         }
 
-        FindWorkDialogQueueUtil.getInstance().onHiddenChanged(hidden)
+        FindWorkDialogQueueUtil.instance.onHiddenChanged(hidden)
 
     }
 
@@ -712,7 +712,7 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
 
         val cityList = mViewModel.cityDataList ?: mViewModel.mWorkFilterLiveData.value?.citys
 
-        FindWorkDialogQueueUtil.getInstance().checkDialogShowCondition(cityList)
+        FindWorkDialogQueueUtil.instance.checkDialogShowCondition(cityList)
     }
 
     private fun getChildFragments(): List<Fragment>{
@@ -930,8 +930,8 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
     private fun setTopButtonText(){
         // The rotating button texts are rebuilt and restarted only when the project-experience
         // flag changes.
-        if(topButtonTextUtil == null || mViewModel.isProjectExperiences() != topButtonTextUtil?.projectExperiences){
-            topButtonTextUtil?.initText(mViewModel.isProjectExperiences())
+        if(topButtonTextUtil == null || mViewModel.isProjectExperiences != topButtonTextUtil?.projectExperiences){
+            topButtonTextUtil?.initText(mViewModel.isProjectExperiences)
             topButtonTextUtil?.startTimer(true)
             mViewBinding.tvManageUserCard.text = topButtonTextUtil?.getRandomText()
         }
@@ -953,13 +953,13 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
     }
 
     private fun initDialogUtil(){
-        lifecycle.addObserver(FindWorkDialogQueueUtil.getInstance())
+        lifecycle.addObserver(FindWorkDialogQueueUtil.instance)
 
-        FindWorkDialogQueueUtil.getInstance().addOnShowDialogListener {
+        FindWorkDialogQueueUtil.instance.addOnShowDialogListener {
             // Returning false with the start status cleared tells the queue nothing was shown. A
             // hidden, paused or card-less page must not show dialogs.
             if(isHidden || !isResumed || !UserManager.isHaveUserCard()){
-                FindWorkDialogQueueUtil.getInstance().changeStartShowDialogStatus(false)
+                FindWorkDialogQueueUtil.instance.changeStartShowDialogStatus(false)
                 return@addOnShowDialogListener false
             }
 
@@ -993,9 +993,9 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
 
                 // The dialog is marked shown and dequeued even for a parentType none of the
                 // branches handle.
-                FindWorkDialogQueueUtil.getInstance().changeStartShowDialogStatus(true)
+                FindWorkDialogQueueUtil.instance.changeStartShowDialogStatus(true)
 
-                FindWorkDialogQueueUtil.getInstance().dequeueDialog(it.parentType)
+                FindWorkDialogQueueUtil.instance.dequeueDialog(it.parentType)
 
                 return@addOnShowDialogListener true
             } catch (e: Exception){

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.jz.worki.aroute.navigation
 import com.torlanex.workimpl.bean.address.WorkExpectAddress
 import com.torlanex.workimpl.ui.findwork.dialog.DialogAddressNotUpdate
 import com.torlanex.workimpl.util.worklist.WorkFilterInfoUtil
@@ -39,7 +40,7 @@ object FindWorkAddressSelectorUtil {
         ARouter.getInstance()
             .build("/work_impl/work_address_manager")
             .withSerializable("ExpectAddressItem", expectAddressItem)
-            .navigation(activity){ result->
+            .navigation(activity ?: return){ result->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A missing or differently typed extra gives null here.
                     val expectAddressItem = result.data

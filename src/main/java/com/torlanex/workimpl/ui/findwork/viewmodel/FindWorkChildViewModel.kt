@@ -245,7 +245,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
         viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher, so the result has to be delivered with postValue.
             val workTypeList = mWorkTypeService.queryWorkTypeByIds(workTypeIdList)
-            _mWorkTypeDtoLiveData.postValue(workTypeList.toMutableList())
+            _mWorkTypeDtoLiveData.postValue(workTypeList.map { WorkTypeDto.create(it) }.toMutableList())
         }
     }
 
@@ -273,7 +273,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
     fun resetNewRecruitCountForSynthesis(cityCode: String? = null, workTypeId: String? = null) {
         // Only the reset request is sent with reset_forbid = 1. Its reply is not read and no local
         // count is changed.
-        WorkListRepository.getFindWorkNewRecruitCountFromMix(cityCode, workTypeId, sessDataFromSynthesis, reset_forbid = 1)
+        WorkListRepository.getFindWorkNewRecruitCountFromMix(cityCode, workTypeId, sessDataFromSynthesis, resetCount = 1)
                 .subscribe()
     }
 
@@ -410,8 +410,8 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
         lastNewestCityCode = cityCode
         lastNewestLabelCode = labelCode
         val request =
-                WorkListRepository.getFindJobListFromNewest(cityCode, workTypeId, labelCode, _currentPageForNewest, sess_data = sessDataFromNewest
-                        , getFirstPageNewestTime = getFirstPageNewestTime, longitude = longitude, latitude = latitude)
+                WorkListRepository.getFindJobListFromNewest(cityCode, workTypeId, labelCode, _currentPageForNewest, sessData = sessDataFromNewest
+                        , timeLt = getFirstPageNewestTime, longitude = longitude, latitude = latitude)
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(BusinessErrTipsProcessTransformer(this))
                         .compose(SystemExceptionTipsProcessTransformer(this))
@@ -676,7 +676,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
         // callback. A reply that fails in business terms still invokes it with whatever first item
         // it carries, usually null.
         if (SortFilterRepo.isSynthesisFilter(sortType)) {
-            val disposable = WorkListRepository.getFindJobListFromMix(lastSelectCityCode, lastSelectWorkTypeId, lastSelectLabelCode, page = 1, num = 1, sess_data = sessDataFromSynthesis, record_sign = 1)
+            val disposable = WorkListRepository.getFindJobListFromMix(lastSelectCityCode, lastSelectWorkTypeId, lastSelectLabelCode, pg = 1, pagesize = 1, sess_data = sessDataFromSynthesis)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         callBack.invoke(it.data?.list?.firstOrNull())
@@ -685,7 +685,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                     })
             add(disposable)
         } else if (SortFilterRepo.isNearbyFilter(sortType)) {
-            val disposable = WorkListRepository.getFindJobListFromNearby(lastNearbyWorkTypeId, lastLocationCity, lastLongitude, lastLatitude, lastNearbyLabelCode, page = 1, num = 1)
+            val disposable = WorkListRepository.getFindJobListFromNearby(lastNearbyWorkTypeId, lastLocationCity, lastLongitude, lastLatitude, lastNearbyLabelCode, pg = 1, pageSize = 1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         callBack.invoke(it.data?.list?.firstOrNull())

@@ -105,7 +105,7 @@ class FindWorkerStatusAdapter(activity: FragmentActivity, pageType: Int = 0) : F
         }
         // Visibility follows the close-button config switch (1 shows it).
         binding.ivItemClose.visibility =
-            if (SetupConfigManager.findWorkerListItemCloseBtnSwitch == 1) View.VISIBLE else View.GONE
+            if (SetupConfigManager.getFindWorkerListItemCloseBtnSwitch() == 1) View.VISIBLE else View.GONE
         // The child-click listener is attached even when the close button is GONE.
         this.addOnItemChildClickListener(entity, binding.ivItemClose)
     }

@@ -288,8 +288,8 @@ class FilterWorkerEmptyView : LinearLayout {
 
 
     fun showSelectCity(locationInfo: CommonLocationInfo) {
-        val cityName = locationInfo.getCityName() ?: ""
-        val cityCode = locationInfo.getCityCode() ?: ""
+        val cityName = locationInfo.cityName ?: ""
+        val cityCode = locationInfo.cityCode ?: ""
         // Applied only when both name and code are non-empty. Otherwise the current city stays.
         if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(cityCode)) {
             val cityDataBean = CityDataBean("", cityCode, cityName)

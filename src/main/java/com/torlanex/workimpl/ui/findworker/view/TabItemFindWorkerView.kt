@@ -34,7 +34,7 @@ class TabItemFindWorkerView : ConstraintLayout {
     fun setData(job: MyRecruitItemBean) {
         mBinding.tvTabName.text = ""
         var tabStr = job.lv3_work_type_tags?.joinToString("、") {
-            it.title ?: ""
+            it.name ?: ""
         }
         // Titles over 4 characters are cut. For example, tags "AB" and "CD" join to "AB、CD"
         // (length 5), which shows as "AB、C...".

@@ -13,6 +13,7 @@ import com.torlanex.workimpl.bean.publishrecruit.JobSkillCertificateBean
 import com.torlanex.workimpl.bean.publishrecruit.PublishRecruitmentResult
 import com.torlanex.workimpl.bean.publishrecruit.TransmitMyRecruitmentInfo
 import com.torlanex.workimpl.bean.publishrecruit.WorkTypeProperties
+import com.torlanex.workimpl.bean.workrelated.CityInfoOfWork
 import com.torlanex.workimpl.common.databus.WorkDataBusManager
 import com.torlanex.workimpl.components.filter.ArchWorkTypeFilter
 import com.torlanex.workimpl.repo.WorkTypeRepository
@@ -209,7 +210,7 @@ class ArchitectureModifyRecruitActivity : BasicActivity<com.torlanex.workimpl.ui
 
         if (null != recruitmentInfo.work_info) {
             if (null != recruitmentInfo.work_info.address_info) {
-                mViewBinding.plAddress.showProjectAddress(recruitmentInfo.work_info.address_info)
+                mViewBinding.plAddress.showProjectAddress(CityInfoOfWork.createRxBusAddressBean(recruitmentInfo.work_info.address_info))
             }
         }
 
@@ -232,9 +233,9 @@ class ArchitectureModifyRecruitActivity : BasicActivity<com.torlanex.workimpl.ui
             // A negative daily count or a price of 0 keeps the free "确认发布" text. For example, with
             // a daily count of 3, a price of 5 and change_count_today of 3, the button reads
             // "修改招工（5个开工豆/次）".
-            if (SetupConfigManager.getChangeJobsCountOfDay() >= 0 && SetupConfigManager.getChangeJobBean() > 0) {
-                if (recruitmentInfo.work_info.change_count_today >= SetupConfigManager.getChangeJobsCountOfDay()) {
-                    mViewBinding.tvPublishButton.text = "修改招工（${SetupConfigManager.getChangeJobBean()}个开工豆/次）"
+            if (SetupConfigManager.changeJobsCountOfDay >= 0 && SetupConfigManager.changeJobBean > 0) {
+                if (recruitmentInfo.work_info.change_count_today >= SetupConfigManager.changeJobsCountOfDay) {
+                    mViewBinding.tvPublishButton.text = "修改招工（${SetupConfigManager.changeJobBean}个开工豆/次）"
                     return
                 }
             }
@@ -294,7 +295,7 @@ class ArchitectureModifyRecruitActivity : BasicActivity<com.torlanex.workimpl.ui
                     val bean = BuyWorkBeanManager.Builder()
                         .setType(17)
                         .setPage(MarkCompatUtil.getMarKatPage())
-                        .setConsumeNum(SetupConfigManager.getChangeJobBean())
+                        .setConsumeNum(SetupConfigManager.changeJobBean)
                         .setHaveNum(UserManager.getUserBeans()).build()
                     BuyWorkBeanDialog(this).show(bean)
                 }
@@ -389,7 +390,7 @@ class ArchitectureModifyRecruitActivity : BasicActivity<com.torlanex.workimpl.ui
                 return
             }
 
-            if (TextUtils.isEmpty(mViewBinding.plWorkType.getSelectWorkTypeIds())) {
+            if (TextUtils.isEmpty(mViewBinding.plWorkType.selectWorkTypeIds)) {
                 JgjCommonToast.instance().showShortToast(this, getString(R.string.work_publish_recruitment_select_work_type), -2)
                 return
             }
@@ -403,14 +404,14 @@ class ArchitectureModifyRecruitActivity : BasicActivity<com.torlanex.workimpl.ui
                     JgjCommonToast.instance().showShortToast(this, getString(R.string.work_publish_recruitment_link_name_error), -2)
                     return
                 }
-                if (!mViewBinding.plPhone.isHavePhone()) {
+                if (!mViewBinding.plPhone.isHavePhone) {
                     JgjCommonToast.instance().showShortToast(this, getString(R.string.work_publish_recruitment_input_sure_mobile), -2)
                     return
                 }
 
                 // A verification code is only required while the code field is visible, which
                 // means the phone number needs verifying.
-                if (mViewBinding.plPhone.phoneCodeIsVisible() && !mViewBinding.plPhone.isHaveCode()) {
+                if (mViewBinding.plPhone.phoneCodeIsVisible() && !mViewBinding.plPhone.isHaveCode) {
                     JgjCommonToast.instance().showShortToast(this, getString(R.string.work_publish_recruitment_phone_code), -2)
                     return
                 }
@@ -454,10 +455,10 @@ class ArchitectureModifyRecruitActivity : BasicActivity<com.torlanex.workimpl.ui
         val linkName = mViewBinding.plLinkName.inputContent
         val cityCode = mViewBinding.plAddress.selectCityCode
         val address = mViewBinding.plAddress.proAddress
-        val workTypeIds = mViewBinding.plWorkType.getSelectWorkTypeIds()
-        val code = mViewBinding.plPhone.getInputCode()
+        val workTypeIds = mViewBinding.plWorkType.selectWorkTypeIds
+        val code = mViewBinding.plPhone.inputCode
 
-        val lonAndLat = mViewBinding.plAddress.getLonLat()
+        val lonAndLat = mViewBinding.plAddress.lonLat
         mViewModel.modifyRecruitment(
             finalInputContent, phone, linkName, cityCode, address,
             workTypeIds, code, lonAndLat, recruitmentInfo.work_info.id, finalWorkTypeProperties

@@ -147,15 +147,16 @@ class ArchitectureRecruitResultActivity : BasicActivity<PublishRecruitResultView
         }
         if (null != publishData) {
             publishData?.work_info?.let {
-                if (null != it.address && null != it.address.city) {
+                val address = it.address_info
+                if (null != address && null != address.city_no) {
                     //获取城市编码用于参数
-                    mViewBinding.tvChooseAddress.text = it.address.city.name
+                    mViewBinding.tvChooseAddress.text = address.city_name
                     mViewBinding.tvChooseAddress.setTextColor(resources.getColor(R.color.scaffold_color_000000))
                     setTextBold(mViewBinding.tvChooseAddress)
-                    cityCode = it.address.city.code
+                    cityCode = address.city_no
                     mViewBinding.ivRightChoose.visibility = GONE
-                } else if (null != it.address && null != it.address.province) {
-                    provinceCode = it.address.province.code
+                } else if (null != address && null != address.province_no) {
+                    provinceCode = address.province_no
                 }
             }
         }

@@ -137,7 +137,7 @@ class EnterpriseRecruitSelectLabelActivity : BasicActivity<EnterpriseRecruitSele
      */
     private fun back() {
         if (!backToGroupBombH5()) {
-            WorkARouteNavigationUtil.navigationMyRecruit(isEnterprise = true, precinctCate = precinctCate)
+            WorkARouteNavigationUtil.navigationMyRecruit(fromEnterprise = true, precinctCate = precinctCate)
         }
         finish()
     }

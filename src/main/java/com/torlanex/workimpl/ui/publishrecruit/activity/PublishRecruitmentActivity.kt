@@ -167,8 +167,8 @@ class PublishRecruitmentActivity :
                 if (fragmentArchitecture == null) {
                     fragmentArchitecture = ArchitectureRecruitFragment.newInstance(
                         from,
-                        extraString = extraString,
-                        recruitmentResultBean = recruitmentResult
+                        prePageInfo = extraString,
+                        bean = recruitmentResult
                     )
                 }
                 fragmentArchitecture?.run {
@@ -187,12 +187,11 @@ class PublishRecruitmentActivity :
                     // existing enterprise fragment.
                     val level3Type = level3.mapNotNull { it.id }.toArrayList()
                     fragmentEnterprise = EnterpriseRecruitFragment.newInstance(
-                        companyId = specialId,
-                        recruitmentResultBean = recruitmentResult,
-                        fromType = from,
-                        level3 = level3Type,
+                        specialId = specialId,
+                        recruitmentResult = recruitmentResult,
+                        from = from,
+                        level3IdList = level3Type,
                         extraString = extraString,
-                        keepPrice = true,
                     )
                 }
                 fragmentEnterprise?.run {
@@ -258,7 +257,7 @@ class PublishRecruitmentActivity :
             loadFragment(ENTERPRISE)
             // Hands over the address already filled in on the architecture form so the switch
             // keeps it.
-            fragmentEnterprise?.switchWorkType(level2, level3, fragmentArchitecture?.getFillInAddress())
+            fragmentEnterprise?.switchWorkType(level2, level3, fragmentArchitecture?.fillInAddress)
         }
         if (level2.firstOrNull()?.exclusive != 1 && currentType == ENTERPRISE) {
             //选择普通工种，需要显示普通

@@ -51,7 +51,7 @@ class EnterpriseRecruitLabelAdapter : BaseQuickAdapter<WorkLabelsBean, BaseViewH
 
         // Remembers the most recently active child EditText across all rows so
         // hideKeyboardAndCursor can clear it.
-        mAdapter.setOnEditableListener { currentEdit = it }
+        mAdapter.onEditableListener = { currentEdit = it }
 
         recyclerView.adapter = mAdapter
         // 3 or 4 columns depending on the number of options, fixed at 3 for the "工作制度" label

@@ -124,7 +124,7 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
         }
     }
 
-    private lateinit var mViewBinding: WorkFragmentPublishRecruitmentForArchitectureBinding
+    internal lateinit var mViewBinding: WorkFragmentPublishRecruitmentForArchitectureBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -280,15 +280,14 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
             WorkTypeSelectorUtils.showWorkTypeSelectorPage(
                 activity,
                 mViewBinding.prWorkType.getList(),
-                ExclusionHotWorkTypeFilter()
-            ) { level2, level3, subgraph ->
-                setWorkType(level2, level3, subgraph)
-            }
+                ExclusionHotWorkTypeFilter(),
+                data = WorkTypeSelectedCallback(this)
+            )
         }
         // 选择的招聘地点
         mViewBinding.prAddress.setClickListener {
             markEventClickButton("/publish/recruit/info/b", 0, "选择工作地点", "main", 13)
-            WorkPublishRecruitUtil.skipNewAddressSelectActivity(mViewBinding.prAddress.getRxBusAddress())
+            WorkPublishRecruitUtil.skipNewAddressSelectActivity(mViewBinding.prAddress.rxBusAddress)
         }
         // 编辑工地名称
         mViewBinding.prAddress.setOnClickLocationInfoListener {
@@ -392,16 +391,15 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
 
                 val rxBusAddress = RxBusAddressBean()
                 rxBusAddress.address = workInfo.address
-                rxBusAddress.proCode = workInfo.pro_code
-                rxBusAddress.proName = workInfo.pro_name
+                rxBusAddress.provinceCode = workInfo.pro_code
+                rxBusAddress.province = workInfo.pro_name
                 rxBusAddress.cityCode = workInfo.city_code
                 rxBusAddress.cityName = workInfo.city_name
                 rxBusAddress.adCode = workInfo.area_code
                 rxBusAddress.adName = workInfo.area_name
-                rxBusAddress.detailAddress = workInfo.address
-                rxBusAddress.longitude = workInfo.longitude.toString()
-                rxBusAddress.latitude = workInfo.latitude.toString()
-                rxBusAddress.selectCityCode = workInfo.city_code.toString()
+                rxBusAddress.snippet = workInfo.address
+                rxBusAddress.longitude = workInfo.longitude ?: 0.0
+                rxBusAddress.latitude = workInfo.latitude ?: 0.0
                 // A stored address overrides the post's address text and coordinates, but the
                 // province, city and area codes from the post are kept.
                 getAddress()?.let {
@@ -431,12 +429,12 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
             return
         }
         val typeSelected = mViewBinding.prWorkType.getList().isNotEmpty()
-        val addressSelected = mViewBinding.prAddress.getInputContent().isNotEmpty()
+        val addressSelected = mViewBinding.prAddress.inputContent.isNotEmpty()
         if (typeSelected && addressSelected) {
             // For example, city "成都市" and district "武侯区" with work types 木工 and 钢筋工 give
             // "成都市武侯区招木工,钢筋工". With no address bean, the text starts at "招".
             val detail = StringBuilder()
-            mViewBinding.prAddress.getRxBusAddress()?.run {
+            mViewBinding.prAddress.rxBusAddress?.run {
                 detail.append(cityName).append(adName)
             }
             detail.append("招")
@@ -452,9 +450,9 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
     }
 
     /** 修改发布按钮的点击状态 */
-    private fun changePublishButtonClickStatus() {
+    internal fun changePublishButtonClickStatus() {
         val workTypeSelected = mViewBinding.prWorkType.getList().isNotEmpty()
-        val addressSelected = mViewBinding.prAddress.getInputContent().isNotEmpty()
+        val addressSelected = mViewBinding.prAddress.inputContent.isNotEmpty()
         // This is true when the description has text.
         val recruitInputIsEmpty = mViewBinding.voiceInputView.getEditTextContent().isNotEmpty()
         //当显示手机号区域且手机号区域有效的时候，需要对其进行判断
@@ -471,7 +469,7 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
         // 缓存工种和招聘地址信息
         WorkPublishRecruitUtil.cachePublishRecruitInfo(
             mViewBinding.prWorkType.getList(),
-            level2List, mViewBinding.prAddress.getRxBusAddress(),
+            level2List, mViewBinding.prAddress.rxBusAddress,
             mViewBinding.voiceInputView.getEditTextContent()
         )
 
@@ -513,7 +511,7 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
         ) {
             // 超过招工的发布量,提示用户再次确认
             WorkPublishRecruitUtil.showPublishLimitDialog(
-                activity, mViewModel.getPublishCountOfDay(),
+                activity, mViewModel.publishCountOfDay,
                 { dialog, currentView ->
                     if (dialog is TextContentDoubleUnfilledBtWctDialog &&
                         currentView.id == dialog.getDoubleUnfilledBtBinding().btBottomEnd.id) {
@@ -536,8 +534,8 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
         /** 有经纬度时传入选择的城市编码 */
         var needRecruitH5: String? = null
         // The city code is sent as needRecruitH5 only when coordinates exist.
-        if (!mViewBinding.prAddress.getLonLat().isNullOrEmpty()) {
-            needRecruitH5 = mViewBinding.prAddress.getSelectCityCode()
+        if (!mViewBinding.prAddress.lonLat.isNullOrEmpty()) {
+            needRecruitH5 = mViewBinding.prAddress.selectCityCode
         }
         // This is 1 when any chosen level-2 work type has tag data, else 0.
         val writeSkillJson =
@@ -569,9 +567,9 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
         mViewModel.publishRecruitment(
             mViewBinding.voiceInputView.getEditTextContent(),
             mViewBinding.phoneInputView.inputPhone,
-            trueName, mViewBinding.prAddress.getSelectCityCode(), mViewBinding.prAddress.getDetailAddress(),
-            mViewBinding.prWorkType.getSelectWorkTypeIds(), mViewBinding.phoneInputView.inputCode,
-            mViewBinding.prAddress.getLonLat(), needRecruitH5, publishType, writeSkillJson, gson2, isWaitPublish
+            trueName, mViewBinding.prAddress.selectCityCode, mViewBinding.prAddress.getDetailAddress(),
+            mViewBinding.prWorkType.selectWorkTypeIds, mViewBinding.phoneInputView.inputCode,
+            mViewBinding.prAddress.lonLat, needRecruitH5, publishType, writeSkillJson, gson2, isWaitPublish
         )
     }
 
@@ -622,22 +620,22 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
      */
     private fun isEditPublishContent(): Boolean {
         // This is false only when all three fields are empty.
-        return if (TextUtils.isEmpty((mViewBinding.prAddress.getSelectCityCode()))
+        return if (TextUtils.isEmpty((mViewBinding.prAddress.selectCityCode))
             && TextUtils.isEmpty(mViewBinding.prAddress.getDetailAddress())
-            && TextUtils.isEmpty(mViewBinding.prWorkType.getSelectWorkTypeIds())
+            && TextUtils.isEmpty(mViewBinding.prWorkType.selectWorkTypeIds)
         ) {
             false
         } else true
     }
 
     val fillInAddress: RxBusAddressBean?
-        get() = mViewBinding.prAddress.getRxBusAddress()
+        get() = mViewBinding.prAddress.rxBusAddress
 
     /**
      * 存储选中的地址
      */
     private fun saveAddress() {
-        val bean: RxBusAddressBean? = mViewBinding.prAddress.getRxBusAddress()
+        val bean: RxBusAddressBean? = mViewBinding.prAddress.rxBusAddress
         // When no address is chosen, null is stored.
         DataStoreProxy.instance().putValue(keyOfAddress, bean)
     }
@@ -650,7 +648,7 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
     }
 
     /** 设置输入框对应的工种 */
-    private fun setWorkType(
+    internal fun setWorkType(
         level2: List<WorkTypeDto>,
         level3: List<WorkTypeDto>,
         workTypeSubgraph: WorkTypeSubgraph? = null,
@@ -683,7 +681,7 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
     }
 
     //数据库查询
-    private val workTypeService: WorkTypeService? by lazy { activity?.run { WorkTypeService(this@run) } }
+    internal val workTypeService: WorkTypeService? by lazy { activity?.run { WorkTypeService(this@run) } }
 
     //设置技能信息的显示状态
     private fun setJobSkillView(level3: List<WorkTypeDto>, propertiesList: List<WorkTypeProperty> = emptyList()) {

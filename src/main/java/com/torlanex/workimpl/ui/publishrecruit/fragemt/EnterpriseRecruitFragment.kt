@@ -289,7 +289,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
                         ?.toArrayList(), // 所有工种
                     vb.prJobSkillView.getSelectSkillData().toArrayList(), // 所有技能
                     labelList.toArrayList(),
-                    vb.prTitle.getInputContent(),
+                    vb.prTitle.inputContent,
                     extraString,
                     mViewModel.getPrecinctCate()
                 )
@@ -530,7 +530,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
             if (!hasFocus) {
                 // Only a warning on focus loss. The submit check is what actually blocks short
                 // titles.
-                if (vb.prTitle.getInputContent().length < 5) {
+                if (vb.prTitle.inputContent.length < 5) {
                     showShortToast("职位标题必须大于4个字", -2)
                 }
             }
@@ -561,7 +561,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
 
         // The wait-publish pid comes only from hosts implementing IPublishRecruitment.
         if (activity is IPublishRecruitment) {
-            mViewModel.setWaitPublishPid((activity as? IPublishRecruitment)?.getWaitPublishPid())
+            mViewModel.setWaitPublishPid((activity as? IPublishRecruitment)?.waitPublishPid)
         }
 
         // Resets specialIdPay to the argument on every call, including the re-init in edit mode.
@@ -669,7 +669,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
 
         // Newlines are stripped before the length check, so a title needs at least 5 characters
         // excluding line breaks.
-        val title: String = vb.prTitle.getInputContent().replace("\n", "")
+        val title: String = vb.prTitle.inputContent.replace("\n", "")
         if (title.isEmpty()) {
             showShortToast("请输入职位标题", -2)
             return

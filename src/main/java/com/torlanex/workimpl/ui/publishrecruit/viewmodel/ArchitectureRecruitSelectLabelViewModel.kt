@@ -167,7 +167,7 @@ class ArchitectureRecruitSelectLabelViewModel(application: Application) :
                 propertyies = it
                 // Rebuilds each work type's properties in that work type's tag order, keeping only
                 // tag types that have a selected bean.
-                properties!!.forEach { workLabelProperties ->
+                this.properties!!.forEach { workLabelProperties ->
                     workLabelProperties.properties =
                         (workInfo!!.work_type.firstOrNull { work_type -> work_type.id == workLabelProperties.work_type_id }
                             ?.takeIf { workType -> !workType.tags_str.isNullOrEmpty() }
@@ -184,7 +184,7 @@ class ArchitectureRecruitSelectLabelViewModel(application: Application) :
                             firstOrNull
                         }
                 }
-                properties!!
+                this.properties!!
             }
     }
 

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 手机号验证码输入 B
  **/
-class PhoneInputViewB : RelativeLayout {
+open class PhoneInputViewB : RelativeLayout {
 
     private lateinit var binding: WorkLayoutPhoneInputViewBinding
 
@@ -66,13 +66,13 @@ class PhoneInputViewB : RelativeLayout {
             if (AvoidFastDoubleClickUtil.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            if (getInputPhone().isNullOrEmpty()) {
+            if (inputPhone.isNullOrEmpty()) {
                 JgjCommonToast.instance().showShortToast(context, "请输入手机号码", -2)
                 return@setOnClickListener
             }
 
             // Checks only the trimmed length: any 11 characters pass.
-            if (getInputPhone()?.length != 11) {
+            if (inputPhone?.length != 11) {
                 JgjCommonToast.instance().showShortToast(context, "请输入正确的手机号码", -2)
                 return@setOnClickListener
             }
@@ -82,7 +82,7 @@ class PhoneInputViewB : RelativeLayout {
             binding.tvGetCode.isClickable = false
 
             // getInputPhone was already checked non-null above, so this only narrows the type.
-            val mobile = getInputPhone() ?: return@setOnClickListener
+            val mobile = inputPhone ?: return@setOnClickListener
 
             // Drops any earlier request so only the latest response updates the button.
             disposable?.dispose()
@@ -94,8 +94,8 @@ class PhoneInputViewB : RelativeLayout {
                         ActivityLoadingCountProcessor(activity, null)
                     )
                 )
-                .subscribe({ respRoot: RespRoot ->
-                    if (respRoot.state == 1) {
+                .subscribe({ respRoot: RespRoot<Any> ->
+                    if (respRoot.success()) {
                         // A 60000 ms countdown ticking every 1000 ms is started on the button. Its
                         // reset text is given as the last argument.
                         RegisterTimerTextView(
@@ -174,7 +174,7 @@ class PhoneInputViewB : RelativeLayout {
 
 
     /* 显示填写的手机号 */
-    fun showInputPhone(phone: String) {
+    fun showInputPhone(phone: String?) {
         var hasUserPhone = phone == userPhone
         //填写用户手机。隐藏验证布局
         if (hasUserPhone) {
@@ -188,7 +188,7 @@ class PhoneInputViewB : RelativeLayout {
     }
 
     /* 获取输入的手机号 */
-    fun getInputPhone(): String? {
+    val inputPhone: String? get() {
         val content = binding.etPhone.text.toString().trim()
         // Blank or whitespace-only input gives null, so callers need only a null check.
         return if (content.isEmpty()) {
@@ -199,7 +199,7 @@ class PhoneInputViewB : RelativeLayout {
     }
 
     /* 获取输入的验证码 */
-    fun getInputCode(): Int? {
+    val inputCode: Int? get() {
         val content = binding.etPhoneCode.text.toString().trim()
         return if (content.isNotEmpty()) {
             // Expects digits only. toInt throws NumberFormatException on anything else.
@@ -210,8 +210,8 @@ class PhoneInputViewB : RelativeLayout {
     }
 
     /*  是否填写手机号 */
-    fun isHavePhone(): Boolean {
-        val content = getInputPhone()
+    val isHavePhone: Boolean get() {
+        val content = inputPhone
         return if (content.isNullOrEmpty()) {
             false
         } else {
@@ -221,7 +221,7 @@ class PhoneInputViewB : RelativeLayout {
     }
 
     /*  是否填写验证码 */
-    fun isHaveCode(): Boolean {
+    val isHaveCode: Boolean get() {
         val content = binding.etPhoneCode.text.toString().trim()
         return content.isNotEmpty()
     }

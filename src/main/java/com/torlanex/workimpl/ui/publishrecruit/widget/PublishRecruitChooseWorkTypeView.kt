@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto
+import com.torlanex.workimpl.bean.workdetail.WorkProperty
 import com.torlanex.workimpl.bean.publishrecruit.WorkLabelsBean
 import com.torlanex.workimpl.ui.publishrecruit.adapter.WorkTypeShowAdapter
 import com.torlanex.workimpl.ui.publishrecruit.dialog.DialogPerfectWorkLabel
@@ -88,7 +89,7 @@ class PublishRecruitChooseWorkTypeView : RelativeLayout {
         }
     }
 
-    fun showList(list: MutableList<WorkTypeDto>, isCallBack: Boolean = true) {
+    fun showList(list: List<WorkTypeDto>, isCallBack: Boolean = true) {
         if (list.isEmpty()) {
             binding.workTypeView.visibility = GONE
             binding.tvWorkType.visibility = VISIBLE
@@ -108,10 +109,10 @@ class PublishRecruitChooseWorkTypeView : RelativeLayout {
         // The adapter is created once; later calls only replace its data.
         if (workTypeAdapter == null) {
             workTypeAdapter = WorkTypeShowAdapter(activity!!, list)
-            binding.workTypeView.adapter = workTypeAdapter
         } else {
             workTypeAdapter!!.setNewList(list)
         }
+        binding.workTypeView.setWorkLabel(list.map { WorkProperty(name = it.name ?: "") }, false, null)
         // Passing false updates the view without notifying the content callback.
         if (isCallBack) {
             showContentCallBack?.invoke()

@@ -122,7 +122,7 @@ class PublishRecruitVoiceInputView : LinearLayoutCompat {
     /**
      * setText fires the TextWatcher, so onTextChangedListener also runs for programmatic changes.
      */
-    fun setEditTextContent(content: String) {
+    fun setEditTextContent(content: String?) {
         mViewBinding.etJobDescribe.setText(content)
     }
 

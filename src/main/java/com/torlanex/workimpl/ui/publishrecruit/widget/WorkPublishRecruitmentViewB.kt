@@ -29,7 +29,7 @@ import com.jz.workimpl.R
 import com.jz.workimpl.databinding.WorkLayoutPublishRecruitmentCustomBinding
 import kotlin.math.roundToInt
 
-class WorkPublishRecruitmentViewB : RelativeLayout {
+open class WorkPublishRecruitmentViewB : RelativeLayout {
     private lateinit var binding: WorkLayoutPublishRecruitmentCustomBinding
     private var clickListener: (() -> Unit)? = null
     private var prShowBottomDivider =
@@ -191,7 +191,7 @@ class WorkPublishRecruitmentViewB : RelativeLayout {
             showContentCallBack?.invoke()
     }
 
-    val inputContent: String?
+    val inputContent: String
         get() = if (prIsEdit) {
             binding.etContent.text.toString()
         } else {
@@ -208,9 +208,9 @@ class WorkPublishRecruitmentViewB : RelativeLayout {
             return
         }
         val commonLocationInfo = CommonLocationInfoUtil.getLocationInfoFromGps()
-        if (!TextUtils.isEmpty(commonLocationInfo.province)
+        if (!TextUtils.isEmpty(commonLocationInfo.provinceName)
             && !TextUtils.isEmpty(commonLocationInfo.cityName)
-            && !TextUtils.isEmpty(commonLocationInfo.address)
+            && !TextUtils.isEmpty(commonLocationInfo.detailAddress)
             && commonLocationInfo.latitude > 0
             && commonLocationInfo.longitude > 0
         ) {
@@ -231,9 +231,9 @@ class WorkPublishRecruitmentViewB : RelativeLayout {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.append(commonLocationInfo.cityName)
-            if (!TextUtils.isEmpty(commonLocationInfo.streetNumber))
-                builder.append(" ").append(commonLocationInfo.streetNumber)
-            builder.append(" ").append(commonLocationInfo.address)
+            if (!TextUtils.isEmpty(commonLocationInfo.streetNum))
+                builder.append(" ").append(commonLocationInfo.streetNum)
+            builder.append(" ").append(commonLocationInfo.detailAddress)
             binding.tvLocation.text = builder
         }
     }

@@ -18,7 +18,7 @@ import com.jz.workimpl.databinding.WorkLayoutSelectJobSkillCertificateViewBindin
 /**
  * @Description 描述:选择【技能标签/证书标签】的点击view
  */
-class WorkSelectJobSkillCertificateView : LinearLayout {
+open class WorkSelectJobSkillCertificateView : LinearLayout {
 
     private var titleTextIsBold: Boolean = false //当前view的title字体是否加粗
 

@@ -9,7 +9,7 @@ import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.mvvm.job.network.FindJobApiService;
 import com.torlanex.jlongg.mvvm.job.network.FindJobInterfacePath;
 import com.torlanex.jlongg.network.HttpFactory;
-import com.torlanex.jlongg.work.bean.MyPublishRecruitBean;
+import com.torlanex.workimpl.bean.mypublishrecruit.MyPublishRecruitBean;
 import com.torlanex.jlongg.work.bean.WorkInfo;
 import com.torlanex.library.base.utils.ClassConvertUtil;
 import com.torlanex.library.core.base.BaseResponse;

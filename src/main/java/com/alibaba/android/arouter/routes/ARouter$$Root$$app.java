@@ -1,0 +1,23 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.lang.Class;
+import java.lang.String;
+import java.util.Map;
+
+public class ARouter$$Root$$app implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("activity", ARouter$$Group$$activity.class);
+    routes.put("app", ARouter$$Group$$app.class);
+    routes.put("bookKeepingService", ARouter$$Group$$bookKeepingService.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
+    routes.put("commonService", ARouter$$Group$$commonService.class);
+    routes.put("message", ARouter$$Group$$message.class);
+    routes.put("msg", ARouter$$Group$$msg.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("system", ARouter$$Group$$system.class);
+    routes.put("workService", ARouter$$Group$$workService.class);
+  }
+}

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.lang.Class;
+import java.lang.String;
+import java.util.Map;
+
+public class ARouter$$Root$$userimpl implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("userService", ARouter$$Group$$userService.class);
+    routes.put("user_impl", ARouter$$Group$$user_impl.class);
+  }
+}

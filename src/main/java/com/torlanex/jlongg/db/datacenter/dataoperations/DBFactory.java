@@ -1,0 +1,19 @@
+package com.torlanex.jlongg.db.datacenter.dataoperations;
+
+import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.AddressDbHelperImpl;
+import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.GroupDiscussionDbHelperImpl;
+import com.torlanex.jlongg.db.datacenter.dataoperations.dbinterface.GroupDiscussionDbHelper;
+
+/**
+ * 本地数据库各表读写的入口
+ */
+public class DBFactory {
+
+    public static GroupDiscussionDbHelper getGroupDiscussionDbHelper() {
+        return GroupDiscussionDbHelperImpl.initialize();
+    }
+
+    public static AddressDbHelperImpl getAddressDbHelper() {
+        return AddressDbHelperImpl.initialize();
+    }
+}

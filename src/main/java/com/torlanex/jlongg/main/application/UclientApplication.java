@@ -1,0 +1,150 @@
+package com.torlanex.jlongg.main.application;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.hcs.uclient.utils.SPUtils;
+import com.jz.basic.datastore.DataStoreProxy;
+import com.jz.common.AppGlobal;
+import com.jz.common.mamanger.UserManager;
+import com.torlanex.jlongg.db.datacenter.MOpenHelper;
+import com.torlanex.jlongg.db.datacenter.greendao.DaoMaster;
+import com.torlanex.jlongg.db.datacenter.greendao.DaoSession;
+import com.torlanex.library.base.BaseApplication;
+
+import java.util.ArrayList;
+
+/**
+ * 应用入口：初始化各 SDK(见 {@link NormalSdkManager})，并提供当前登录用户的信息
+ * (SharedPreferences 文件 "jlongg" 中保存的登录状态)与 Activity 栈。
+ */
+public class UclientApplication extends BaseApplication {
+
+    public static UclientApplication instance;
+    public static Context context;
+
+    /** 是否已读取过剪贴板(邀请码) */
+    public boolean acquiredClipboard;
+    /** 推送带来的每日推荐数 */
+    public int recommend_today;
+
+    private final ArrayList<Activity> activityList = new ArrayList<>();
+    private Activity topActivity;
+    private Activity markTopActivity;
+
+    public UclientApplication() {
+        instance = this;
+    }
+
+    public static UclientApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        AppGlobal.activate(this);
+        DataStoreProxy.instance().init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+    }
+
+    /**
+     * 管家推广：百度 OCPC 渠道上报激活
+     */
+    public void initStoreAdSdk(String channel) {
+    }
+
+    public Activity getTopActivity() {
+        return topActivity;
+    }
+
+    void setTopActivity(Activity activity) {
+        topActivity = activity;
+    }
+
+    public Activity getMarkTopActivity() {
+        return markTopActivity;
+    }
+
+    void setMarkTopActivity(Activity activity) {
+        markTopActivity = activity;
+    }
+
+    public ArrayList<Activity> getActivityList() {
+        return activityList;
+    }
+
+    private DaoSession daoSession;
+
+    /** greenDAO 会话：与 {@link NormalSdkManager} 一样打开 "jgj_cloud_database.db"；每次取用前清掉实体缓存 */
+    public synchronized DaoSession getDaoSession() {
+        if (daoSession == null) {
+            daoSession = new DaoMaster(new MOpenHelper(this, "jgj_cloud_database.db").getWritableDatabase()).newSession();
+        }
+        daoSession.clear();
+        return daoSession;
+    }
+
+    private static String getString(String key, String defValue) {
+        Context ctx = instance != null ? instance : context;
+        Object value = ctx.getSharedPreferences(SPUtils.FILE_NAME, Context.MODE_PRIVATE).getAll().get(key);
+        return value == null ? defValue : String.valueOf(value);
+    }
+
+    public static boolean isLogin() {
+        return UserManager.isLogin(instance != null ? instance : context);
+    }
+
+    public static String getToken() {
+        return getString("TOKEN", "");
+    }
+
+    public static String getUid() {
+        return getString("uid", "");
+    }
+
+    public static int getUidInteger() {
+        String uid = getUid();
+        try {
+            return TextUtils.isEmpty(uid) ? 0 : Integer.parseInt(uid);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 记工角色："1" 工人，"2" 班组长，"0" 未选择 */
+    public static String getRoler() {
+        return getString("ROLETYPE", "0");
+    }
+
+    public static int getRolerInt() {
+        try {
+            return Integer.parseInt(getRoler());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static boolean isForemanRoler() {
+        return getRolerInt() == 2;
+    }
+
+    public static String getRealName() {
+        return getString("USERNAME", "");
+    }
+
+    public static String getNickName() {
+        return getString("NICKNAME", "");
+    }
+
+    public static String getHeadPic() {
+        return getString("HEAD_IMAGE", "");
+    }
+
+    public static String getTelephone() {
+        return getString("TELEPHONE", "");
+    }
+}

@@ -1,0 +1,7 @@
+package com.torlanex.jlongg.main.bean;
+
+/**
+ * RxBus event: a common phrase was added or changed, so phrase lists reload.
+ */
+public class CommonTermsChangeEvent {
+}

@@ -1,0 +1,147 @@
+package com.torlanex.jlongg.main.fragment;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.hcs.uclient.utils.NetWorkUtil;
+import com.torlanex.jlongg.databinding.MainChatBinding;
+import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
+import com.torlanex.jlongg.main.application.UclientApplication;
+import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
+import com.torlanex.jlongg.main.msg.NewMsgActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页"消息"tab：本地会话列表，点击进入聊天
+ */
+public class ChatFragment extends BaseFragment {
+
+    private MainChatBinding mViewBinding;
+    private final List<GroupDiscussionInfo> conversations = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    /** 封场入口的文字 */
+    private SpannableStringBuilder closeStringBuilder;
+    /** 是否已开通免广告权益 */
+    private boolean isAdRightsActivated;
+    /** 浮窗未读数 */
+    private int floatUnread;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mViewBinding = MainChatBinding.inflate(inflater, container, false);
+        return mViewBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_2, android.R.id.text1, new ArrayList<>()) {
+            @NonNull
+            @Override
+            public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                GroupDiscussionInfo info = conversations.get(position);
+                ((android.widget.TextView) row.findViewById(android.R.id.text2)).setText(info.getMsg_text());
+                return row;
+            }
+        };
+        mViewBinding.listView.setAdapter(adapter);
+        mViewBinding.listView.setOnItemClickListener((parent, itemView, position, id) ->
+                NewMsgActivity.actionStart(requireActivity(), conversations.get(position)));
+        initFragmentData();
+    }
+
+    @Override
+    public void initFragmentData() {
+        if (mViewBinding == null) {
+            return;
+        }
+        boolean isLogin = UclientApplication.isLogin();
+        mViewBinding.txtUnLoginTitle.setVisibility(isLogin ? View.GONE : View.VISIBLE);
+        conversations.clear();
+        if (isLogin) {
+            List<GroupDiscussionInfo> list = DBFactory.getGroupDiscussionDbHelper().loadList(false, false, false, false);
+            if (list != null) {
+                conversations.addAll(list);
+            }
+        }
+        List<String> names = new ArrayList<>();
+        for (GroupDiscussionInfo info : conversations) {
+            names.add(info.getGroup_name());
+        }
+        adapter.clear();
+        adapter.addAll(names);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 首页转发的广播：会话有变化时重新读取列表，网络变化时显示/隐藏断网提示
+     */
+    public void handlerBroadcastData(String action, Intent intent) {
+        if (mViewBinding == null || TextUtils.isEmpty(action)) {
+            return;
+        }
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
+            mViewBinding.netFailLayout.setVisibility(NetWorkUtil.isNetworkAvailable(requireContext()) ? View.GONE : View.VISIBLE);
+            return;
+        }
+        initFragmentData();
+    }
+
+    /**
+     * 双击"消息"tab：定位到下一个有未读消息的会话
+     */
+    public void locationToUnReadChat() {
+        if (mViewBinding == null || conversations.isEmpty()) {
+            return;
+        }
+        int first = mViewBinding.listView.getFirstVisiblePosition();
+        int size = conversations.size();
+        for (int i = 1; i <= size; i++) {
+            int position = (first + i) % size;
+            if (conversations.get(position).getUnread_msg_count() > 0) {
+                mViewBinding.listView.setSelection(position);
+                return;
+            }
+        }
+    }
+
+    public void handleAdRightsData(Boolean isActivated) {
+        isAdRightsActivated = Boolean.TRUE.equals(isActivated);
+    }
+
+    /**
+     * 消息页横幅更新后重新加载列表
+     */
+    public void addHeaderView() {
+        initFragmentData();
+    }
+
+    /**
+     * 浮窗(封场活动)未读数
+     */
+    public void updateFloatUnread(int unreadCount) {
+        floatUnread = unreadCount;
+    }
+
+    public boolean isLoadFloatBtn() {
+        return mViewBinding != null && mViewBinding.layoutFloat.getVisibility() == View.VISIBLE;
+    }
+
+    public void setCloseStringBuilder(SpannableStringBuilder closeStringBuilder) {
+        this.closeStringBuilder = closeStringBuilder;
+    }
+}

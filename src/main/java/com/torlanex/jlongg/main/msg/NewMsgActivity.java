@@ -1,0 +1,286 @@
+package com.torlanex.jlongg.main.msg;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jz.common.mamanger.UserManager;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.torlanex.jlongg.databinding.ActivityNewMessageBinding;
+import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
+import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
+import com.torlanex.jlongg.main.bean.MessageBean;
+import com.torlanex.jlongg.main.util.CommonMethod;
+import com.torlanex.jlongg.main.util.DBMsgUtil;
+import com.torlanex.jlongg.main.util.RequestParamsToken;
+import com.torlanex.jlongg.main.util.request.CommonHttpRequest;
+import com.torlanex.jlongg.main.util.request.GroupHttpRequest;
+
+import org.litepal.LitePal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat screen of one conversation (extra "BEAN": its GroupDiscussionInfo). It shows the stored
+ * messages and the server's history, sends text messages (kept locally while sending, then marked
+ * sent or failed), and on leaving writes the last message into the conversation row of the list.
+ */
+public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCastListener {
+
+    /** The conversation shown. */
+    public GroupDiscussionInfo gnInfo;
+
+    private ActivityNewMessageBinding mViewBinding;
+    private ConversationViewmodel mViewModel;
+    private NewMsgAdapter adapter;
+    private final List<MessageBean> messages = new ArrayList<>();
+    private EditText etContent;
+
+    public static void actionStart(Activity activity, GroupDiscussionInfo info) {
+        activity.startActivity(new Intent(activity, NewMsgActivity.class).putExtra("BEAN", info));
+    }
+
+    /** Opens the chat with the poster of a job or a worker. */
+    public static void actionJobOrWorkerStart(Activity activity, GroupDiscussionInfo info) {
+        actionStart(activity, info);
+    }
+
+    /** Opens the chat and sends msg in it. */
+    public static void actionJobOrWorkerStartAndSendMsg(Activity activity, GroupDiscussionInfo info, String msg) {
+        activity.startActivity(new Intent(activity, NewMsgActivity.class).putExtra("BEAN", info).putExtra("STRING", msg));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        gnInfo = (GroupDiscussionInfo) getIntent().getSerializableExtra("BEAN");
+        if (gnInfo == null) {
+            finish();
+            return;
+        }
+        mViewBinding = ActivityNewMessageBinding.inflate(getLayoutInflater());
+        setContentView(mViewBinding.getRoot());
+        mViewModel = new ViewModelProvider(this).get(ConversationViewmodel.class);
+        mViewBinding.viewMsgTopNavigation.setTitle(gnInfo.getGroup_name());
+
+        adapter = new NewMsgAdapter(this, messages, gnInfo, "singleChat".equals(gnInfo.getClass_type()), this);
+        mViewBinding.listView.setLayoutManager(new LinearLayoutManager(this));
+        mViewBinding.listView.setAdapter(adapter);
+        mViewBinding.swipeLayout.setOnRefreshListener(() -> loadRoamMessage(messages.isEmpty() ? "0" : String.valueOf(messages.get(0).getMsg_id())));
+        initInputView();
+
+        DBMsgUtil.getInstance().currentEnterGroupId = gnInfo.getGroup_id();
+        DBMsgUtil.getInstance().currentEnterClassType = gnInfo.getClass_type();
+        if (!DBFactory.getGroupDiscussionDbHelper().isExist(gnInfo.getGroup_id(), gnInfo.getClass_type())) {
+            DBFactory.getGroupDiscussionDbHelper().insert(gnInfo);
+        }
+        showMessages(DBMsgUtil.getInstance().selecteMessageBySysMsgTypeForSystem("0", gnInfo.getClass_type(), gnInfo.getGroup_id()), false);
+        loadRoamMessage("0");
+        mViewModel.queryLastRecommendOrInvitationMessageFromLocal(gnInfo.getGroup_id());
+
+        String msg = getIntent().getStringExtra("STRING");
+        if (!TextUtils.isEmpty(msg)) {
+            sendTextMessage(msg);
+        }
+    }
+
+    /** The input row: a text box and its send button, placed in the input area of the screen. */
+    private void initInputView() {
+        LinearLayout inputRow = new LinearLayout(this);
+        inputRow.setOrientation(LinearLayout.HORIZONTAL);
+        inputRow.setGravity(Gravity.CENTER_VERTICAL);
+        etContent = new EditText(this);
+        etContent.setHint("请输入消息");
+        TextView tvSend = new TextView(this);
+        tvSend.setText("发送");
+        tvSend.setTextColor(0xFFFFFFFF);
+        tvSend.setBackgroundColor(0xFF1E6FFF);
+        tvSend.setPadding(24, 12, 24, 12);
+        tvSend.setOnClickListener(v -> {
+            String text = etContent.getText().toString().trim();
+            if (TextUtils.isEmpty(text)) {
+                CommonMethod.makeNoticeShort(this, "请输入消息", false);
+                return;
+            }
+            etContent.setText("");
+            sendTextMessage(text);
+        });
+        inputRow.addView(etContent, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        inputRow.addView(tvSend, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        mViewBinding.flEmotionviewMain.addView(inputRow);
+    }
+
+    /** Adds messages not shown yet (by msg_id, or local_id while unsent); older pages go on top. */
+    private void showMessages(List<MessageBean> list, boolean older) {
+        List<MessageBean> fresh = new ArrayList<>();
+        for (MessageBean bean : list) {
+            boolean shown = false;
+            for (MessageBean m : messages) {
+                if ((bean.getMsg_id() != 0 && bean.getMsg_id() == m.getMsg_id())
+                        || (!TextUtils.isEmpty(bean.getLocal_id()) && TextUtils.equals(bean.getLocal_id(), m.getLocal_id()))) {
+                    shown = true;
+                    break;
+                }
+            }
+            if (!shown) {
+                fresh.add(bean);
+            }
+        }
+        if (older) {
+            messages.addAll(0, fresh);
+        } else {
+            messages.addAll(fresh);
+        }
+        adapter.notifyDataSetChanged();
+        if (!older && !messages.isEmpty()) {
+            mViewBinding.listView.scrollToPosition(messages.size() - 1);
+        }
+    }
+
+    /** The server's history of this conversation older than msgId ("0": the newest page). */
+    private void loadRoamMessage(String msgId) {
+        GroupHttpRequest.getRoamMessageList(this, gnInfo.getGroup_id(), gnInfo.getClass_type(), msgId, new CommonHttpRequest.CommonRequestCallBack() {
+            @Override
+            public void onSuccess(Object object) {
+                mViewBinding.swipeLayout.setRefreshing(false);
+                @SuppressWarnings("unchecked")
+                ArrayList<MessageBean> list = (ArrayList<MessageBean>) object;
+                for (MessageBean bean : list) {
+                    com.torlanex.jlongg.main.util.NewMessageUtils.saveMessage(bean);
+                }
+                showMessages(list, !"0".equals(msgId));
+            }
+
+            @Override
+            public void onFailure(HttpException exception, String errormsg) {
+                mViewBinding.swipeLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    /** Shows the text at once as sending (msg_state 1), stores it, and sends it. */
+    private void sendTextMessage(String text) {
+        String uid = UserManager.getUserId();
+        final MessageBean message = new MessageBean();
+        message.setLocal_id(String.valueOf(System.currentTimeMillis()));
+        message.setMessage_uid(uid);
+        message.setGroup_id(gnInfo.getGroup_id());
+        message.setClass_type(gnInfo.getClass_type());
+        message.setMsg_type("text");
+        message.setMsg_text(text);
+        message.setMsg_sender(uid);
+        message.setSend_time(System.currentTimeMillis() / 1000);
+        message.setMsg_state(1);
+        message.save();
+        showMessages(java.util.Collections.singletonList(message), false);
+
+        RequestParams params = RequestParamsToken.getExpandRequestParams(this);
+        params.addBodyParameter("group_id", gnInfo.getGroup_id());
+        params.addBodyParameter("class_type", gnInfo.getClass_type());
+        params.addBodyParameter("msg_type", "text");
+        params.addBodyParameter("msg_text", text);
+        params.addBodyParameter("local_id", message.getLocal_id());
+        CommonHttpRequest.commonRequest(this, "https://api.app.example/v2/message/send", MessageBean.class, CommonHttpRequest.OBJECT, params, false, new CommonHttpRequest.CommonRequestCallBack() {
+            @Override
+            public void onSuccess(Object object) {
+                MessageBean sent = (MessageBean) object;
+                message.setMsg_id(sent.getMsg_id());
+                message.setSend_time(sent.getSend_time());
+                message.setMsg_state(0);
+                updateStoredState(message);
+            }
+
+            @Override
+            public void onFailure(HttpException exception, String errormsg) {
+                message.setMsg_state(2);
+                updateStoredState(message);
+            }
+        });
+    }
+
+    private void updateStoredState(MessageBean message) {
+        ContentValues values = new ContentValues();
+        values.put("msg_id", message.getMsg_id());
+        values.put("send_time", message.getSend_time());
+        values.put("msg_state", message.getMsg_state());
+        LitePal.updateAll(MessageBean.class, values, "message_uid = ? and local_id = ?", message.getMessage_uid(), message.getLocal_id());
+        adapter.notifyDataSetChanged();
+        MessageBean last = DBMsgUtil.getInstance().selectLastMessage(gnInfo.getGroup_id(), gnInfo.getClass_type());
+        if (last != null) {
+            DBFactory.getGroupDiscussionDbHelper().updateFromLastMsg(last, last.getGroup_id(), last.getClass_type());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gnInfo != null) {
+            DBMsgUtil.getInstance().clearEnterMessageInfo();
+        }
+    }
+
+    @Override
+    public void clickHead(int position, boolean isRight) {
+    }
+
+    @Override
+    public void workerSignUpHandleMessage(MessageBean messageBean, int status, boolean isApplyFor) {
+        mViewModel.workerSignUpHandle(status, messageBean, 1);
+    }
+
+    @Override
+    public void workerSignUpHandleMessageForPay(MessageBean messageBean, int status, boolean isApplyFor) {
+        mViewModel.workerSignUpHandle(status, messageBean, 1);
+    }
+
+    @Override
+    public void refuseOrAgreeExchangeWechat(MessageBean messageBean, boolean isAgree, int position) {
+    }
+
+    @Override
+    public void exchangePhone(MessageBean messageBean, int type) {
+        mViewModel.setChangePhoneState(gnInfo.getGroup_id(), type, messageBean);
+    }
+
+    @Override
+    public void contactUserPhone(MessageBean messageBean) {
+    }
+
+    @Override
+    public void clicksolved(int position, int solved) {
+    }
+
+    @Override
+    public void clickConnectService(int position) {
+    }
+
+    @Override
+    public void onPictureClick(int position) {
+    }
+
+    @Override
+    public void onAcceptInvitation() {
+    }
+
+    @Override
+    public void immediatelyContact(MessageBean messageBean) {
+        mViewModel.notifyUserImmediatelyContact(gnInfo.getGroup_id());
+    }
+
+    @Override
+    public void reCallMessageText(MessageBean messageBean) {
+        etContent.setText(messageBean.getMsg_text());
+        etContent.setSelection(etContent.getText().length());
+    }
+}

@@ -1,0 +1,36 @@
+package com.torlanex.jlongg.main.util;
+
+import android.text.TextUtils;
+
+import com.jz.common.mamanger.UserManager;
+import com.torlanex.jlongg.main.bean.MessageBean;
+
+import org.litepal.LitePal;
+
+/**
+ * Helpers of chat messages: who sent a message, and keeping received messages in the local store.
+ */
+public class NewMessageUtils {
+
+    /** Ids of the messages received while offline, waiting for their read receipt once the socket opens. */
+    public static String offline_message_str = "";
+
+    /** True when the signed-in user sent this message. */
+    public static boolean isMySendMessage(MessageBean messageBean) {
+        return messageBean != null && !TextUtils.isEmpty(messageBean.getMsg_sender())
+                && TextUtils.equals(messageBean.getMsg_sender(), UserManager.getUserId());
+    }
+
+    /** Stores the message for the signed-in user unless it is stored already (same msg_id). */
+    public static void saveMessage(MessageBean messageBean) {
+        if (messageBean == null) {
+            return;
+        }
+        String uid = UserManager.getUserId();
+        if (LitePal.isExist(MessageBean.class, "message_uid = ? and msg_id = ?", uid, String.valueOf(messageBean.getMsg_id()))) {
+            return;
+        }
+        messageBean.setMessage_uid(uid);
+        messageBean.save();
+    }
+}

@@ -1,0 +1,118 @@
+package com.torlanex.jlongg.main.util.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jz.basic.network.ApiManager;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.torlanex.jlongg.main.bean.LoginStatu;
+import com.torlanex.jlongg.main.util.DataUtil;
+import com.torlanex.jlongg.main.util.RequestParamsToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
+/**
+ * The app module's form requests (xUtils): the answer envelope {code, msg, data} is unpacked and
+ * data is handed on as an object (OBJECT) or a list (ARRAY) of the given class. A base-URL
+ * override set through ApiManager applies here as well.
+ */
+public class CommonHttpRequest {
+
+    /** data is one object. */
+    public static final boolean OBJECT = false;
+    /** data is a list. */
+    public static final boolean ARRAY = true;
+
+    public interface CommonRequestCallBack<T> {
+        void onSuccess(T object);
+
+        void onFailure(HttpException exception, String errormsg);
+    }
+
+    /**
+     * Posts params to url and hands data, parsed as cls, to the callback; a failing code shows the
+     * server's message.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void commonRequest(final Context context, String url, final Class<?> cls, final boolean isArray,
+                                     RequestParams params, boolean showLoading, final CommonRequestCallBack callBack) {
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, withOverride(url), params, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                JsonObject root;
+                try {
+                    root = JsonParser.parseString(responseInfo.result).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    if (callBack != null) {
+                        callBack.onFailure(new HttpException(e), e.getMessage());
+                    }
+                    return;
+                }
+                int code = root.has("code") && !root.get("code").isJsonNull() ? root.get("code").getAsInt() : 0;
+                String msg = root.has("msg") && !root.get("msg").isJsonNull() ? root.get("msg").getAsString() : null;
+                if (code != 0) {
+                    DataUtil.showErrOrMsg(context, String.valueOf(code), msg);
+                    if (callBack != null) {
+                        callBack.onFailure(new HttpException(code, msg), msg);
+                    }
+                    return;
+                }
+                JsonElement data = root.get("data");
+                Object result;
+                Gson gson = new Gson();
+                if (isArray) {
+                    List<Object> list = new ArrayList<>();
+                    if (data != null && data.isJsonArray()) {
+                        for (JsonElement e : data.getAsJsonArray()) {
+                            list.add(gson.fromJson(e, cls));
+                        }
+                    }
+                    result = list;
+                } else {
+                    result = data == null || data.isJsonNull() ? null : gson.fromJson(data, cls);
+                }
+                if (callBack != null) {
+                    callBack.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                if (callBack != null) {
+                    callBack.onFailure(error, msg);
+                }
+            }
+        });
+    }
+
+    /** SMS-code login; the callback gets the LoginStatu of the session. */
+    public static void login(Context context, String telephone, String code, CommonRequestCallBack callBack) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(context);
+        params.addBodyParameter("telph", telephone);
+        params.addBodyParameter("vcode", code);
+        commonRequest(context, "https://api.app.example/v2/signup/login", LoginStatu.class, OBJECT, params, true, callBack);
+    }
+
+    /** The url with scheme, host and port replaced by the ApiManager override, if one is set. */
+    static String withOverride(String url) {
+        String override = ApiManager.getBaseUrlOverride();
+        HttpUrl target = TextUtils.isEmpty(override) ? null : HttpUrl.parse(override);
+        HttpUrl source = HttpUrl.parse(url);
+        if (target == null || source == null) {
+            return url;
+        }
+        return source.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+}

@@ -1,0 +1,52 @@
+package com.torlanex.jlongg.new_base_ui.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.torlanex.jlongg.new_base_ui.bean.ContactRecordBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Contact records tabs: "who contacted me" lists the worker who called about my job, "I contacted" lists whom I called. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactRecordFragmentViewModelTest {
+    private ContactBackend scene;
+
+    @Before
+    public void setUp() throws Exception {
+        scene = new ContactBackend();
+    }
+
+    @After
+    public void tearDown() {
+        scene.stop();
+    }
+
+    private List<ContactRecordBean.ContactRecordDataBean> load(String type) throws Exception {
+        ContactRecordFragmentViewModel vm = new ContactRecordFragmentViewModel(ApplicationProvider.getApplicationContext());
+        vm.setType(type);
+        vm.refresh();
+        return ContactBackend.await(vm.getListData());
+    }
+
+    @Test
+    public void tabsListWhatTheServerHolds() throws Exception {
+        scene.useApp(scene.employer);
+        List<ContactRecordBean.ContactRecordDataBean> toMe = load("1");
+        assertEquals(1, toMe.size());
+        assertEquals(scene.worker.get("uid").getAsInt(), toMe.get(0).getUid());
+        assertEquals(scene.pid, toMe.get(0).getPid());
+        assertTrue(load("2").isEmpty());
+
+        scene.useApp(scene.worker);
+        assertEquals(scene.pid, load("2").get(0).getPid());
+    }
+}

@@ -1,0 +1,101 @@
+package com.torlanex.userimpl;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jz.basic.datastore.DataStoreProxy;
+import com.jz.basic.network.ApiManager;
+import com.jz.common.AppGlobal;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.Backend;
+
+/** Test support: the pieces the application's start sets up, the backend stand-in, and a signed-in user. */
+public final class UserTestSession {
+    public final Backend backend;
+    /** Token of the signed-in user. */
+    public String token;
+
+    public UserTestSession() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        AppGlobal.activate(ApplicationProvider.getApplicationContext());
+        DataStoreProxy.instance().init(app);
+        backend = new Backend(0).start();
+        ApiManager.setBaseUrlOverride(backend.getBaseUrl());
+    }
+
+    public void close() {
+        ApiManager.setBaseUrlOverride(null);
+        backend.stop();
+    }
+
+    public JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Signs [phone] in at the backend and keeps the token where the app's login keeps it. */
+    public void signIn(String phone) throws Exception {
+        post("service/auth/findaccount/signup/vcode", "{\"telph\":\"" + phone + "\"}");
+        JsonObject r = post("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + backend.issuedCode(phone) + "\"}");
+        token = r.getAsJsonObject("data").get("token").getAsString();
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", "A " + token).putString("TELEPHONE", phone).commit();
+    }
+
+    /**
+     * What the ARouter build plugin registers in an app build: every route table present. A group whose root
+     * table is not in the build is put in by hand, as its root table would.
+     */
+    public static void routes() throws Exception {
+        java.lang.reflect.Method register = com.alibaba.android.arouter.core.LogisticsCenter.class
+                .getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        String pkg = "com.alibaba.android.arouter.routes.ARouter$$";
+        for (String table : new String[]{"Root$$app", "Root$$userimpl", "Root$$messageimpl", "Root$$workimpl",
+                "Root$$arouterapi", "Providers$$app", "Providers$$userimpl", "Providers$$messageimpl",
+                "Providers$$arouterapi"}) {
+            try {
+                Class.forName(pkg + table);
+                register.invoke(null, pkg + table);
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        java.lang.reflect.Field groups = warehouse.getDeclaredField("groupsIndex");
+        groups.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Class<?>> index = (java.util.Map<String, Class<?>>) groups.get(null);
+        if (!index.containsKey("userService")) index.put("userService", Class.forName(pkg + "Group$$userService"));
+        com.alibaba.android.arouter.launcher.ARouter.init((android.app.Application) ApplicationProvider.getApplicationContext());
+    }
+
+    /** Runs the main looper until [done] holds (requests run on io threads), at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

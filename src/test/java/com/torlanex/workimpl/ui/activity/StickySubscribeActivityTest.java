@@ -1,0 +1,40 @@
+package com.torlanex.workimpl.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jz.basic.datastore.DataStoreProxy;
+import com.jz.common.AppGlobal;
+import com.jz.workimpl.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The reserve-sticky page offers to reserve, or to cancel a reservation already made. */
+@RunWith(RobolectricTestRunner.class)
+public class StickySubscribeActivityTest {
+
+    private String confirmText(boolean isSubscribe) {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppGlobal.activate(app);
+        DataStoreProxy.instance().init(app);
+        Intent intent = new Intent(app, StickySubscribeActivity.class)
+                .putExtra("workId", "50001").putExtra("cityCode", "110100").putExtra("cityName", "北京")
+                .putExtra("isSubscribe", isSubscribe);
+        StickySubscribeActivity activity = Robolectric.buildActivity(StickySubscribeActivity.class, intent).setup().get();
+        return ((TextView) activity.findViewById(R.id.tv_confirm_subscribe)).getText().toString();
+    }
+
+    @Test
+    public void confirmButtonFollowsTheReservationState() {
+        assertEquals("预约置顶", confirmText(false));
+        assertEquals("取消预约", confirmText(true));
+    }
+}
