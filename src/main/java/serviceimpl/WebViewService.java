@@ -127,6 +127,7 @@ import com.jz.common.webview.jsfunc.JsFuncHelper;
 import com.jz.common.webview.nativefunc.bean.AppUpdateInfoBean;
 import com.jz.common.webview.utils.WebViewDatePickerUtil;
 import com.jz.scaffold.popup.toast.JgjCommonToast;
+import com.jz.worki.aroute.PostcardResultExtKt;
 import com.jz.worki.aroute.WorkARouteNavigationUtil;
 import com.user.UserARouteNavigationUtil;
 
@@ -1314,9 +1315,8 @@ public class WebViewService implements IWebViewService {
 
     @Override
     public void updatePhoneNumber(FragmentActivity activity, Function1<? super Boolean, Unit> callback) {
-        ARouter.getInstance()
-                .build("/user_impl/user/phone_number/activity")
-                .navigation(
+        PostcardResultExtKt.navigation(ARouter.getInstance()
+                .build("/user_impl/user/phone_number/activity"),
                         activity,
                         result -> {
                     if(callback != null){

@@ -1,6 +1,7 @@
 // Stand-in for the xUtils 3 (org.xutils) entry point, carried out with OkHttp.
 // Written from this project's callers: x.Ext.init(app) and x.http().get/post(params, callback);
 // the request runs off the main thread, the callback (body text as result) runs on the main thread.
+// A base-URL override set through com.jz.basic.network.ApiManager replaces scheme, host and port.
 package org.xutils;
 
 import android.app.Application;
@@ -116,7 +117,12 @@ public final class x {
         }
 
         private static Request build(boolean post, RequestParams params) {
-            HttpUrl.Builder url = HttpUrl.get(params.getUri()).newBuilder();
+            // A base-URL override set through ApiManager (the app pointed at a test server) applies here too.
+            HttpUrl source = HttpUrl.get(params.getUri());
+            String override = com.jz.basic.network.ApiManager.getBaseUrlOverride();
+            HttpUrl target = override == null || override.isEmpty() ? null : HttpUrl.parse(override);
+            HttpUrl.Builder url = target == null ? source.newBuilder()
+                    : source.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port());
             for (Map.Entry<String, String> e : params.getQueryStringParams()) {
                 url.addQueryParameter(e.getKey(), e.getValue());
             }

@@ -267,6 +267,8 @@ public final class Backend {
             case "v2/message/send":
             case "v2/message/roam-list":
             case "v2/message/chat-list":
+            case "service/jobs/mass-bomb/list":
+            case "v2/user/query-verifier":
                 return mainArea(path, p, me);
             // --- user ---
             case "user/get-user-info-config":
@@ -297,18 +299,48 @@ public final class Backend {
             case "service/jobs/connect_record":
             case "service/jobs/connect_record/job":
                 return otherArea(path, p, me);
+            case "service/record/month":
+            case "service/record/last-bill":
+            case "service/record/alert-switch":
+            case "service/record/history-date":
+            case "service/record/user-status":
+            case "service/record/pro/list":
+            case "service/record/group-project/create":
+            case "service/record/pro/update":
+            case "service/record/pro/delete":
+            case "debug/record/add":
+            case "v2/group/group-info":
+            case "v2/common/server-time":
+            case "v2/integral/task-config":
+                return bookArea(path, p, me);
+            // --- start --- store-channel activation reports, the user's located position and push id, and the pay/OAID/ad config the main screen reads
+            case "index/ads-active":
+            case "v2/user/upload-location":
+            case "service/user/location":
+            case "service/user/mob-push-register-id/report":
+            case "service/payment/pay-info":
+            case "service/util/app/sdk-info":
+            case "ad/get-ad-config":
+                return startArea(path, p, me);
             // --- publish ---
             case "service/jobs/publish/describe":
             case "service/jobs/self-list/count":
             case "service/jobs/user/job_on":
             case "service/jobs/operation/pub/to-top":
             case "service/jobs/stick/config_info":
+            case "foreman/get-stick-beans":
+            case "service/worker/stick":
                 return publishArea(path, p, me);
             // --- find ---
             case "service/jobs/recommend/natural":
             case "service/jobs/recommend/natural/list":
             case "service/jobs/expect-addrs":
                 return findArea(method, path, p, me);
+            // --- finder --- job-seeker cards, and the workers they offer to employers
+            case "service/worker/info/worker":
+            case "service/worker/list":
+            case "service/worker/accurate/top/users":
+                return finderArea(method, path, p, me);
             case "debug/filter-tags":
                 filterTags.put(str(p, "page_entry"), p.has("tags") ? p.getAsJsonArray("tags") : new JsonArray());
                 return ok(new JsonObject());
@@ -338,6 +370,7 @@ public final class Backend {
                         "first_package", false, "this_month_expired_bean_num", 0));
             case "service/jobs/publish":
                 return publish(p, me);
+            case "service/jobs/self-list": // --- common --- recruit browse record: the user's own jobs
             case "service/jobs/v2/self-list":
                 return myRecruit(p, uid);
             case "service/jobs/favorites":
@@ -397,6 +430,14 @@ public final class Backend {
                 return ok(new JsonObject());
             case "service/jobs/refresh":
                 return spend(uid, pid, "refresh_job_bean");
+            // --- detail --- republish a closed job of one's own: recruiting again, listed as new
+            case "service/jobs/republish": {
+                if (job == null || own(pid, uid) == null) return err(NOT_OWNER, "职位不存在");
+                job.addProperty("is_closed", 0);
+                job.addProperty("is_full_tag", 0);
+                job.addProperty("create_time", now());
+                return ok(obj("status", job.get("status")));
+            }
             default:
                 return err(NOT_FOUND, "not found: " + path);
         }
@@ -460,7 +501,9 @@ public final class Backend {
         long online = jobs.values().stream().filter(j -> uid.equals(j.get("uid").getAsString()) && open(j)).count();
         return obj("user_info", me, "favorite_count", present(favorites.getOrDefault(uid, Set.of())).size(),
                 "bean_count", beans.getOrDefault(uid, 0), "online_job_count", online,
-                "identity_labels", obj("personal", false, "labourer", false, "company", false));
+                "identity_labels", obj("personal", false, "labourer", false, "company", false),
+                // --- jlongg_main --- the user's own real-name state (3: verified)
+                "verified_info", obj("verified", me.has("verified") ? me.get("verified") : new JsonPrimitive(0)));
     }
 
     // ---------------------------------------------------------------- jobs
@@ -563,7 +606,8 @@ public final class Backend {
         int status = num(p, 0, "status");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject j : newestFirst(jobs.values())) {
-            if (uid.equals(j.get("uid").getAsString()) && (status == 0 || j.get("status").getAsInt() == status)) mine.add(j);
+            // --- finder --- status 5: the jobs still recruiting
+            if (uid.equals(j.get("uid").getAsString()) && (status == 0 || (status == 5 ? open(j) : j.get("status").getAsInt() == status))) mine.add(j);
         }
         int size = Math.max(1, num(p, 20, "pagesize"));
         int from = status == 0 ? Math.min(mine.size(), Math.max(0, num(p, 0, "next_state"))) : (Math.max(1, num(p, 1, "pg")) - 1) * size;
@@ -574,7 +618,9 @@ public final class Backend {
             list.add(obj("pid", j.get("pid"), "pro_title", j.get("pro_title"), "pro_description", j.get("pro_description"),
                     "status", j.get("status"), "pub_type", 0, "is_expired", false, "is_full", j.get("is_closed").getAsInt() == 1,
                     "deadline", j.get("deadline"), "create_time", j.get("create_time"), "operate_stick_status", 0,
-                    "enterprise_id", 0, "stick_status", j.get("stick_status"), "work_types", j.get("work_types")));
+                    "enterprise_id", 0, "stick_status", j.get("stick_status"), "work_types", j.get("work_types"),
+                    // --- finder --- what the find-worker tab of this job filters by
+                    "approval_status", 1, "city_code", j.get("pro_city_code"), "lv3_work_type_tags", lv3Tags(j)));
         }
         return ok(obj("project_list", list, "next_state", to < mine.size() ? String.valueOf(to) : ""));
     }
@@ -668,6 +714,48 @@ public final class Backend {
         return a;
     }
 
+    // --- start --- activations reported per install channel (oaid, channel), positions per uid (address, lat, lng)
+    private final Map<String, JsonObject> adActivations = new HashMap<>();
+    private final Map<String, JsonObject> locations = new HashMap<>();
+
+    private final Map<String, String> pushRegisterIds = new HashMap<>();
+
+    private JsonObject startArea(String path, JsonObject p, JsonObject me) {
+        // server config a test set through debug/config: pay parameters by field, the OAID cert, the ad slots
+        if (path.equals("service/payment/pay-info")) return ok(select(setupConfig, str(p, "fields")));
+        if (path.equals("service/util/app/sdk-info")) return ok(obj("content", setupConfig.has("oaid_cert") ? setupConfig.get("oaid_cert") : null));
+        if (path.equals("ad/get-ad-config")) return ok(obj("adConfigList", setupConfig.has("ad_config_list") ? setupConfig.get("ad_config_list") : new JsonArray()));
+        if (path.equals("index/ads-active")) {
+            String channel = str(p, "channel");
+            if (channel == null || channel.isEmpty()) return err(BAD_PARAM, "channel required");
+            adActivations.put(channel, obj("oaid", str(p, "oaid"), "channel", channel));
+            return ok(new JsonObject());
+        }
+        if (me == null) return err(BAD_PARAM, "login required");
+        String uid = me.get("uid").getAsString();
+        if (path.equals("service/user/mob-push-register-id/report")) {
+            pushRegisterIds.put(uid, str(p, "register_id", "client_id"));
+            return ok(new JsonObject());
+        }
+        if (path.equals("service/user/location")) {
+            locations.put(uid, obj("city_code", str(p, "city_code"), "city_name", str(p, "city_name"),
+                    "lat", str(p, "lat"), "lng", str(p, "long")));
+            return ok(new JsonObject());
+        }
+        locations.put(uid, obj("address", str(p, "address"), "lat", str(p, "lat"), "lng", str(p, "lng")));
+        return ok(new JsonObject());
+    }
+
+    /** The activation reported for an install channel, or null. */
+    public synchronized JsonObject adActivation(String channel) {
+        return adActivations.get(channel);
+    }
+
+    /** The last position uploaded by a user, or null. */
+    public synchronized JsonObject uploadedLocation(String uid) {
+        return locations.get(uid);
+    }
+
     // --- jlongg_main --- common phrases of the chat screen, per user and type
     private final Map<String, List<JsonObject>> phrases = new HashMap<>();   // uid -> phrases
     private long nextPhraseId = 1;
@@ -675,6 +763,15 @@ public final class Backend {
     private JsonObject mainArea(String path, JsonObject p, JsonObject me) {
         if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
         if (path.startsWith("v2/message/")) return chat(path, p, me);
+        // --- jlongg_main --- the user's open jobs, the positions mass invites go out for
+        if (path.equals("service/jobs/mass-bomb/list")) return myRecruit(obj("status", 5, "pagesize", 100), me.get("uid").getAsString());
+        // --- jlongg_main --- real-name lookup of a worker by phone: only for a verified asker
+        if (path.equals("v2/user/query-verifier")) {
+            if (!me.has("verified") || me.get("verified").getAsInt() != 3) return err(BAD_PARAM, "请先完成实名认证");
+            JsonObject u = users.get(str(p, "telephone"));
+            if (u == null || !u.has("verified") || u.get("verified").getAsInt() != 3) return ok(obj("status", 0));
+            return ok(obj("status", 1, "user_info", obj("real_name", u.get("real_name"), "telephone", u.get("telephone"))));
+        }
         List<JsonObject> mine = phrases.computeIfAbsent(me.get("uid").getAsString(), k -> new ArrayList<>());
         String type = str(p, "type");
         switch (path) {
@@ -829,6 +926,92 @@ public final class Backend {
         }
     }
 
+    // --- finder --- job-seeker cards (uid -> work types, expected cities, team or not) and the worker lists built from them
+    private final Map<String, JsonObject> workerCards = new java.util.LinkedHashMap<>();
+
+    private JsonObject finderArea(String method, String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        switch (path) {
+            case "service/worker/info/worker": {
+                String types = str(p, "work_type");
+                String cities = str(p, "expect_addr");
+                if (types == null || !types.matches("\\d+(,\\d+)*")) return err(BAD_PARAM, "请选择工种");
+                if (cities == null || !cities.matches("\\d+(,\\d+)*")) return err(BAD_PARAM, "请选择期望工作地");
+                workerCards.remove(uid);
+                workerCards.put(uid, obj("work_type", types, "expect_addr", cities, "type", num(p, 1, "type"),
+                        "update_time", now()));
+                return ok(obj("status", 1, "msg", "发布成功"));
+            }
+            case "service/worker/list":
+                return ok(obj("list", workerItems(page(workers(uid, str(p, "work_type"), str(p, "city_code"),
+                        num(p, 0, "work_user_type")), p)), "session_id", ""));
+            case "service/worker/accurate/top/users": {
+                JsonObject job = jobs.get((long) num(p, 0, "pid"));
+                if (job == null) return err(NOT_FOUND, "职位不存在");
+                StringBuilder types = new StringBuilder();
+                job.getAsJsonArray("work_types").forEach(e -> types.append(types.length() == 0 ? "" : ",")
+                        .append(e.getAsJsonObject().get("code").getAsString()));
+                String city = job.get("pro_city_code").getAsString();
+                return ok(obj("list", workerItems(page(workers(uid, types.toString(), city.isEmpty() ? null : city, 0), p))));
+            }
+            default:
+                return err(NOT_FOUND, "not found: " + path);
+        }
+    }
+
+    /** Cards of other users, newest first, sharing a work type with types and an expected city within city (when given). */
+    private List<String> workers(String me, String types, String city, int userType) {
+        List<String> r = new ArrayList<>();
+        List<String> wanted = types == null || types.isEmpty() ? null : Arrays.asList(types.split(","));
+        List<String> uids = new ArrayList<>(workerCards.keySet());
+        java.util.Collections.reverse(uids);
+        for (String u : uids) {
+            JsonObject card = workerCards.get(u);
+            if (u.equals(me) || (userType > 0 && card.get("type").getAsInt() != userType)) continue;
+            if (wanted != null && java.util.Collections.disjoint(wanted, Arrays.asList(card.get("work_type").getAsString().split(",")))) continue;
+            if (city != null && !city.isEmpty() && Arrays.stream(card.get("expect_addr").getAsString().split(","))
+                    .noneMatch(c -> within(c, city))) continue;
+            r.add(u);
+        }
+        return r;
+    }
+
+    /** City code c lies in region code area: the same code, or a city/district of that province/city. */
+    private static boolean within(String c, String area) {
+        if (c.equals(area)) return true;
+        if (area.endsWith("0000")) return c.startsWith(area.substring(0, 2));
+        if (area.endsWith("00")) return c.startsWith(area.substring(0, 4));
+        return false;
+    }
+
+    private JsonArray workerItems(List<String> uids) {
+        JsonArray list = new JsonArray();
+        for (String u : uids) {
+            JsonObject card = workerCards.get(u);
+            JsonObject user = users.values().stream().filter(x -> u.equals(x.get("uid").getAsString())).findFirst().orElse(null);
+            if (user == null) continue;
+            JsonArray work = new JsonArray();
+            for (String code : card.get("work_type").getAsString().split(",")) {
+                work.add(obj("id", Integer.parseInt(code), "code", Integer.parseInt(code), "name", "", "level", 3));
+            }
+            String firstCity = card.get("expect_addr").getAsString().split(",")[0];
+            list.add(obj("user_info", obj("uid", u, "show_name", user.get("show_name"), "nickname", user.get("show_name"),
+                    "head_pic", user.get("head_pic"), "gender", user.get("gender"),
+                    "expect_addr", obj("code", firstCity, "name", "", "fullName", "")),
+                    "work_info", work, "worker_type", card.get("type").getAsInt() == 2 ? 2 : 1, "view_time", card.get("update_time")));
+        }
+        return list;
+    }
+
+    /** The job's work types as the recruit list's lv3_work_type_tags. */
+    private static JsonArray lv3Tags(JsonObject job) {
+        JsonArray a = new JsonArray();
+        job.getAsJsonArray("work_types").forEach(e -> a.add(obj("id", e.getAsJsonObject().get("code"),
+                "code", e.getAsJsonObject().get("code").getAsString(), "name", "", "level", 3, "pid", "0")));
+        return a;
+    }
+
     // --- jlongg_other --- calls to employers, and the contact records built from them
     private final List<JsonObject> calls = new ArrayList<>();   // caller, owner, pid, create_time; newest last
 
@@ -884,6 +1067,138 @@ public final class Backend {
         }
     }
 
+    // --- jlongg_other --- bookkeeping: projects (with their groups) per user and role, and records per day
+    private final List<JsonObject> pros = new ArrayList<>();     // pro_id, pro_name, group_id, group_name, uid, role, work_year, work_month
+    private final List<JsonObject> bills = new ArrayList<>();    // uid, role, pro_id, date (yyyy-MM-dd), amounts, work_day, work_hours, overtime_day, overtime_hours
+    private long nextProId = 1000;
+
+    private JsonObject bookArea(String path, JsonObject p, JsonObject me) {
+        if (path.equals("v2/common/server-time")) return ok(obj("time", now()));
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        switch (path) {
+            case "service/record/pro/list": {
+                int role = num(p, 0, "role");
+                JsonArray a = new JsonArray();
+                pros.stream().filter(x -> x.get("uid").getAsString().equals(uid) && x.get("role").getAsInt() == role).forEach(a::add);
+                return ok(a);
+            }
+            case "service/record/group-project/create": {
+                int role = num(p, 0, "role");
+                if (role != 1 && role != 2) return err(BAD_PARAM, "请先选择身份");
+                String name = str(p, "pro_name");
+                if (name == null) name = role == 2 ? "我的班组" : "我的项目";
+                long id = nextProId++;
+                LocalDate today = LocalDate.now();
+                JsonObject pro = obj("pro_id", String.valueOf(id), "pro_name", name, "group_id", role == 2 ? String.valueOf(id) : null,
+                        "group_name", role == 2 ? name : null, "uid", uid, "role", role,
+                        "work_year", String.valueOf(today.getYear()), "work_month", String.valueOf(today.getMonthValue()));
+                pros.add(pro);
+                JsonObject r = pro.deepCopy();
+                r.add("pro_info", obj("pro_id", id, "pro_name", name));
+                r.add("group_info", role == 2 ? obj("group_id", id, "group_name", name) : JsonNull.INSTANCE);
+                return ok(r);
+            }
+            case "service/record/pro/update": {
+                JsonObject pro = ownPro(str(p, "pro_id"), uid);
+                String name = str(p, "pro_name");
+                if (pro == null) return err(NOT_FOUND, "项目不存在");
+                if (name == null) return err(BAD_PARAM, "请输入项目名称");
+                pro.addProperty("pro_name", name);
+                if (!pro.get("group_id").isJsonNull()) pro.addProperty("group_name", name);
+                return ok(pro);
+            }
+            case "service/record/pro/delete": {
+                JsonObject pro = ownPro(str(p, "pro_id"), uid);
+                if (pro == null) return err(NOT_FOUND, "项目不存在");
+                pros.remove(pro);
+                String id = pro.get("pro_id").getAsString();
+                bills.removeIf(b -> b.get("pro_id").getAsString().equals(id));
+                return ok(new JsonObject());
+            }
+            case "debug/record/add": {
+                JsonObject pro = ownPro(str(p, "pro_id"), uid);
+                if (pro == null) return err(NOT_FOUND, "项目不存在");
+                JsonObject b = obj("uid", uid, "role", pro.get("role"), "pro_id", pro.get("pro_id"), "date", str(p, "date"));
+                for (String k : new String[]{"amounts", "work_day", "work_hours", "overtime_day", "overtime_hours"}) {
+                    b.addProperty(k, Double.parseDouble(str(p, k) == null ? "0" : str(p, k)));
+                }
+                bills.add(b);
+                return ok(b);
+            }
+            case "service/record/month": {
+                int role = num(p, 0, "role");
+                String ym = str(p, "date");
+                String proId = str(p, "pro_id");
+                if (ym == null || ym.length() != 6) return err(BAD_PARAM, "date");
+                String prefix = ym.substring(0, 4) + "-" + ym.substring(4) + "-";
+                Map<String, JsonObject> days = new TreeMap<>();
+                JsonObject total = obj("amounts", 0, "work_day", 0, "work_hours", 0, "overtime_day", 0, "overtime_hours", 0);
+                for (JsonObject b : bills) {
+                    if (!b.get("uid").getAsString().equals(uid) || b.get("role").getAsInt() != role
+                            || !b.get("date").getAsString().startsWith(prefix)
+                            || (proId != null && !b.get("pro_id").getAsString().equals(proId))) continue;
+                    JsonObject day = days.computeIfAbsent(b.get("date").getAsString(), d -> obj("date", d, "amounts", 0,
+                            "work_day", 0, "work_hours", 0, "overtime_day", 0, "overtime_hours", 0));
+                    for (String k : new String[]{"amounts", "work_day", "work_hours", "overtime_day", "overtime_hours"}) {
+                        day.addProperty(k, day.get(k).getAsDouble() + b.get(k).getAsDouble());
+                        total.addProperty(k, total.get(k).getAsDouble() + b.get(k).getAsDouble());
+                    }
+                }
+                JsonArray list = new JsonArray();
+                days.values().forEach(list::add);
+                return ok(obj("total", total, "list", list));
+            }
+            case "service/record/last-bill": {
+                JsonObject last = null;
+                for (JsonObject b : bills) if (b.get("uid").getAsString().equals(uid)) last = b;
+                if (last == null) {
+                    JsonObject pro = null;
+                    for (JsonObject x : pros) if (x.get("uid").getAsString().equals(uid)) pro = x;
+                    return ok(pro == null ? JsonNull.INSTANCE : obj("role", pro.get("role"), "pro_id", pro.get("pro_id"), "accounts_type", 0));
+                }
+                boolean work = last.get("work_day").getAsDouble() > 0 || last.get("work_hours").getAsDouble() > 0;
+                return ok(obj("role", last.get("role"), "pro_id", last.get("pro_id"), "accounts_type", work ? 1 : 2));
+            }
+            case "service/record/alert-switch":
+                return ok(obj("is_used", 0));
+            case "service/record/history-date": {
+                int role = num(p, 0, "role");
+                String first = bills.stream().filter(b -> b.get("uid").getAsString().equals(uid) && b.get("role").getAsInt() == role)
+                        .map(b -> b.get("date").getAsString()).min(String::compareTo).orElse(null);
+                return ok(obj("date", first == null ? null : LocalDate.parse(first).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            }
+            case "service/record/user-status":
+                return ok(obj("verified", me.has("verified") ? me.get("verified") : new JsonPrimitive(0)));
+            case "v2/group/group-info": {
+                String gid = str(p, "group_id");
+                JsonObject pro = pros.stream().filter(x -> !x.get("group_id").isJsonNull() && x.get("group_id").getAsString().equals(gid))
+                        .findFirst().orElse(null);
+                if (pro == null) return err(NOT_FOUND, "班组不存在");
+                JsonArray members = new JsonArray();
+                members.add(obj("uid", pro.get("uid"), "real_name", me.get("show_name")));
+                return ok(obj("is_active", 1, "member_list", members));
+            }
+            default: // v2/integral/task-config: no points tasks are run here
+                return ok(new JsonArray());
+        }
+    }
+
+    private JsonObject ownPro(String proId, String uid) {
+        return pros.stream().filter(x -> x.get("pro_id").getAsString().equals(proId) && x.get("uid").getAsString().equals(uid))
+                .findFirst().orElse(null);
+    }
+
+    // --- publish --- worker-card urgent boost (uid -> cities, expire in seconds); a province costs 50 beans a day, a city 10
+    private final Map<String, JsonObject> workerStick = new HashMap<>();
+    private int nextUrgentFlow = 1;
+
+    private static int urgentPrice(String cities, int day) {
+        int perDay = 0;
+        if (cities != null) for (String c : cities.split(",")) if (c.length() == 6) perDay += c.endsWith("0000") ? 50 : 10;
+        return perDay * day;
+    }
+
     // --- publish --- publish-page helpers, the publish-result page's job status and free first-publish top, sticky config
     private JsonObject publishArea(String path, JsonObject p, JsonObject me) {
         if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
@@ -917,6 +1232,34 @@ public final class Backend {
                 job.addProperty("pub_top_status", status);
                 if (status != 3) job.addProperty("pub_top_city", city);
                 return ok(obj("status", status));
+            }
+            case "foreman/get-stick-beans": { // worker-card urgent boost: price of the chosen regions for the days
+                JsonObject u = workerStick.get(uid);
+                int day = Math.max(1, num(p, 1, "day"));
+                long base = u != null && u.get("expire").getAsLong() > now() ? u.get("expire").getAsLong() : now();
+                JsonArray top = new JsonArray();
+                if (u != null) for (String c : u.get("cities").getAsString().split(",")) if (!c.isEmpty()) top.add(c);
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+                return ok(obj("consumeNum", urgentPrice(str(p, "city_code"), day), "haveNum", beans.getOrDefault(uid, 0),
+                        "oldExpire", u == null ? "" : f.format(new java.util.Date(u.get("expire").getAsLong() * 1000)),
+                        "newExpire", f.format(new java.util.Date((base + day * 86400L) * 1000)),
+                        "stickConfig", obj("limitNum", obj("province", 2, "city", 3)), "topArea", top));
+            }
+            case "service/worker/stick": {
+                if ("offline".equals(str(p, "action"))) {
+                    return workerStick.remove(uid) == null ? err(BAD_PARAM, "当前没有加急") : ok(new JsonObject());
+                }
+                String cities = str(p, "city_code");
+                int day = num(p, 0, "day_num");
+                if (cities == null || cities.isEmpty() || day < 1) return err(BAD_PARAM, "请选择加急范围");
+                int price = urgentPrice(cities, day);
+                int have = beans.getOrDefault(uid, 0);
+                if (have < price) return ok(obj("need_buy", 1, "flow_id", nextUrgentFlow++));
+                beans.put(uid, have - price);
+                JsonObject u = workerStick.get(uid);
+                long base = u != null && u.get("expire").getAsLong() > now() ? u.get("expire").getAsLong() : now();
+                workerStick.put(uid, obj("cities", cities, "expire", base + day * 86400L));
+                return ok(obj("need_buy", 0, "city_code", cities.split(",")[0]));
             }
             default: // service/jobs/stick/config_info: as a test posts it to debug/config under "stick_config_info"
                 return ok(setupConfig.has("stick_config_info") ? setupConfig.get("stick_config_info")

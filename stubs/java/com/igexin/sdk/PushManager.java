@@ -13,4 +13,19 @@ public class PushManager {
     public String getClientid(Context context) {
         return null;
     }
+
+    /** Receipt of a push message action; nothing is sent without a push channel. */
+    public boolean sendFeedbackMessage(Context context, String taskid, String messageid, int actionid) {
+        return false;
+    }
+
+    /** Launcher badge number; no badge without a push channel. */
+    public boolean setBadgeNum(Context context, int badgeNum) {
+        return false;
+    }
+
+    /** Huawei launcher badge number. */
+    public boolean setHwBadgeNum(Context context, int badgeNum) {
+        return false;
+    }
 }

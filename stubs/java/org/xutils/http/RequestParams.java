@@ -43,6 +43,10 @@ public class RequestParams {
         bodyParams.add(new AbstractMap.SimpleEntry<>(name, value));
     }
 
+    public void addBodyParameter(String name, Object value) {
+        addBodyParameter(name, value == null ? null : String.valueOf(value));
+    }
+
     /** A raw body replaces the form parameters. */
     public void setBodyContent(String content) {
         this.bodyContent = content;

@@ -74,7 +74,7 @@ public final class UserTestSession {
         String pkg = "com.alibaba.android.arouter.routes.ARouter$$";
         for (String table : new String[]{"Root$$app", "Root$$userimpl", "Root$$messageimpl", "Root$$workimpl",
                 "Root$$arouterapi", "Providers$$app", "Providers$$userimpl", "Providers$$messageimpl",
-                "Providers$$arouterapi"}) {
+                "Providers$$arouterapi", "Root$$tokenmanager", "Providers$$tokenmanager"}) {
             try {
                 Class.forName(pkg + table);
                 register.invoke(null, pkg + table);
@@ -86,7 +86,14 @@ public final class UserTestSession {
         groups.setAccessible(true);
         @SuppressWarnings("unchecked")
         java.util.Map<String, Class<?>> index = (java.util.Map<String, Class<?>>) groups.get(null);
-        if (!index.containsKey("userService")) index.put("userService", Class.forName(pkg + "Group$$userService"));
+        for (String group : new String[]{"userService", "commonService", "app", "workService", "bookKeepingService"}) {
+            if (!index.containsKey(group)) {
+                try {
+                    index.put(group, Class.forName(pkg + "Group$$" + group));
+                } catch (ClassNotFoundException ignored) {
+                }
+            }
+        }
         com.alibaba.android.arouter.launcher.ARouter.init((android.app.Application) ApplicationProvider.getApplicationContext());
     }
 

@@ -15,7 +15,6 @@ import com.jz.common.mamanger.UserManager
 import com.ubixnow.adtype.nativead.api.UMNNativeAdBean
 import com.ubixnow.adtype.nativead.api.UMNNativeListener
 import com.ubixnow.core.api.UMNError
-import kotlin.jvm.functions.Function3
 
 /**
  * 原生信息流广告管理类
@@ -36,7 +35,7 @@ class NativeAdFlowListManager(private val activity: Activity, private val adPosi
     /**
      * Receives the platform name plus that platform's ad; the other ad argument is always null.
      */
-    private var mOnAdLoadedCallback: Function3<String, NativeAd?, UMNNativeAdBean?, Unit>? = null
+    private var mOnAdLoadedCallback: ((String, NativeAd?, UMNNativeAdBean?) -> Unit)? = null
 
     // 初始化广告
     init {
@@ -157,7 +156,7 @@ class NativeAdFlowListManager(private val activity: Activity, private val adPosi
     }
 
     // 添加广告加载完成回调
-    fun addOnAdLoadedListener(adLoadedCallback: Function3<String, NativeAd?, UMNNativeAdBean?, Unit>?) {
+    fun addOnAdLoadedListener(adLoadedCallback: ((String, NativeAd?, UMNNativeAdBean?) -> Unit)?) {
         this.mOnAdLoadedCallback = adLoadedCallback
     }
 

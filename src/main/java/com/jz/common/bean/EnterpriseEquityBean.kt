@@ -16,4 +16,7 @@ data class EnterpriseEquityBean(
     var vip_conf_job_num: Int = 0,
     /** VIP 职位用尽提醒是否已发过：0 未发 */
     var notified: Int = 0
-) : Serializable
+) : Serializable {
+    /** 是否企业 VIP（is_vip 为 1） */
+    fun is_vip(): Boolean = is_vip == 1
+}

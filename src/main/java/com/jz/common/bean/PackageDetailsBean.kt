@@ -34,6 +34,9 @@ data class PackageDetailsBean(
 
     override fun describeContents(): Int = 0
 
+    /** Price in yuan from actual_price in fen, e.g. 990 gives "9.9"; null without a price. */
+    fun readTotalPrice(): String? = actualPrice?.let { java.math.BigDecimal(it).movePointLeft(2).stripTrailingZeros().toPlainString() }
+
     companion object CREATOR : Parcelable.Creator<PackageDetailsBean> {
         override fun createFromParcel(parcel: Parcel): PackageDetailsBean = PackageDetailsBean(parcel)
         override fun newArray(size: Int): Array<PackageDetailsBean?> = arrayOfNulls(size)

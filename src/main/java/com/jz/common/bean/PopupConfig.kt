@@ -8,4 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class PopupConfig(
     @SerializedName("status") val status: Int? = null,
     @SerializedName("extra") val extra: String? = null
-)
+) {
+    /** status 1：该弹窗需要展示 */
+    val show: Boolean get() = status == 1
+}

@@ -10,17 +10,21 @@ import java.io.Serializable
  */
 data class TagBean(
     var id: Int? = null,
-    var name: String? = null
+    var name: String? = null,
+    /** 标签类型，大于 0 为已完善的职位标签 */
+    var type: Int? = null
 ) : Parcelable, Serializable {
 
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(id)
         parcel.writeString(name)
+        parcel.writeValue(type)
     }
 
     override fun describeContents(): Int = 0

@@ -52,6 +52,23 @@ class CitySelectorParams(val selectorMaxNum: Int,
         var requiresReturnRelocateData = true//是否需要返回重新定位的数据
         var cacheSearchCityKeyword = false//是否根据外层传入的条件，缓存搜索关键词
 
+        // Chained setters for callers that configure the builder in one expression.
+        fun setSelectorMaxNum(v: Int) = apply { selectorMaxNum = v }
+        fun setShowAllProvinceItem(v: Boolean) = apply { showAllProvinceItem = v }
+        fun setShowAllCityItem(v: Boolean) = apply { showAllCityItem = v }
+        fun setShowAllDistrictItem(v: Boolean) = apply { showAllDistrictItem = v }
+        fun setListLevel(v: Int) = apply { listLevel = v }
+        fun setSelectorProvinceMaxNum(v: Int) = apply { selectorProvinceMaxNum = v }
+        fun setSelectorCityMaxNum(v: Int) = apply { selectorCityMaxNum = v }
+        fun setSelectorDistrictMaxNum(v: Int) = apply { selectorDistrictMaxNum = v }
+        fun setDisableSelectionCitys(v: List<String>?) = apply { disableSelectionCitys = v }
+        fun setSource(v: String) = apply { source = v }
+        fun setShowSearchCityView(v: Boolean) = apply { showSearchCityView = v }
+        fun setBottomActionTitleText(v: String) = apply { bottomActionTitleText = v }
+        fun setBottomActionConfirmBtnText(v: String) = apply { bottomActionConfirmBtnText = v }
+        fun setOpenLocationTips(v: String) = apply { openLocationTips = v }
+        fun setCacheSearchCityKeyword(v: Boolean) = apply { cacheSearchCityKeyword = v }
+
         fun build(): CitySelectorParams {
             // Arguments are positional in constructor order, and many share a type, so swapping
             // two of them still compiles. The confirm-button and title texts are declared in the

@@ -64,10 +64,25 @@ class CitySelectorView @JvmOverloads constructor(
         mode?.getMultipleSelectorCityData()
     }
 
+    /** 语音输入城市名 */
+    fun showVoiceRecognizerDialog() {
+        mode?.showVoiceRecognizerDialog()
+    }
+
+    /** 返回时交回已选城市 */
+    fun getBackPressedCityData() {
+        mode?.getBackPressedCityData()
+    }
+
+    /** 没有定位权限时弹出定位开关提示 */
+    fun openLocation(permContent: String) {
+        binding.viewCityLocation.openLocation(permContent)
+    }
+
     fun start(citySelectorListener: ICitySelectorListener?) {
         mode?.onDetachedFromWindow()
         val p = params ?: CitySelectorParams.Builder().build()
-        val m: AbstractSelectorMode = if (p.source == "single") SingleSelectorMode() else SearchableMultipleMode(p.source)
+        val m: AbstractSelectorMode = if (p.source.startsWith("single")) SingleSelectorMode() else SearchableMultipleMode(p.source)
         mode = m
         m.initParamsConfig(p)
         m.bindParentView(binding.root)

@@ -7,6 +7,7 @@ import com.jz.basic.tools.fastclick.FastClickConfig
 import com.jz.common.keel.model.dto.integral.IntegralConfig
 import com.jz.common.keel.model.dto.setupconfig.JobListDialogConfig
 import com.jz.common.keel.model.dto.setupconfig.PublishRecruitmentConfig
+import com.jz.common.keel.model.dto.setupconfig.PublishTimeManagement
 import com.jz.common.keel.model.dto.setupconfig.RawSystemConfig
 import com.jz.common.keel.model.dto.setupconfig.SetupConfigBean
 import com.jz.common.utils.LogProducerUtil
@@ -684,6 +685,11 @@ object SetupConfigManager {
     private var findWorkNewRecruitStayTime: Int = 10
 
     fun getFindWorkNewRecruitStayTime(): Int = findWorkNewRecruitStayTime
+
+    @JvmStatic
+    fun getPublishTimeManagement(): PublishTimeManagement {
+        return DataStoreProxy.instance().getValue("common_setup_config_publish_time_management", PublishTimeManagement())
+    }
 
     @JvmStatic
     fun getPublishRecruitmentConfig(): PublishRecruitmentConfig {

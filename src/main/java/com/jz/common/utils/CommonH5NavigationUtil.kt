@@ -402,6 +402,30 @@ object CommonH5NavigationUtil {
     }
 
     /**
+     * 企业基本信息页（人工审核）
+     */
+    fun jumpEnterpriseCompanyInformation() {
+        jumpToWebView("https://h5.app.example/enterprise/company/information?forward=${MarkCompatUtil.getMarKatPage()}")
+    }
+
+    /**
+     * 企业信息页（添加企业）
+     */
+    fun jumpToEnterpriseInformation() {
+        jumpToWebView("https://h5.app.example/enterprise/information?forward=${MarkCompatUtil.getMarKatPage()}")
+    }
+
+    /**
+     * 添加企业失败（驳回）页，带驳回原因
+     */
+    fun jumpAddCompanyFailed(failTitle: String?) {
+        jumpToWebView(
+            "https://h5.app.example/enterprise/company/failed?forward=${MarkCompatUtil.getMarKatPage()}" +
+                    "&fail_title=" + android.net.Uri.encode(failTitle.orEmpty())
+        )
+    }
+
+    /**
      * jumpToBeanStrategyPage opens this same URL, so callers needing the link itself stay in step.
      */
     @JvmStatic

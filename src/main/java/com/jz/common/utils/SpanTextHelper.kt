@@ -1,6 +1,7 @@
 package com.jz.common.utils
 
 import android.graphics.Typeface
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -62,7 +63,7 @@ class SpanTextHelper {
         return this
     }
 
-    fun build(): Spanned = builder
+    fun build(): Spannable = builder
 
     /**
      * 点击文本：不画下划线、保持文字颜色

@@ -72,6 +72,29 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
         notifyItemInserted(data.size - 1 + headerLayoutCount)
     }
 
+    /** Inserts [item] at [position] of the items. */
+    fun addData(position: Int, item: T) {
+        data.add(position, item)
+        notifyItemInserted(position + headerLayoutCount)
+    }
+
+    /** Inserts the items of [list] from [position] on. */
+    fun addData(position: Int, list: Collection<T>) {
+        data.addAll(position, list)
+        notifyItemRangeInserted(position + headerLayoutCount, list.size)
+    }
+
+    /** Number of items (header, empty view and footers not counted). */
+    val defItemCount: Int get() = data.size
+
+    /** Called when a row's holder is recycled. */
+    protected open fun onItemViewRecycled(holder: RecyclerView.ViewHolder) {}
+
+    override fun onViewRecycled(holder: ViewBindingHolder<VB>) {
+        super.onViewRecycled(holder)
+        onItemViewRecycled(holder)
+    }
+
     fun remove(position: Int) {
         if (position !in data.indices) return
         data.removeAt(position)

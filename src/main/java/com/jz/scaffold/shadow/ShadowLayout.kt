@@ -13,4 +13,14 @@ open class ShadowLayout @JvmOverloads constructor(
     init {
         elevation = 4f * resources.displayMetrics.density
     }
+
+    /** Rounds the corners of the content and its shadow; 0 gives square corners. */
+    fun setCornerRadius(radius: Float) {
+        outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: android.view.View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        clipToOutline = radius > 0f
+    }
 }

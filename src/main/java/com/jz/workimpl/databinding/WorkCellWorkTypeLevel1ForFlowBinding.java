@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.jz.workimpl.R;
 
 /**
@@ -22,9 +21,17 @@ public final class WorkCellWorkTypeLevel1ForFlowBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitle;
 
-  private WorkCellWorkTypeLevel1ForFlowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvTitle) {
+  @NonNull
+  public final View vActiveFlag;
+
+  @NonNull
+  public final View vSelectedFlag;
+
+  private WorkCellWorkTypeLevel1ForFlowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvTitle, @NonNull View vActiveFlag, @NonNull View vSelectedFlag) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
+    this.vActiveFlag = vActiveFlag;
+    this.vSelectedFlag = vSelectedFlag;
   }
 
   @Override
@@ -58,7 +65,19 @@ public final class WorkCellWorkTypeLevel1ForFlowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WorkCellWorkTypeLevel1ForFlowBinding((ConstraintLayout) rootView, tvTitle);
+      id = R.id.v_active_flag;
+      View vActiveFlag = ViewBindings.findChildViewById(rootView, id);
+      if (vActiveFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.v_selected_flag;
+      View vSelectedFlag = ViewBindings.findChildViewById(rootView, id);
+      if (vSelectedFlag == null) {
+        break missingId;
+      }
+
+      return new WorkCellWorkTypeLevel1ForFlowBinding((ConstraintLayout) rootView, tvTitle, vActiveFlag, vSelectedFlag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,7 @@ object WorkRelatedRepository {
      * @param object_id 对应页面的对象id 可以为空不传
      */
     @JvmStatic
+    @JvmOverloads
     fun getRecruitmentDetail(pid:String,
                              pro_city_code: String? = null,
                              pro_address:String? = null,

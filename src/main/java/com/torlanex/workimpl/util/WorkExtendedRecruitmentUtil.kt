@@ -119,7 +119,7 @@ object WorkExtendedRecruitmentUtil {
         buyWorkBeanDialog.show(buyWorkBeanManager)
         buyWorkBeanDialog.setCancelable(true)
         buyWorkBeanDialog.setCanceledOnTouchOutside(true)
-        buyWorkBeanDialog.setOnPayCallback(object : OnPayCallback {
+        buyWorkBeanDialog.onPayCallback = object : OnPayCallback {
             // After a purchase the same renewal is retried with the same pid and runnable, so a
             // shortfall can open the dialog again.
             override fun onPayResultSuccess() {
@@ -130,6 +130,6 @@ object WorkExtendedRecruitmentUtil {
             // A failed payment runs nothing, so the runnable is never called on this path.
             override fun onPayFailed() {
             }
-        })
+        }
     }
 }

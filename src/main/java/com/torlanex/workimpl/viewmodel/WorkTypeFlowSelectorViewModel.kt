@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 class WorkTypeFlowSelectorViewModel(application: Application) : EasyAndroidViewModelKt(application) {
 
     private val mShowSearchViewLive = MutableLiveData(false)
-    fun getShowSearchView(): LiveData<Boolean> = mShowSearchViewLive
+    val showSearchView: LiveData<Boolean> get() = mShowSearchViewLive
     private val mSearchAreaLive = MediatorLiveData<List<WorkTypeWrap>?>()
     private val mSearchKeyLive = MutableLiveData<String?>()
     private val mSearchResultLive = MediatorLiveData<List<WorkTypeWrap>?>()

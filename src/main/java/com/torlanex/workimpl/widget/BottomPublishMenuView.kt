@@ -70,8 +70,8 @@ class BottomPublishMenuView @JvmOverloads constructor(
             if (isLogin) {
                 //去发布招聘信息
                 WorkPublishRecruitUtil.navigationPublishRecruitment(
-                    publishRecruitmentPageType = 1,
-                    publishRecruitmentSource = 1,
+                    publishType = 1,
+                    from = 1,
                 )
             }
             // Reported whether or not the login check passed.

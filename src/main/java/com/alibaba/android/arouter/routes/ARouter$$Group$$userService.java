@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.torlanex.userimpl.serviceimpl.TokenManagerService;
 import com.torlanex.userimpl.serviceimpl.UserRoleService;
 import com.torlanex.userimpl.ui.login.StartLoginService;
 
@@ -19,6 +18,5 @@ public class ARouter$$Group$$userService implements IRouteGroup {
     // "/commonService/LoginService" is a separate provider in another group.
     atlas.put("/userService/LoginUtil", RouteMeta.build(RouteType.PROVIDER, StartLoginService.class, "/userservice/loginutil", "userservice", null, -1, Integer.MIN_VALUE));
     atlas.put("/userService/userRole", RouteMeta.build(RouteType.PROVIDER, UserRoleService.class, "/userservice/userrole", "userservice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/userService/tokenManager", RouteMeta.build(RouteType.PROVIDER, TokenManagerService.class, "/userservice/tokenmanager", "userservice", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torlanex.userimpl.ui.activity.OpenWechatServiceActivity;
 import com.torlanex.userimpl.ui.activity.UserChooseRoleActivity;
-import com.torlanex.jlongg.main.activity.SetActivity2;
+import com.torlanex.userimpl.ui.activity.UserSetActivity;
 import com.torlanex.userimpl.ui.activity.UserSetPhoneNumberActivity;
 import com.torlanex.userimpl.ui.login.LoginActivity;
 import com.torlanex.userimpl.ui.recruitbrowse.RecruitBrowseRecordActivity;
@@ -22,7 +22,7 @@ public class ARouter$$Group$$user_impl implements IRouteGroup {
     // Only this key has upper-case letters, so its stored path "/user_impl/openwechatservice"
     // differs from the key, and lookups must use the mixed-case key.
     atlas.put("/user_impl/OpenWechatService", RouteMeta.build(RouteType.ACTIVITY, OpenWechatServiceActivity.class, "/user_impl/openwechatservice", "user_impl", null, -1, Integer.MIN_VALUE));
-    atlas.put("/user_impl/set/page", RouteMeta.build(RouteType.ACTIVITY, SetActivity2.class, "/user_impl/set/page", "user_impl", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user_impl/set/page", RouteMeta.build(RouteType.ACTIVITY, UserSetActivity.class, "/user_impl/set/page", "user_impl", null, -1, Integer.MIN_VALUE));
     atlas.put("/user_impl/ui/login/login_activity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user_impl/ui/login/login_activity", "user_impl", null, -1, Integer.MIN_VALUE));
     atlas.put("/user_impl/ui/recruitbrowse/recruit_activity", RouteMeta.build(RouteType.ACTIVITY, RecruitBrowseRecordActivity.class, "/user_impl/ui/recruitbrowse/recruit_activity", "user_impl", null, -1, Integer.MIN_VALUE));
     // Paths may have several segments, but only the first one, "user_impl", selects the group.

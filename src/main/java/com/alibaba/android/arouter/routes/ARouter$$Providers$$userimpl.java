@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.torlanex.userimpl.serviceimpl.TokenManagerService;
 import com.torlanex.userimpl.serviceimpl.UserRoleService;
 import com.torlanex.userimpl.ui.login.StartLoginService;
 
@@ -18,6 +17,5 @@ public class ARouter$$Providers$$userimpl implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.jz.common.compat.service.LoginNavigationService", RouteMeta.build(RouteType.PROVIDER, StartLoginService.class, "/userService/LoginUtil", "userService", null, -1, Integer.MIN_VALUE));
     providers.put("com.jz.common.compat.service.IUserRoleService", RouteMeta.build(RouteType.PROVIDER, UserRoleService.class, "/userService/userRole", "userService", null, -1, Integer.MIN_VALUE));
-    providers.put("com.jz.common.interfaci.token.ITokenManager", RouteMeta.build(RouteType.PROVIDER, TokenManagerService.class, "/userService/tokenManager", "userService", null, -1, Integer.MIN_VALUE));
   }
 }

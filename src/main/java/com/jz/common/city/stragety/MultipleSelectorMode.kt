@@ -116,6 +116,8 @@ open class MultipleSelectorMode(private val source: String = "multiple") : Abstr
         mTagFlowView?.removeAllViews()
     }
 
+    override fun getBackPressedCityData() = getMultipleSelectorCityData()
+
     override fun getMultipleSelectorCityData() {
         val ids = getSelectedItemIds()
         val result = mutableListOf<CityDataBean>()

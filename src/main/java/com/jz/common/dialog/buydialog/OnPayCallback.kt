@@ -7,4 +7,7 @@ fun interface OnPayCallback {
     fun onPayResultSuccess()
 
     fun onPayFailed() {}
+
+    /** 支付弹窗的提交打点：isCommit 是否提交了支付 */
+    fun onMarkEvent(isCommit: Boolean) {}
 }

@@ -217,6 +217,12 @@ interface MApiOfCommon {
     fun getSystemPopupStatus(@Query("windows") keys: String): Observable<RespRoot<PopupStatusBean>>
 
     /**
+     * 检查是否显示弹窗（type：要检查的弹窗类型，逗号分隔）
+     */
+    @GET(PathOfCommon.CHECK_SHOW_DIALOG_CONDITION)
+    fun checkShowDialogCondition(@Query("type") type: String): Observable<RespRoot<com.jz.common.keel.model.dto.checkdialog.DialogCheckResult>>
+
+    /**
      * 获取OAID文件信息
      */
     @POST("service/util/app/sdk-info")

@@ -152,6 +152,11 @@ object CommonRepository {
     fun getSystemPopupStatus(type: String): Observable<RespRoot<PopupStatusBean>> =
         mApi.getSystemPopupStatus(type).io()
 
+    /** 检查弹窗显示条件（type：弹窗类型，逗号分隔） */
+    @JvmStatic
+    fun checkShowDialogCondition(type: String): Observable<RespRoot<com.jz.common.keel.model.dto.checkdialog.DialogCheckResult>> =
+        mApi.checkShowDialogCondition(type).io()
+
     /** 关闭弹窗反馈(不关心结果) */
     @JvmStatic
     fun feedBackPopupStatus(key: String, extra: String?) {

@@ -1,6 +1,8 @@
 package com.jz.common.utils.dialogqueue
 
 import android.content.Context
+import android.os.PowerManager
+import com.jz.common.AppGlobal
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -33,4 +35,14 @@ abstract class BaseDialogQueueUtil : LifecycleEventObserver {
     open fun showDialog(queueData: QueueData, context: Context, fragment: Fragment) {}
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {}
+
+    /** 屏幕是否亮着：灭屏/锁屏引起的 onStop 不算跳到了别的页面 */
+    protected fun isScreenOn(): Boolean {
+        val powerManager = AppGlobal.instance.application.getSystemService(Context.POWER_SERVICE) as? PowerManager
+        return powerManager?.isInteractive ?: true
+    }
+
+    /** 栈顶是否热启动开屏页：热启动开屏盖住页面引起的 onStop 不算跳到了别的页面 */
+    protected fun isHotSplashActivity(): Boolean =
+        AppGlobal.instance.topActivityOfStack?.javaClass?.name == "com.torlanex.jlongg.main.activity.hotsplash.HotSplashActivity"
 }

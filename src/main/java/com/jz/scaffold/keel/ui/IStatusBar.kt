@@ -1,5 +1,6 @@
 package com.jz.scaffold.keel.ui
 
+import android.view.View
 import androidx.annotation.ColorRes
 import com.gyf.immersionbar.ImmersionBar
 
@@ -9,6 +10,11 @@ interface IStatusBar {
 
     /** Solid status bar of the given color, with dark icons on light colors. */
     fun setStatusBarColor(@ColorRes colorRes: Int)
+
+    /** Transparent status bar over a gradient header; [placeholder] takes the status bar's height. */
+    fun setGradientStatusBar(placeholder: View, darkFont: Boolean) {
+        immersionBar.transparentStatusBar().statusBarView(placeholder).statusBarDarkFont(darkFont).init()
+    }
 }
 
 internal class ImmersionStatusBar(private val factory: () -> ImmersionBar) : IStatusBar {

@@ -42,7 +42,7 @@ open class CommonRefreshLayoutContainer @JvmOverloads constructor(
         addView(refreshLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    fun bindAdapter(adapter: RecyclerView.Adapter<*>) {
+    fun bindAdapter(adapter: RecyclerView.Adapter<*>?) {
         mAdapter = adapter
         recyclerView.adapter = adapter
     }
@@ -61,6 +61,11 @@ open class CommonRefreshLayoutContainer @JvmOverloads constructor(
             it.visibility = View.GONE
             addView(it)
         }
+    }
+
+    /** Starts a refresh: the refresh listener requests the first page. */
+    fun autoRequestData() {
+        refreshLayout.autoRefresh()
     }
 
     fun showEmptyView() {

@@ -34,6 +34,9 @@ public class BaseActivity extends AppCompatActivity {
 
     private CustomProgress loadingDialog;
 
+    /** false on screens shown before login, which must not (re)start the message socket service. */
+    private boolean restartWebSocketService = true;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +59,14 @@ public class BaseActivity extends AppCompatActivity {
                 CommonMethod.makeNoticeShort(this, tips.getMsg(), false);
             }
         });
+    }
+
+    public void setRestartWebSocketService(boolean restartWebSocketService) {
+        this.restartWebSocketService = restartWebSocketService;
+    }
+
+    public boolean isRestartWebSocketService() {
+        return restartWebSocketService;
     }
 
     /** White status bar with dark icons. */

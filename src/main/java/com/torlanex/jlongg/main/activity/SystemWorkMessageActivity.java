@@ -44,7 +44,7 @@ import com.torlanex.jlongg.main.util.DBMsgUtil;
 import com.torlanex.jlongg.main.util.SetColor;
 import com.torlanex.jlongg.main.util.request.CommonHttpRequest;
 import com.torlanex.jlongg.main.util.request.GroupHttpRequest;
-import com.torlanex.jlongg.mvvm.job.utils.ItemMarkUtils;
+import com.torlanex.workimpl.util.mark.ItemMarkUtils;
 import com.torlanex.jlongg.payment.wangShangBankPay.util.WsShowDialogUtil;
 import com.torlanex.jlongg.release_log.LogDetailActivity;
 import com.torlanex.jlongg.release_notice.ActivityNoticeDetailActivity;

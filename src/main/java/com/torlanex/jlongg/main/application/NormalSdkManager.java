@@ -349,7 +349,9 @@ public class NormalSdkManager {
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$messageimpl",
                 "com.alibaba.android.arouter.routes.ARouter$$Root$$userimpl",
                 "com.alibaba.android.arouter.routes.ARouter$$Providers$$userimpl",
-                "com.alibaba.android.arouter.routes.ARouter$$Root$$workimpl"
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$workimpl",
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$tokenmanager",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$tokenmanager"
         };
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);

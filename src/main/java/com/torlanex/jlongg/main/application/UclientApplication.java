@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import com.hcs.uclient.utils.SPUtils;
 import com.jz.basic.datastore.DataStoreProxy;
 import com.jz.common.AppGlobal;
+import com.jz.common.interfaci.token.ITokenManager;
 import com.jz.common.mamanger.UserManager;
+import com.jz.scaffold.keel.service.ServiceHelper;
 import com.torlanex.jlongg.db.datacenter.MOpenHelper;
 import com.torlanex.jlongg.db.datacenter.greendao.DaoMaster;
 import com.torlanex.jlongg.db.datacenter.greendao.DaoSession;
@@ -98,8 +100,11 @@ public class UclientApplication extends BaseApplication {
         return UserManager.isLogin(instance != null ? instance : context);
     }
 
+    /** 登录 token(形如 "A <token>")，由 ITokenManager 读取；未登录为 "" */
     public static String getToken() {
-        return getString("TOKEN", "");
+        ITokenManager tokenManager = ServiceHelper.getServiceProvider(ITokenManager.class);
+        String token = tokenManager == null ? null : tokenManager.readToken(instance != null ? instance : context);
+        return token == null ? "" : token;
     }
 
     public static String getUid() {

@@ -97,7 +97,26 @@ public class GroupDiscussionInfo implements Serializable {
     private int show_ten_sec_publish;
     private int recommendWorkStatus;
 
+    /** Category name of the log a work message refers to; shown as the log page's title, not stored. */
+    private transient String cat_name;
+
     public GroupDiscussionInfo() {
+    }
+
+    /** A group known only from a message (id, type, name); isActive: the group is in use. */
+    public GroupDiscussionInfo(String group_id, String class_type, String group_name, boolean isActive) {
+        this.group_id = group_id;
+        this.class_type = class_type;
+        this.group_name = group_name;
+        this.is_active = isActive ? 1 : 0;
+    }
+
+    public String getCat_name() {
+        return cat_name;
+    }
+
+    public void setCat_name(String cat_name) {
+        this.cat_name = cat_name;
     }
 
     public GroupDiscussionInfo(Long id, int is_upload, String cuid, int change_num, String device_token, int is_active, String group_id, String local_group_id, String group_name, String class_type, String all_pro_name, String pro_id, String local_pro_id, String pro_name, List<String> members_head_pic, String creater_name, String msg_text, String msg_sender, String real_name, String members_num, String at_message, int is_no_disturbed, int is_sticked, long send_time, int is_chat, long modify_time, int is_selected, int is_report, int is_not_source, int can_at_all, int is_delete, int is_exist, int is_friend, long max_readed_msg_id, long max_asked_msg_id, String unsend_msg, String create_uid, String url, int leader_role, int real_role, String agent_uid, String outer_eid, String outer_project_id, String outer_group_id, String work_type_info_json, int buyer_person, double used_space, long cloud_space, double cloud_disk, int is_default, String cur_name, String members_head_pic_json, int unread_msg_count, long create_time, String title, long sort_time, int add_from, String hint_msg_date, String draft_text, int verified, int unread_quality_count, int unread_safe_count, int unread_inspect_count, int unread_task_count, int unread_notice_count, int unread_sign_count, int unread_meeting_count, int unread_approval_count, int unread_log_count, int unread_weath_count, int work_message_num, int other_group_unread_msg_count, int unread_billRecord_count, int unread_helper, int unread_kqb_count, String coordinate_info_json, String team_info_json, int role_type, int bombed, int bomb_reply, List<String> bomb_pid, String bomb_pid_json, int local_bomb_reply, String company_name, int is_read_info, int show_ten_sec_publish, int recommendWorkStatus) {
@@ -884,5 +903,63 @@ public class GroupDiscussionInfo implements Serializable {
 
     public void setRecommendWorkStatus(int recommendWorkStatus) {
         this.recommendWorkStatus = recommendWorkStatus;
+    }
+
+    /** Fields a chat screen is opened with; not columns of the DAO. */
+    private int is_find_job;
+    private int is_resume;
+    private int haveWork;
+    private String detailMessage;
+    private GroupWorkTypeInfo work_type_info;
+    private String pid;
+
+    /** The job (or worker) the single chat was opened for. */
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public int getIs_find_job() {
+        return is_find_job;
+    }
+
+    public void setIs_find_job(int is_find_job) {
+        this.is_find_job = is_find_job;
+    }
+
+    public int getIs_resume() {
+        return is_resume;
+    }
+
+    public void setIs_resume(int is_resume) {
+        this.is_resume = is_resume;
+    }
+
+    public int getHaveWork() {
+        return haveWork;
+    }
+
+    public void setHaveWork(int haveWork) {
+        this.haveWork = haveWork;
+    }
+
+    /** The job or worker card (JSON) shown at the top of a single chat. */
+    public String getDetailMessage() {
+        return detailMessage;
+    }
+
+    public void setDetailMessage(String detailMessage) {
+        this.detailMessage = detailMessage;
+    }
+
+    public GroupWorkTypeInfo getWork_type_info() {
+        return work_type_info;
+    }
+
+    public void setWork_type_info(GroupWorkTypeInfo work_type_info) {
+        this.work_type_info = work_type_info;
     }
 }

@@ -21,7 +21,7 @@ public class LoginStatu implements Serializable {
     private int is_bind;
     private int is_cancel;
     private int present_bean;
-    private String verified;
+    private int verified;
     private List<JgjChangeTotal> change_num_list;
 
     public String getUid() {
@@ -120,11 +120,11 @@ public class LoginStatu implements Serializable {
         this.present_bean = present_bean;
     }
 
-    public String getVerified() {
+    public int getVerified() {
         return verified;
     }
 
-    public void setVerified(String verified) {
+    public void setVerified(int verified) {
         this.verified = verified;
     }
 

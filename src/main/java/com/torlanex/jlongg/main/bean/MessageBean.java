@@ -9,6 +9,8 @@ import org.litepal.crud.LitePalSupport;
  */
 public class MessageBean extends LitePalSupport implements Serializable {
     private long msg_id;
+    /** State of the record a work message is about; 4: the record was removed. */
+    private int status;
     private String local_id;
     private String message_uid;
     private String group_id;
@@ -52,8 +54,8 @@ public class MessageBean extends LitePalSupport implements Serializable {
     private int phone_num;
     private int dynamic_num;
     private int jigsaw_msg_num;
-    private String jigsaw_content;
-    private String jigsaw_msg_content;
+    private JgjSawNativeDataBean jigsaw_content;
+    private JgjSawNativeDataBean jigsaw_msg_content;
     private int unread_kqb_count;
     private int is_show_refresh_tag;
     private int is_show_work_refresh_tag;
@@ -112,6 +114,14 @@ public class MessageBean extends LitePalSupport implements Serializable {
 
     public void setSys_msg_type(String sys_msg_type) {
         this.sys_msg_type = sys_msg_type;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public String getMsg_type() {
@@ -402,19 +412,19 @@ public class MessageBean extends LitePalSupport implements Serializable {
         this.jigsaw_msg_num = jigsaw_msg_num;
     }
 
-    public String getJigsaw_content() {
+    public JgjSawNativeDataBean getJigsaw_content() {
         return jigsaw_content;
     }
 
-    public void setJigsaw_content(String jigsaw_content) {
+    public void setJigsaw_content(JgjSawNativeDataBean jigsaw_content) {
         this.jigsaw_content = jigsaw_content;
     }
 
-    public String getJigsaw_msg_content() {
+    public JgjSawNativeDataBean getJigsaw_msg_content() {
         return jigsaw_msg_content;
     }
 
-    public void setJigsaw_msg_content(String jigsaw_msg_content) {
+    public void setJigsaw_msg_content(JgjSawNativeDataBean jigsaw_msg_content) {
         this.jigsaw_msg_content = jigsaw_msg_content;
     }
 
@@ -448,5 +458,61 @@ public class MessageBean extends LitePalSupport implements Serializable {
 
     public void setHead_pic(String head_pic) {
         this.head_pic = head_pic;
+    }
+
+    /** 薪资(班组长)未读数(socket 消息 user_status / user_integral / coupon / xs_wage) */
+    private int xs_wage_foreman_num;
+
+    public int getXs_wage_foreman_num() {
+        return xs_wage_foreman_num;
+    }
+
+    /** 薪资(工人)未读数(socket 消息 user_status / user_integral / coupon / xs_wage) */
+    private int xs_wage_worker_num;
+
+    public int getXs_wage_worker_num() {
+        return xs_wage_worker_num;
+    }
+
+    /** 礼品卡数(socket 消息 user_status / user_integral / coupon / xs_wage) */
+    private int card_total;
+
+    public int getCard_total() {
+        return card_total;
+    }
+
+    /** 优惠券数(socket 消息 user_status / user_integral / coupon / xs_wage) */
+    private int coupon_total;
+
+    public int getCoupon_total() {
+        return coupon_total;
+    }
+
+    /** 我的招工被查看的未读数(socket 消息 user_status / user_integral / coupon / xs_wage) */
+    private int find_helper_look_at_num;
+
+    public int getFind_helper_look_at_num() {
+        return find_helper_look_at_num;
+    }
+
+    /** 我的名片被查看的未读数(socket 消息 user_status / user_integral / coupon / xs_wage) */
+    private int find_job_look_at_num;
+
+    public int getFind_job_look_at_num() {
+        return find_job_look_at_num;
+    }
+
+    /** 反馈回复未读数(socket 消息 user_status / user_integral / coupon / xs_wage) */
+    private int feedback_num;
+
+    public int getFeedback_num() {
+        return feedback_num;
+    }
+
+    /** 积分总数(socket 消息 user_status / user_integral / coupon / xs_wage) */
+    private int integral_total;
+
+    public int getIntegral_total() {
+        return integral_total;
     }
 }

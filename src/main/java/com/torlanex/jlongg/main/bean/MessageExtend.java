@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Extra data of a message (sent as extend_json): the page it opens and the ids of the business object it tells about; apply_job/apply_for keep the answer given to a job application or invitation.
  */
 public class MessageExtend implements Serializable {
-    private String id;
+    private int id;
     private String msg_id;
     private String android_url;
     private String h5_url;
@@ -24,11 +24,11 @@ public class MessageExtend implements Serializable {
     private int exchange_phone;
     private String bill_id;
     private String cat_name;
-    private String other_user_id;
-    private String special_id;
+    private int other_user_id;
+    private int special_id;
     private String local_pro_id;
     private String local_uid;
-    private String order_type;
+    private int order_type;
     private String qr_code;
     private String real_name;
     private String url;
@@ -38,11 +38,11 @@ public class MessageExtend implements Serializable {
     /** Answer of a sign-up invitation: 1 accepted. */
     public Integer applyInvite;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -182,19 +182,19 @@ public class MessageExtend implements Serializable {
         this.cat_name = cat_name;
     }
 
-    public String getOther_user_id() {
+    public int getOther_user_id() {
         return other_user_id;
     }
 
-    public void setOther_user_id(String other_user_id) {
+    public void setOther_user_id(int other_user_id) {
         this.other_user_id = other_user_id;
     }
 
-    public String getSpecial_id() {
+    public int getSpecial_id() {
         return special_id;
     }
 
-    public void setSpecial_id(String special_id) {
+    public void setSpecial_id(int special_id) {
         this.special_id = special_id;
     }
 
@@ -214,11 +214,11 @@ public class MessageExtend implements Serializable {
         this.local_uid = local_uid;
     }
 
-    public String getOrder_type() {
+    public int getOrder_type() {
         return order_type;
     }
 
-    public void setOrder_type(String order_type) {
+    public void setOrder_type(int order_type) {
         this.order_type = order_type;
     }
 

@@ -61,7 +61,7 @@ public class CommentDialog extends Dialog {
         root.addView(head);
 
         TextView tips = new TextView(b.context);
-        tips.setText("温馨提示");
+        tips.setText(b.tipsText == null ? "温馨提示" : b.tipsText);
         tips.setTextColor(0xFF999999);
         tips.setVisibility(b.tipsVisibility ? View.VISIBLE : View.GONE);
         root.addView(tips);
@@ -144,6 +144,7 @@ public class CommentDialog extends Dialog {
         private boolean titleVisibility = true;
         private boolean closeable;
         private boolean tipsVisibility = true;
+        private CharSequence tipsText;
         private CharSequence contentText;
         private int contentGravity = Gravity.START;
         private boolean singleButton = true;
@@ -171,6 +172,12 @@ public class CommentDialog extends Dialog {
 
         public Builder setCloseable(boolean closeable) {
             this.closeable = closeable;
+            return this;
+        }
+
+        /** 提示行的文字，默认"温馨提示" */
+        public Builder setTipsText(CharSequence tipsText) {
+            this.tipsText = tipsText;
             return this;
         }
 

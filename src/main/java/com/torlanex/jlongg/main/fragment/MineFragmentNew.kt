@@ -238,7 +238,7 @@ class MineFragmentNew : BasicFragment<MineViewModel>(), View.OnClickListener {
 
     private fun onBannerClick(data: BannerInfoResult.MediasInfo?) {
         if (data != null) {
-            ServiceHelper.getServiceProvider(IAppFuncCompatService::class.java)?.actionStartBannerJump(activity, data)
+            ServiceHelper.getServiceProvider(IAppFuncCompatService::class.java)?.actionStartBannerJump(requireActivity(), data)
         } else {
             JgjWeakToast.instance().showShortToast(
                 context, "抱歉~出错啦！如有问题请联系客服",

@@ -1,9 +1,19 @@
 package com.torlanex.jlongg.main.message;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.gson.JsonObject;
+import com.jz.common.AppGlobal;
+import com.jz.common.bean.socketmsg.SocketSendMessageData;
+import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
+import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.MessageBean;
+import com.torlanex.messagei.bean.SocketReq;
+import com.torlanex.messageimpl.socket.WebSocketManager;
 import com.torlanex.jlongg.main.util.NewMessageUtils;
 
 import java.util.List;
@@ -71,5 +81,43 @@ public class MessageUtils {
             return TextUtils.isEmpty(messageBean.getMsg_text()) ? "" : messageBean.getMsg_text();
         }
         return messageBean.getMsg_title() + separator + (TextUtils.isEmpty(messageBean.getMsg_text()) ? "" : messageBean.getMsg_text());
+    }
+
+    /**
+     * Message receipt over the message socket (business cmd 4): action ("received", ...) for the
+     * comma-separated message ids. The offline ids are cleared once the receipt went out.
+     */
+    public static void getCallBackOperationMessage(Context context, String msgIds, String action) {
+        if (TextUtils.isEmpty(msgIds)) {
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("action", action);
+        data.addProperty("msg_ids", msgIds);
+        try {
+            if (WebSocketManager.getInstance().send(new SocketReq(SocketSendMessageData.CMD_BUSINESS, data.toString()), null)
+                    && TextUtils.equals(msgIds, NewMessageUtils.offline_message_str)) {
+                NewMessageUtils.offline_message_str = "";
+            }
+        } catch (RuntimeException ignore) {
+            // the socket manager is not initialised yet
+        }
+    }
+
+    /**
+     * A quality/safety/sign-in message stored locally becomes the last message of its conversation,
+     * and the main page and chat list are told to refresh.
+     */
+    public static void sendQualityAndSafeMessage(MessageBean messageBean) {
+        if (messageBean == null) {
+            return;
+        }
+        GroupDiscussionInfo info = DBFactory.getGroupDiscussionDbHelper().loadByGroupId(messageBean.getGroup_id(), messageBean.getClass_type(), false);
+        if (info != null) {
+            DBFactory.getGroupDiscussionDbHelper().updateGroupChatLastMessageInfo(info.getGroup_name(), info.getUnread_msg_count(),
+                    messageBean.getGroup_id(), messageBean.getClass_type(), messageBean);
+        }
+        LocalBroadcastManager.getInstance(AppGlobal.getInstance().getApplication())
+                .sendBroadcast(new Intent("refresh_local_database_main_index_and_chat_list"));
     }
 }

@@ -18,7 +18,7 @@ import com.torlanex.jlongg.main.bean.MessageBean;
 import com.torlanex.jlongg.main.bean.PersonCommunityInfoBean;
 import com.torlanex.jlongg.main.mark.MarKatEventManager;
 import com.torlanex.jlongg.main.util.NewMessageUtils;
-import com.torlanex.jlongg.mvvm.job.utils.ItemMarkUtils;
+import com.torlanex.workimpl.util.mark.ItemMarkUtils;
 import com.torlanex.library.base.utils.AppTextUtils;
 import com.jz.basic.tools.ThemeUtils;
 import com.jz.common.meerkat.event.AppMarKEventUtil;

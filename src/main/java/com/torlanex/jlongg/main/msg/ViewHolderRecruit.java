@@ -17,7 +17,7 @@ import com.torlanex.jlongg.main.bean.MessageBean;
 import com.torlanex.jlongg.main.bean.PersonWorkInfoBean;
 import com.torlanex.jlongg.main.mark.MarKatEventManager;
 import com.torlanex.jlongg.main.util.NewMessageUtils;
-import com.torlanex.jlongg.mvvm.job.utils.ItemMarkUtils;
+import com.torlanex.workimpl.util.mark.ItemMarkUtils;
 import com.jz.common.meerkat.event.AppMarKEventUtil;
 import com.jz.common.webview.H5Helper;
 import com.jz.common.webview.H5ParamsBean;

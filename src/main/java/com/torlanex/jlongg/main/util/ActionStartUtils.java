@@ -2,10 +2,19 @@ package com.torlanex.jlongg.main.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.common.compat.service.IBannerJumpService;
 import com.jz.common.compat.util.CommonJumpServiceUtil;
+import com.jz.common.keel.model.dto.banner.BannerInfoResult;
+import com.jz.scaffold.keel.service.ServiceHelper;
+
+import org.joda.time.DateTime;
+import com.jz.common.utils.CommonARouterNavigationUtils;
 import com.jz.common.utils.CommonH5NavigationUtil;
+import com.jz.worki.aroute.WorkARouteNavigationUtil;
 
 /**
  * Opens screens of other modules from the app module.
@@ -28,5 +37,74 @@ public class ActionStartUtils {
      */
     public static void actionStartRealNameAuth(Activity activity, int type, int source) {
         CommonJumpServiceUtil.jumpToRealNameAuth(activity, source);
+    }
+
+    /** Opens the MyBank (网商) pay main page for a scene. */
+    public static void actionStartWangShangMain(Activity activity, String scene) {
+        ARouter.getInstance().build("/pay/wangshang/main").withString("scene", scene).navigation(activity);
+    }
+
+    /** Opens the record page of a project on a date. */
+    public static void actionStartActForAccountHome(Activity activity, String proId, DateTime dateTime) {
+        ARouter.getInstance().build("/account/home")
+                .withString("pro_id", proId)
+                .withSerializable("BEAN", dateTime)
+                .navigation(activity);
+    }
+
+    /**
+     * Opens the main page on the tab named by navigation ("to_find_work", "to_find_worker", ...).
+     */
+    public static void actionStartToMain(Activity activity, String navigation) {
+        CommonARouterNavigationUtils.Companion.openAppMainPage(navigation);
+    }
+
+    /** Opens the publishing of the job-seeking card (is_back 1 = back as a new user). */
+    public static void actionStartPublishWorker(Activity activity, int isBack, int from) {
+        WorkARouteNavigationUtil.navigationPublishWorkerCardA(activity, isBack, from);
+    }
+
+    /**
+     * Opens a banner's target: its app page (android_url) when the app knows it, otherwise its
+     * H5 page (url).
+     */
+    public static void actionStartBannerJump(Activity activity, BannerInfoResult.MediasInfo mediasInfo) {
+        if (activity == null || mediasInfo == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(mediasInfo.getAndroid_url())) {
+            IBannerJumpService service = ServiceHelper.Companion.getServiceProvider(IBannerJumpService.class);
+            if (service != null && service.openPage(mediasInfo.getAndroid_url(), activity)) {
+                return;
+            }
+        }
+        actionStartToWeb(activity, mediasInfo.getUrl());
+    }
+
+    /** Opens the map page at a location (longitude, latitude) with its title; choose: pick a point rather than just show it. */
+    public static void actionFindMapActivity(Activity activity, double longitude, double latitude, String title, boolean choose) {
+        Intent intent = new Intent(activity, com.torlanex.jlongg.work.ui.activity.FindMapActivity.class);
+        intent.putExtra("longitude", longitude);
+        intent.putExtra("latitude", latitude);
+        intent.putExtra("title", title);
+        intent.putExtra("choose", choose);
+        activity.startActivity(intent);
+    }
+
+    /** The bank cards a wage (wageId) can be paid to; choose: pick one for the payment. */
+    public static void actionStartBankCardList(Activity activity, String wageId, String bankCardId, boolean choose) {
+        ARouter.getInstance().build("/pay/detail").withString("wage_id", wageId).withString("bank_card_id", bankCardId)
+                .withBoolean("choose", choose).navigation(activity);
+    }
+
+    /** A worker's check of the pay roll of a wage. */
+    public static void actionStartWorkerRollCheck(Activity activity, String wageId) {
+        ARouter.getInstance().build("/tax/pay_roll").withInt("role", 1).withString("wage_id", wageId).navigation(activity);
+    }
+
+    /** A foreman's pay-roll list of a wage; fromMessage: opened from a system message. */
+    public static void actionStartForemanPayRollList(Activity activity, String wageId, boolean fromMessage) {
+        ARouter.getInstance().build("/tax/pay_roll").withInt("role", 2).withString("wage_id", wageId)
+                .withBoolean("from_message", fromMessage).navigation(activity);
     }
 }

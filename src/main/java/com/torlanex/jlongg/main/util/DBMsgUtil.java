@@ -102,6 +102,28 @@ public class DBMsgUtil {
         return result;
     }
 
+    /** Largest stored msg_id of the conversation, "0" when none is stored. */
+    public String selectMaxId(String groupId, String classType) {
+        List<MessageBean> list = LitePal.where("message_uid = ? and group_id = ? and class_type = ?", uid(), groupId, classType)
+                .order("msg_id desc").limit(1).find(MessageBean.class);
+        return list.isEmpty() ? "0" : String.valueOf(list.get(0).getMsg_id());
+    }
+
+    /**
+     * Up to size stored messages of the conversation older than msgId, oldest first, handed to the
+     * listener (an empty list when none is stored).
+     */
+    public void selectNewMessageList(String groupId, String classType, String msgId, int size,
+                                     com.torlanex.jlongg.main.msg.SelectNewsMsgListener listener) {
+        List<MessageBean> list = LitePal.where("message_uid = ? and group_id = ? and class_type = ? and msg_id < ?",
+                uid(), groupId, classType, msgId).order("msg_id desc").limit(size).find(MessageBean.class);
+        ArrayList<MessageBean> result = new ArrayList<>(list);
+        java.util.Collections.reverse(result);
+        if (listener != null) {
+            listener.selectNewsListener(result);
+        }
+    }
+
     /** Deletes the stored messages of the conversation. */
     public void clearMessage(Context context, String groupId, String classType) {
         LitePal.deleteAll(MessageBean.class, "message_uid = ? and group_id = ? and class_type = ?", uid(), groupId, classType);

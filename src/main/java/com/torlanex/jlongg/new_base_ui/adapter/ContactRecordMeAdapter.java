@@ -382,7 +382,7 @@ public class ContactRecordMeAdapter extends ContactRecordNativeAdAdapter {
         } else {
             objectId = dataBean.getUid();
         }
-        ArrayMap param = new ArrayMap<>();
+        ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("object_id", objectId);
         param.put("type", dataBean.getIdentity());
         param.put("page_type", 0);

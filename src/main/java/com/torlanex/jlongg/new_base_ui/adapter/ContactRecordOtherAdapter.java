@@ -291,7 +291,7 @@ public class ContactRecordOtherAdapter extends ContactRecordNativeAdAdapter {
             } else {
                 id = item.getUid();
             }
-            ArrayMap<String, Integer> params = new ArrayMap<>();
+            ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("object_id", id);
             // The identity value is sent as the request type.
             params.put("type", item.getIdentity());
@@ -307,7 +307,7 @@ public class ContactRecordOtherAdapter extends ContactRecordNativeAdAdapter {
                             // The dialog opens only when at least one number comes back. The first
                             // number is shown, copied and called.
                             if (root.data != null && root.data.getTelPhone() != null && !root.data.getTelPhone().isEmpty()) {
-                                TextContentDoubleUnfilledBtWctDialog<?> builder = new TextContentDoubleUnfilledBtWctDialog.Builder<>(() -> new TextContentDoubleUnfilledBtWctDialog<>(mContext))
+                                TextContentDoubleUnfilledBtWctDialog builder = new TextContentDoubleUnfilledBtWctDialog.Builder<>(() -> new TextContentDoubleUnfilledBtWctDialog(mContext))
                                         .setContentText(root.data.getTelPhone().get(0) + "\n\n你可以拨打此真实号码或复制后添加微信")
                                         .setBottomStartBtText("复制号码")
                                         .setBottomEndBtText("直接拨打")
@@ -327,7 +327,7 @@ public class ContactRecordOtherAdapter extends ContactRecordNativeAdAdapter {
                                             // The dialog closes after either button.
                                             BasePopup.dismissPopup();
                                         }).build();
-                                TextContentDoubleUnfilledBtWctDialog<?> textContentDoubleUnfilledBtWctDialog = builder;
+                                TextContentDoubleUnfilledBtWctDialog textContentDoubleUnfilledBtWctDialog = builder;
                                 textContentDoubleUnfilledBtWctDialog.getDoubleUnfilledBtBinding().btBottomStart.setTextColor(ContextCompat.getColor(mContext, R.color.scaffold_color_cccccc));
                                 textContentDoubleUnfilledBtWctDialog.getDoubleUnfilledBtBinding().btBottomEnd.setTextColor(ThemeUtils.getThemeColor(mContext, R.attr.colorPrimary));
                                 textContentDoubleUnfilledBtWctDialog.show();

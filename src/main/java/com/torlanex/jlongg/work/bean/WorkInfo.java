@@ -1,5 +1,7 @@
 package com.torlanex.jlongg.work.bean;
 
+import com.torlanex.jlongg.main.bean.CityInfoMode;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,6 +14,8 @@ public class WorkInfo implements Serializable {
     private WorkInfo project;
     private List<WorkTypeTagData> work_types;
     private List<FullPropertyLabel> full_properties;
+    /** 项目所在城市 */
+    private CityInfoMode city;
 
     public WorkInfo getProject() {
         return project;
@@ -19,6 +23,10 @@ public class WorkInfo implements Serializable {
 
     public void setProject(WorkInfo project) {
         this.project = project;
+    }
+
+    public CityInfoMode getCity() {
+        return city;
     }
 
     public List<WorkTypeTagData> getWork_types() {
@@ -39,15 +47,24 @@ public class WorkInfo implements Serializable {
 
     /** 工种 */
     public static class WorkTypeTagData implements Serializable {
-        private int code;
+        private String code;
         private String name;
+        private int level;
 
-        public int getCode() {
+        public String getCode() {
             return code;
         }
 
-        public void setCode(int code) {
+        public void setCode(String code) {
             this.code = code;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
         }
 
         public String getName() {

@@ -5,7 +5,12 @@ import com.amap.api.maps.model.LatLng;
 import com.jz.common.utils.CommonLocationInfo;
 import com.jz.common.utils.CommonLocationInfoUtil;
 
+import android.text.TextUtils;
+
+import com.torlanex.workimpl.bean.workrelated.CityInfoOfWork;
+
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * 招工列表数据的展示处理
@@ -32,5 +37,23 @@ public class WorkListDealUtil {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /**
+     * 工地地址：城市、区县加详细地址(没有 address 时用 pro_address)，如 "北京市朝阳区建国路1号"；
+     * 只有坐标时为空
+     */
+    public static String jointAddress(CityInfoOfWork city, List<Double> proLocation, String address, String proAddress) {
+        StringBuilder builder = new StringBuilder();
+        if (city != null) {
+            if (!TextUtils.isEmpty(city.getCity_name())) {
+                builder.append(city.getCity_name());
+            }
+            if (!TextUtils.isEmpty(city.getCounty_name())) {
+                builder.append(city.getCounty_name());
+            }
+        }
+        builder.append(!TextUtils.isEmpty(address) ? address : (proAddress == null ? "" : proAddress));
+        return builder.toString();
     }
 }

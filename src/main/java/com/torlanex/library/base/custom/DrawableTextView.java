@@ -2,6 +2,7 @@ package com.torlanex.library.base.custom;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,6 +22,15 @@ public class DrawableTextView extends AppCompatTextView {
 
     public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Outlines the view (rounded, 1dp) in color. */
+    public void setStrokeColor(int color) {
+        GradientDrawable background = new GradientDrawable();
+        float density = getResources().getDisplayMetrics().density;
+        background.setCornerRadius(4 * density);
+        background.setStroke(Math.max(1, (int) density), color);
+        setBackground(background);
     }
 
     @Override

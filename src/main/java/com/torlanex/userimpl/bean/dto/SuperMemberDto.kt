@@ -10,4 +10,8 @@ data class SuperMemberDto(
     var isMember: Int? = null,
     @SerializedName("expire_time")
     var expireTime: Long? = null,
+    var membershipStatus: Int? = null,
+    var membershipExist: Int? = null,
+    var phoneNum: Int? = null,
+    var membershipUrl: String? = null,
 )

@@ -23,7 +23,7 @@ import com.jz.userimpl.databinding.UserActivityAccountCancellationBinding
  * replacement.
  */
 @Deprecated(message = "从来没用过", replaceWith = ReplaceWith("AccountUnsubscribeActivity"))
-class AccountCancellationActivity : BasicActivity<AccountCancellationViewModel>() {
+open class AccountCancellationActivity : BasicActivity<AccountCancellationViewModel>() {
 
 
     private val reasonAdapter: CancelAccountReasonAdapter by lazy { CancelAccountReasonAdapter(this) }

@@ -15,7 +15,7 @@ import com.jz.userimpl.databinding.UserActivityShieldFilterSettingBinding
 /**
  * 屏蔽设置
  */
-class ShieldFilterSettingActivity : BasicActivity<ShieldFilterSettingViewModel>() {
+open class ShieldFilterSettingActivity : BasicActivity<ShieldFilterSettingViewModel>() {
 
 
     private val mViewBinding by lazy { UserActivityShieldFilterSettingBinding.inflate(layoutInflater) }

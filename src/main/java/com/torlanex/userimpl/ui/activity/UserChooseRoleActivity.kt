@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  * @Description : 切换身份
  */
 
-class UserChooseRoleActivity : BasicActivity<UserChooseRoleViewModel>() {
+open class UserChooseRoleActivity : BasicActivity<UserChooseRoleViewModel>() {
 
     private var disposable: Disposable? = null
 

@@ -32,11 +32,13 @@ public class DialogRealNameSubscribe extends Dialog implements View.OnClickListe
     /**
      * A null activity shows nothing, and the listener is never called.
      */
-    public static void showDialog(Activity activity, boolean isSubscribe, CancelListener cancelListener) {
+    public static DialogRealNameSubscribe showDialog(Activity activity, boolean isSubscribe, CancelListener cancelListener) {
         if (activity == null) {
-            return;
+            return null;
         }
-        new DialogRealNameSubscribe(activity, isSubscribe, cancelListener).show();
+        DialogRealNameSubscribe dialog = new DialogRealNameSubscribe(activity, isSubscribe, cancelListener);
+        dialog.show();
+        return dialog;
     }
 
     private DialogRealNameSubscribe(Activity context, boolean isSubscribe, CancelListener cancelListener) {

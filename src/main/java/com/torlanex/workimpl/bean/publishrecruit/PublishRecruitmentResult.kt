@@ -20,10 +20,10 @@ data class PublishRecruitmentResult(
     data class WorkInfo(
         var id: Int = 0,
         var pub_type: String? = null,
-        var pro_title: String? = null,
-        var pro_description: String? = null,
+        var pro_title: String = "",
+        var pro_description: String = "",
         var describe: String? = null,
-        var linkman_name: String? = null,
+        var linkman_name: String = "",
         var telphone: String? = null,
         var change_count_today: Int = 0,
         var is_accurate_job: Int = 0,

@@ -1,7 +1,7 @@
 package com.torlanex.workimpl.bean.searchwork
 
-/** 猜你想搜：type 1 日结，2 靠谱企业，其它为接口返回的搜索词 */
+/** 猜你想搜的词：id 1、2 为页面固定的"日结好工作""靠谱企业好活" */
 data class SearchGuessWordsBean(
-    var type:Int = 0,
-    var keyword:String? = null
+    var id: Int = 0,
+    var word: String = ""
 )

@@ -12,9 +12,12 @@ data class CityInfoOfWork(
     var county_name: String? = null,
     var county_no: String? = null,
     var detail_address: String? = null,
-    var longitude: Double? = null,
-    var latitude: Double? = null
+    var longitude: Double = 0.0,
+    var latitude: Double = 0.0
 ) : Serializable {
+    /** 区县名（地址选择页的 adName） */
+    val adName: String? get() = county_name
+
     companion object {
         /** 转为地址选择页的地址；info 为 null 时返回 null */
         @JvmStatic
@@ -28,8 +31,8 @@ data class CityInfoOfWork(
                 adCode = it.county_no
                 snippet = it.detail_address
                 address = it.detail_address
-                latitude = it.latitude ?: 0.0
-                longitude = it.longitude ?: 0.0
+                latitude = it.latitude
+                longitude = it.longitude
             }
         }
     }

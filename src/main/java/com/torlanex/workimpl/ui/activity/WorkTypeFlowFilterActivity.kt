@@ -42,7 +42,7 @@ import com.jz.workimpl.databinding.WorkActivityWorkTypeFlowFilterBinding
 /**
  * 工种下钻过滤页面
  */
-class WorkTypeFlowFilterActivity : BasicActivity<WorkTypeFlowSelectorViewModel>() {
+open class WorkTypeFlowFilterActivity : BasicActivity<WorkTypeFlowSelectorViewModel>() {
 
     private lateinit var mViewBinding: WorkActivityWorkTypeFlowFilterBinding
 
@@ -81,7 +81,7 @@ class WorkTypeFlowFilterActivity : BasicActivity<WorkTypeFlowSelectorViewModel>(
 
     private fun initializeUi() {
         /* 状态栏颜色 */
-        getMIStatusBar().setStatusBarColor(R.color.scaffold_fg_light_1)
+        mIStatusBar.setStatusBarColor(R.color.scaffold_fg_light_1)
         /* 隐藏标题栏底线 */
         mViewBinding.nvTopBar.setBottomLineViewVisible(false)
 
@@ -93,7 +93,7 @@ class WorkTypeFlowFilterActivity : BasicActivity<WorkTypeFlowSelectorViewModel>(
             mViewBinding.searchComponent.focusable = View.FOCUSABLE
         }
 
-        mViewBinding.selector.setCore(mViewModel?.selectorCore)
+        mViewBinding.selector.core = mViewModel?.selectorCore
         mViewBinding.selector.setSelectionProcessor(object : WorkTypeSecondaryFlowSelectorView.SelectionProcessor {
             override fun onLevel1ListItemClick(
                 item: WorkTypeWrap?,
@@ -213,7 +213,7 @@ class WorkTypeFlowFilterActivity : BasicActivity<WorkTypeFlowSelectorViewModel>(
                 targetArea = "main",
                 clickedBy = 7,
                 forwardPage = forwardPage,
-                chooseContent = mViewModel?.selectorCore?.selectedLive?.value?.toMutableList() ?: emptyList()
+                chooseContent = mViewModel?.selectorCore?.selectedLive?.value?.toMutableList() ?: emptyList<Long>()
             )
 
             result()
@@ -403,11 +403,11 @@ class WorkTypeFlowFilterActivity : BasicActivity<WorkTypeFlowSelectorViewModel>(
             val selected = it.getLongArrayExtra(ARG_SELECTED)?.toSet()
             mViewModel.resetSelected(selected, true)
             mViewModel.selectorCore.apply {
-                this.posterStyle = posterStyle
+                setPosterStyle(posterStyle)
                 // Null when the extra is absent. A Parcelable of another type throws
                 // ClassCastException.
-                this.workTypeWrapsFilter =
-                    it.getParcelableExtra<Parcelable>(ARG_FILTER) as WorkTypeWrapsFilter?
+                setWorkTypeWrapsFilter(
+                    it.getParcelableExtra<Parcelable>(ARG_FILTER) as WorkTypeWrapsFilter?)
             }
         }
     }

@@ -122,7 +122,7 @@ class WorkTypeThirdSelectorActivity : BasicActivity<WorkTypeThirdFlowSelectorVie
             mViewBinding.searchComponent.focusable = View.FOCUSABLE
         }
         val selector = mViewBinding.selector
-        selector.setCore(mViewModel?.selectorCore)
+        selector.core = mViewModel?.selectorCore
         mViewBinding.selector.setSelectionProcessor(object: WorkTypeThirdFlowSelectorView.SelectionProcessor {
             override fun onLevel1ListItemClick(
                 item: WorkTypeWrap?,
@@ -191,7 +191,7 @@ class WorkTypeThirdSelectorActivity : BasicActivity<WorkTypeThirdFlowSelectorVie
                 elementArea = "main",
                 forwardPage = MarkCompatUtil.getForwardPage(),
                 elementType = 7,
-                workType = list ?: listOf()
+                workType = list ?: listOf<Long>()
             )
             result()
         }
@@ -393,9 +393,9 @@ class WorkTypeThirdSelectorActivity : BasicActivity<WorkTypeThirdFlowSelectorVie
             }
         }
         val subgraph = WorkTypeSubgraph(
-            roots = selected.toMutableList(),
-            nodes = bes.map { WorkTypeDto.create(it) }.toMutableList(),
-            edges = edges
+            target = selected.toMutableList(),
+            area = bes.map { WorkTypeDto.create(it) }.toMutableList(),
+            adj = edges
         )
         rtn.putExtra(ARG_SELECTED, subgraph as Parcelable)
         setResult(Activity.RESULT_OK, rtn)

@@ -193,7 +193,7 @@ class WorkAddressManagerActivity : BasicActivity<WorkAddressViewModel>() {
 
     override fun finish() {
         if (mViewModel.editSelectAddress) {
-            val addressItem = mViewModel.selectItemAddress
+            val addressItem = mViewModel.getSelectItemAddress()
             // Result code -1 is RESULT_OK and 0 is RESULT_CANCELED. A result is set only when the
             // view model flags the selection as edited; otherwise the caller gets the default.
             setResult(if ( addressItem!=null) -1 else 0, Intent().also { it.putExtra(BEAN_INTENT_KEY, addressItem) })

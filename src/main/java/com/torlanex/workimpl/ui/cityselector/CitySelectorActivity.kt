@@ -85,7 +85,7 @@ class CitySelectorActivity : BasicActivity<CitySelectorViewModel>() {
     }
 
     private fun initView() {
-        getMIStatusBar().setStatusBarColor(R.color.scaffold_fg_light_1)
+        mIStatusBar.setStatusBarColor(R.color.scaffold_fg_light_1)
 
         // Routed through onBackPressed so the navbar button gets the same new-user interception as
         // the system back key.

@@ -115,7 +115,7 @@ class DivertPageActivity: BasicActivity<DivertPageViewMode>() {
             mViewBinding.tvDesc5.text = "老板正在招以下工种的工人"
             val workPropertyList = mutableListOf<WorkProperty>()
             mWorkTypeNames?.forEach { workProperty ->
-                workPropertyList.add(WorkProperty(0L, null, 0L, null, workProperty, -12))
+                workPropertyList.add(WorkProperty(name = workProperty, type = -12))
             }
             if (workPropertyList.isEmpty()) {
                 mViewBinding.workTypeTagView.visibility = View.GONE

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class PublishWorkerHelperTask(private val cityDataList: List<CityDataBean>, private val mNewUserBackWay: Boolean, private val from : Int = 0) :
     WorkTypeSelectorActivity.ExtraTask, Parcelable {
-    override fun execute(activity: Activity, workTypes: MutableList<WorkTypeBean>) {
+    override fun execute(activity: Activity, workTypes: List<WorkTypeBean>) {
         publish(workTypes, activity)
     }
 
@@ -38,7 +38,7 @@ class PublishWorkerHelperTask(private val cityDataList: List<CityDataBean>, priv
      * Joins ids and city codes with commas. Work type ids 3 and 7 give "3,7," and dropLast(1)
      * turns that into "3,7". An empty list stays "".
      */
-    private fun publish(workTypeList: MutableList<WorkTypeBean>, activity: Activity) {
+    private fun publish(workTypeList: List<WorkTypeBean>, activity: Activity) {
         val workTypeIds = StringBuilder()
         workTypeList.map { it.id }.forEach {
             workTypeIds.append(it).append(",")

@@ -253,8 +253,8 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
         mViewModel.mUninterestedReasonLiveData.observe(this) {
             DialogUninterestedWork.showDialog(
                 activity, it.second, workerEntity = it.first
-            ) { reasonId, reasonContent, _ ->
-                mViewModel.submitWorkerUnInterReason(it.first, reasonId, reasonContent)
+            ) { reason, _, _ ->
+                mViewModel.submitUninterestedReason(it.first, reason)
             }
         }
         mViewModel.mSubmitUninterestedReasonLiveData.observe(this) { workerEntity ->
@@ -384,11 +384,11 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
      */
     private fun loadWorkerList(isRefresh: Boolean) {
         mViewModel.getWorkerList(
-            findWorkerWorkTypeIds = mWorkTypeCode,
-            findWorkWorkCate = mCityCode,
-            usertypeAll = mUserTypeCode,
+            workTypeCode = mWorkTypeCode,
+            cityCode = mCityCode,
+            userType = mUserTypeCode,
             isRefresh = isRefresh,
-            currData = mDataAdapter?.data
+            listData = mDataAdapter?.data
         )
     }
 
@@ -421,7 +421,7 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
         mViewBinding.viewFilterWorker.addOnCityCodeSelectedCallListener { cityCode ->
             mCityCode = cityCode
             // 设置埋点数据
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.getSelectedCityName())
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedCityName()
             // 执行list刷新
             mViewBinding.refreshEmpty.autoRefresh()
             // 保存筛选城市
@@ -431,7 +431,7 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
         mViewBinding.viewFilterWorker.addOnWorkTypeCodeSelectedCallListener { workTypeCode ->
             mWorkTypeCode = workTypeCode
             // 设置埋点数据
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.getSelectedWorkTypeName())
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedWorkTypeName()
             // 执行list刷新
             mViewBinding.refreshEmpty.autoRefresh()
             // 不做持久化处理
@@ -440,7 +440,7 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
         mViewBinding.viewFilterWorker.addOnStaffComposeCodeSelectedCallListener { userTypeCode ->
             mUserTypeCode = userTypeCode
             // 设置埋点数据
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.getSelectedUserTypeName())
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedUserTypeName()
             // 执行list刷新
             mViewBinding.refreshEmpty.autoRefresh()
             // 保存人员组成
@@ -485,9 +485,9 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
             mViewBinding.viewFilterWorker.showSelectCity(
                 mutableListOf(
                     CityDataBean("", mCityCode ?: "", "")
-                ), isNeedReLoadData = false
+                ), false
             )
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.getSelectedCityName())
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedCityName()
         }
         // An empty list keeps the previous selection and mWorkTypeCode unchanged. Selected ids are
         // joined with commas, so ids 12 and 34 give "12,34".
@@ -498,13 +498,13 @@ class FindWorkerEmptyFragment : BasicFragment<FindWorkerV2ViewModel>() {
                 it.id.toString()
             }
             mViewBinding.viewFilterWorker.showSelectWorkType(
-                mLastSelectWorkTypeList, isNeedReLoadData = false
+                mLastSelectWorkTypeList, false
             )
             // 取首个已选工种
             val firstItem = workList.first()
             // The first selected work type's id is used as the column id.
             mDataAdapter?.setColId(firstItem.id.toString())
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.getSelectedWorkTypeName())
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedWorkTypeName()
         }
         // Runs even when nothing changed above, so the adapter always holds the current work type
         // codes. An empty string is used when none is selected.

@@ -93,7 +93,7 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
             // fetch.
             isReLoad = false
             //这里做特殊处理目的：无论什么页面点击推广页面登录完成后数据需要刷新
-            emptyFragment?.setCheckDialogQueue(2)
+            emptyFragment?.isCheckDialogQueue = 2
             WorkerTipsBannerUtil.instance.clearStreamerQueue()
             mViewModel.getPublishRecruit(true)
         }
@@ -104,7 +104,7 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
             // a fresh data fragment.
             currentTag = ""
             dataFragment = null
-            emptyFragment?.setCheckDialogQueue(2)
+            emptyFragment?.isCheckDialogQueue = 2
             FindWorkerDialogQueueUtil.instance.clearQueue()
             //清空麦浪
             WorkerTipsBannerUtil.instance.clearStreamerQueue()
@@ -118,10 +118,10 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
         }
 
         //招工列表返回后
-        mViewModel.getMMyRecruitList().observe(this) {
+        mViewModel.mMyRecruitList.observe(this) {
             if (!it?.project_list.isNullOrEmpty()) {
                 //设置浮窗活动项目列表
-                WorkerTipsBannerUtil.instance.setJobList(it?.project_list ?: emptyList())
+                WorkerTipsBannerUtil.instance.setJobList((it?.project_list ?: emptyList()).toMutableList())
                 //判断两次存储数据是否有区别，没有区别不刷新fragment
                 val isEqualJobs = if (!jobList.isNullOrEmpty()) {
                     isEqualJobs(jobList!!, it!!.project_list!!)
@@ -235,13 +235,13 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
             }
             // The recruit flag is true when any item has approval_status 1 or 3.
             val find = jobList?.project_list?.find { it.approval_status in setOf(1, 3) }
-            SetupConfigManager.setHasJobRecruit(find != null)
+            SetupConfigManager.hasJobRecruit = find != null
             transaction.replace(
                 mViewBinding.containerFragment.id, dataFragment!!,
                 DATA_TAG
             )
         } else {
-            SetupConfigManager.setHasJobRecruit(false)
+            SetupConfigManager.hasJobRecruit = false
             mViewBinding.ivEmptyTopBg.visibility = View.VISIBLE
             mViewBinding.ivDataTopBg.visibility = View.GONE
             tabPosition = -1
@@ -287,7 +287,7 @@ class FindWorkerFragment  : BasicFragment<FindWorkerV2ViewModel>() {
     /**
      * 显示弹窗
      */
-    private fun showDialog(queueData: QueueData?) {
+    private fun showDialog(queueData: QueueData) {
         try {
             // Without a context, for example when detached, no dialog is shown, and any failure
             // while showing it is swallowed.

@@ -75,7 +75,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
         tabChange = false
         addPerfectCard = false
         // A configured value of 0 or less disables the perfect-info card.
-        showPerfectPosition = SetupConfigManager.guidePerfectConfig
+        showPerfectPosition = SetupConfigManager.getGuidePerfectConfig()
         // Without a position argument the tab is -1, so the tab-0-only banners and float layer
         // stay off.
         tabPosition = arguments?.getInt("position", -1) ?: -1
@@ -225,8 +225,8 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
                 activity,
                 it.second,
                 workerEntity = it.first,
-                onSubmit = { reasonList, reasonContent, _ ->
-                    mViewModel.submitWorkerUnInterReason(it.first, reasonList, reasonContent)
+                onSubmit = { reason, _, _ ->
+                    mViewModel.submitUninterestedReason(it.first, reason)
                 }
             )
         }
@@ -246,7 +246,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
             // 招聘的标签信息不完善 引导去完善页面
             if (job != null) {
                 // Clicking the card loads the job detail, and only when a job is set.
-                mViewModel.getDetail(job!!.pid)
+                mViewModel.getDetail(job!!.pid.toLong())
             }
         }
         mDataAdapter?.setOnItemChildClickListener(object : FindWorkerV3Adapter.OnItemChildClickListener {
@@ -276,17 +276,17 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
         }
         mViewBinding.viewFilterWorker.addOnCityCodeSelectedCallListener {
             mCityCode = it
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.selectedCityName)
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedCityName()
             refreshListAuto()
         }
         mViewBinding.viewFilterWorker.addOnWorkTypeCodeSelectedCallListener {
             mWorkTypeCode = it
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.selectedWorkTypeName)
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedWorkTypeName()
             refreshListAuto()
         }
         mViewBinding.viewFilterWorker.addOnStaffComposeCodeSelectedCallListener {
             mUserTypeCode = it
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.selectedUserTypeName)
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedUserTypeName()
             refreshListAuto()
         }
 
@@ -402,10 +402,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
                         )
                     )
                 }
-                mViewBinding.viewFilterWorker.showSelectWorkType(
-                    workTypeList = mLastSelectWorkTypeList,
-                    isPostResult = false
-                )
+                mViewBinding.viewFilterWorker.showSelectWorkType(mLastSelectWorkTypeList, false)
                 // The first work type's code is used as the column id.
                 mDataAdapter?.setColId(it.first().code)
             }
@@ -419,8 +416,8 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
         if (refreshFlag) {
             // 显示 城市
             mViewBinding.viewFilterWorker.showSelectCity(
-                cityDateList = mutableListOf(CityDataBean("", mCityCode.orEmpty(), "")),
-                isPostResult = false
+                mutableListOf(CityDataBean("", mCityCode.orEmpty(), "")),
+                false
             )
             mPid = bean.pid
             mDataAdapter?.setJobPid(mPid)
@@ -481,7 +478,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
                 false
             )
 
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.selectedCityName)
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedCityName()
         }
         if (workList.isNotEmpty()) {//工种
             mLastSelectWorkTypeList.clear()
@@ -490,7 +487,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
             mWorkTypeCode = workList.joinToString(separator = ",") { it.id.toString() }
             mViewBinding.viewFilterWorker.showSelectWorkType(mLastSelectWorkTypeList, false)
             mDataAdapter?.setColId(workList.first().id.toString())
-            mViewModel.setMarkTitle(mViewBinding.viewFilterWorker.selectedWorkTypeName)
+            mViewModel.markTitle = mViewBinding.viewFilterWorker.getSelectedWorkTypeName()
         }
 
         // This runs even when only the city changed, so the adapter gets the current work type
@@ -520,7 +517,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
 
     // 刷新招聘详情
     private fun refreshMyJobCard() {
-        mViewModel.getPublishInfoByPid(job?.pid ?: 0)
+        mViewModel.getPublishInfoByPid(job?.pid?.toLong() ?: 0L)
     }
 
     private fun refreshListAuto() {
@@ -599,7 +596,7 @@ class FindWorkerItemFragment : BasicFragment<FindWorkerV2ViewModel>() {
         mViewBinding.viewWorkerTipsBanner.setOnClickCloseListener { }
         mViewBinding.viewWorkerTipsBanner.setOnClickBannerListener { }
         WorkerTipsBannerUtil.instance.checkStreamerShowCondition(
-            (parentFragment as? IFindWorkerDataPage)?.getAllJobList()
+            (parentFragment as? IFindWorkerDataPage)?.getAllJobList()?.toMutableList()
         )
     }
 

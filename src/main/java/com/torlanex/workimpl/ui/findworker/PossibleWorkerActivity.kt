@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Des:可能适合我的人选列表页
  */
-class PossibleWorkerActivity : BasicActivity<PossibleWorkerViewModel>() {
+open class PossibleWorkerActivity : BasicActivity<PossibleWorkerViewModel>() {
 
     private lateinit var mViewBinding: WorkActivityPossobleWorkerBinding
 

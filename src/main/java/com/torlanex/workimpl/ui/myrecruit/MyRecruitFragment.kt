@@ -116,7 +116,7 @@ class MyRecruitFragment : BasicUiFragment() {
             context?.let { c ->
                 WorkExtendedRecruitmentUtil.handleExtendedRecruitment(
                     c,
-                    it.pid,
+                    it.pid.toLong(),
                     it.pub_type.toString()
                 ) { autoRefresh() }
             }

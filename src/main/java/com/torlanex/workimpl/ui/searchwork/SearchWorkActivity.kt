@@ -93,7 +93,7 @@ class SearchWorkActivity : BasicUiActivity() {
 
     private fun subscribeData() {
         viewModel.workList.observe(this) { (sign, it) ->
-            markRecruitInfo(sign, it)
+            markRecruitInfo(sign ?: "", it)
             if (page == 1) {
                 viewBinding.rcWorkList.refreshLayout.finishRefresh()
                 if (it.isNullOrEmpty()) {
@@ -191,7 +191,7 @@ class SearchWorkActivity : BasicUiActivity() {
         // 清除历史
         viewBinding.tvClear.setOnClickListener {
             historySearchList.clear()
-            SPCompatUtils.historySearchWork = null
+            SPCompatUtils.setHistorySearchWork(null)
             viewBinding.rvHistory.adapter?.notifyDataSetChanged()
             viewBinding.clLatest.isVisible = historySearchList.isNotEmpty()
             showGuessList()
@@ -236,16 +236,15 @@ class SearchWorkActivity : BasicUiActivity() {
         viewBinding.clWorkType.setOnClickListener {
             markEvent("工种", 3)
             WorkTypeSelectorUtils.showWorkTypePage(
-                mActivity = this,
-                defaultSelectWorkTypeIds = selectedWorkTypeList.mapNotNull { it.id },
-                editWorkInfoFilterType = ExclusionHotWorkTypeFilter(),
-                selectWorkTypeListBlock = { workTypeList ->
+                activity = this,
+                selectWorkTypeIdList = selectedWorkTypeList.mapNotNull { it.id },
+                filter = ExclusionHotWorkTypeFilter(),
+                callBack = { workTypeList ->
                     selectedWorkTypeList.clear()
                     selectedWorkTypeList.addAll(workTypeList)
                     viewBinding.tvWorkType.text = selectedWorkTypesText(selectedWorkTypeList)
                     viewBinding.rcWorkList.autoRequestData()
                 },
-                selectRoleListBlock = null,
             )
         }
         // 关键词
@@ -327,7 +326,7 @@ class SearchWorkActivity : BasicUiActivity() {
         workAdapter = WorkListSearchAdapter(this@SearchWorkActivity).apply {
             setSortType(this@SearchWorkActivity.sortCode)
             setOnItemClickListener(
-                recyclerView = viewBinding.rcWorkList.recyclerView,
+                rv = viewBinding.rcWorkList.recyclerView,
             )
         }.also {
             viewBinding.rcWorkList.run {
@@ -424,9 +423,7 @@ class SearchWorkActivity : BasicUiActivity() {
             mVoiceRecognizerDialogHelper = VoiceRecognizerDialogHelper(this)
         }
         mVoiceRecognizerDialogHelper?.showVoiceRecognizerDialog(
-            inputTemplateContent = inputTemplateContent,
-            voiceRecognizerResultIsFinish = true,
-            isSupportedKeyboard = true,
+            suggestionContent = inputTemplateContent,
         ) {
             // 设置原始内容
             viewBinding.etInput.setText(it.originContent ?: "")
@@ -465,7 +462,7 @@ class SearchWorkActivity : BasicUiActivity() {
     }
 
     private fun initData() {
-        val list = SPCompatUtils.historySearchWork!!
+        val list = SPCompatUtils.getHistorySearchWork()
         // After sorting, only the first five entries are kept, and line breaks are stripped from
         // their names in place.
         if (list.size > 1) {
@@ -542,7 +539,7 @@ class SearchWorkActivity : BasicUiActivity() {
         val temp = historySearchList.filter { bean -> bean.search_name != it }.toMutableList()
         temp.add(0, WorkTextBean(it))
         val afterList: ArrayList<WorkTextBean> = ArrayList(temp.take(5))
-        SPCompatUtils.historySearchWork = afterList
+        SPCompatUtils.setHistorySearchWork(afterList)
         historySearchList = afterList
         (viewBinding.rvHistory.adapter as? SearchWorkHistoryAdapter)?.setData(historySearchList)
         viewBinding.rvHistory.adapter?.notifyDataSetChanged()

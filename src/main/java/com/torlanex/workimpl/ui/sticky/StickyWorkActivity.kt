@@ -462,7 +462,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
         };
 
         CommonDataBusManager.observeRefreshEnterpriseGroupBombH5(this) {
-            getWorkDetail(it.pid)
+            getWorkDetail(it.id)
         }
 
         // it is the user's free bean count. With enough beans for beans_total the bomb is created

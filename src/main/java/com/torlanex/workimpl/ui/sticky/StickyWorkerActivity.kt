@@ -299,19 +299,19 @@ class StickyWorkerActivity : BasicActivity<StickyWorkerViewModel>()
                                         .build()
                                 BuyWorkBeanDialog(this@StickyWorkerActivity).run {
                                     show(builder)
-                                    setOnPayCallback(object :
+                                    onPayCallback = object :
                                         OnPayCallback {
                                         override fun onMarkEvent(isCommit: Boolean) {
                                             mViewModel.markEvent(isCommit)
                                         }
 
-                                        override fun onComplete(flowId: String?) {
+                                        override fun onPayResultSuccess() {
                                             stickSuccess(data)
                                         }
 
                                         // A failed payment leaves the page open with no message.
-                                        override fun onFailure(flowId: String?) {}
-                                    })
+                                        override fun onPayFailed() {}
+                                    }
                                 }
                             }
                         } else {
@@ -373,7 +373,7 @@ class StickyWorkerActivity : BasicActivity<StickyWorkerViewModel>()
 
                         // Replaces the whole selection, which also drops any pending deletions
                         // held only in mCitiesBean.
-                        override fun selectedCityDataList(cityDataList: List<CityDataBean>)
+                        override fun selectedCityDataList(cityDataList: MutableList<CityDataBean>)
                             {
                                 mCitiesBean.clear()
                                 mCitiesBean.addAll(cityDataList)

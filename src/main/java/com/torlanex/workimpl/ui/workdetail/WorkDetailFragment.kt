@@ -450,7 +450,7 @@ class WorkDetailFragment : BasicUiFragment(), IContactResultListener {
         }
         mViewModel.mCompanyJobList.observe(this) { result: WorkListEntityResult? ->
             if (result?.list?.isNotEmpty() == true) {
-                CompanyRecruitListDialog.Builder { CompanyRecruitListDialog(workDetailActivity as FragmentActivity) }
+                CompanyRecruitListDialog.Builder<CompanyRecruitListDialog> { CompanyRecruitListDialog(workDetailActivity as FragmentActivity) }
                         .setCompanyInfo(mWorkDetailRepo.publish_user?.company_info)
                         .setDataList(result.list)
                         .build()

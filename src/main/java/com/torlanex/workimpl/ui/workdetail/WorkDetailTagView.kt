@@ -86,9 +86,9 @@ class WorkDetailTagView(context: Context, attrs: AttributeSet?) : TagFlowLayout(
                     ).filter { it.code.isNotEmpty() && it.name.isNotEmpty() }
 
                     SearchWorkActivity.start(
-                        listOf = workTypes,
+                        work_types = workTypes,
                         keyWord = keyWord,
-                        regionList = listOfRegion
+                        cities = listOfRegion
                     )
                 } else {
                     // A response without success and a request error both show the same toast.

@@ -27,6 +27,34 @@ class ItemMarkUtils private constructor() {
     /** 排序方式上报值：1 综合，2 最新，其它按原值 */
     fun getMarkType(sort: Int): Int = sort
 
+    /** Message ids whose exposure was already reported on the current page. */
+    private val mMsgIds = HashSet<String>()
+
+    /** Worker uids whose exposure was already reported on the current list. */
+    private val mUids = HashSet<String>()
+
+    @Synchronized
+    fun addMsgId(msgId: String) {
+        mMsgIds.add(msgId)
+    }
+
+    @Synchronized
+    fun containsMsgId(msgId: String): Boolean = mMsgIds.contains(msgId)
+
+    @Synchronized
+    fun clearMsgIdData() = mMsgIds.clear()
+
+    @Synchronized
+    fun addUid(uid: String) {
+        mUids.add(uid)
+    }
+
+    @Synchronized
+    fun containsUid(uid: String): Boolean = mUids.contains(uid)
+
+    @Synchronized
+    fun clearUidData() = mUids.clear()
+
     companion object {
         private val instance by lazy { ItemMarkUtils() }
 

@@ -94,7 +94,7 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
      */
     private val handler = Handler()
 
-    override fun startDialogQueue() {
+    fun startDialogQueue() {
         // 重新按照优先级排列
         sortQueue(dialogQueue)
 
@@ -106,7 +106,7 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
         }
     }
 
-    override fun clearQueue() {
+    fun clearQueue() {
         // Cancelling the pending run and resetting both flags lets checkShowCondition start a
         // fresh round later.
         handler.removeCallbacks(runnableDialog)
@@ -159,7 +159,7 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
                         DIALOG_CLICK_WORKER_COUNT, DIALOG_CONTACT_WORKER_COUNT -> {
                             // 进入详情工作人次
                             val type: Int =
-                                if (queueData.viewNum >= SetupConfigManager.browseRecruitMoreAlertN) 1 else 0
+                                if (queueData.viewNum >= SetupConfigManager.getBrowseRecruitMoreAlertN()) 1 else 0
                             val viewNum = queueData.viewNum
                             val contactNum = queueData.contactNum
                             when (queueData.parentType) {
@@ -222,7 +222,7 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
         var type: String?
 
         if (!UserManager.isVerified()) {
-            val findWorkerUserAuthDialogShowTime = SPCompatUtils.findWorkerUserAuthDialogShowTime
+            val findWorkerUserAuthDialogShowTime = SPCompatUtils.getFindWorkerUserAuthDialogShowTime()
             // Each stored time is a moment before which that popup stays suppressed. A null type
             // skips the request but still fills the slot with a placeholder.
             type = if (System.currentTimeMillis() < findWorkerUserAuthDialogShowTime) {
@@ -232,9 +232,9 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
             }
         } else {
             val findWorkerEnterpriseAuthDialogShowTime =
-                SPCompatUtils.findWorkerEnterpriseAuthDialogShowTime
+                SPCompatUtils.getFindWorkerEnterpriseAuthDialogShowTime()
             val findWorkerEnterpriseVipDialogShowTime =
-                SPCompatUtils.findWorkerEnterpriseVipDialogShowTime
+                SPCompatUtils.getFindWorkerEnterpriseVipDialogShowTime()
             val companyAuthStatus = UserManager.getCompanyAuthStatus()
             // Status 0 or 3 asks for enterprise authentication. Any other status offers the VIP
             // popup, except -1, which offers nothing.
@@ -258,7 +258,7 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
             ignore(CommonRepository.getSystemPopupStatus(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    var obj = it.data?.statusInfo
+                    var obj: Any? = it.data?.statusInfo
                     // A missing statusInfo, or a failed request, becomes a placeholder so the
                     // count of five is still reached.
                     if (obj == null){
@@ -283,9 +283,9 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
         }
         // 判断是否已经弹窗显示
         // 1.显示多个工作
-        val jobExtendTimeDialogMoreShowTime = SPCompatUtils.jobExtendTimeDialogMoreShowTime
+        val jobExtendTimeDialogMoreShowTime = SPCompatUtils.getJobExtendTimeDialogMoreShowTime()
         // 2.显示单个工作
-        val jobExtendTimeDialogOnlyShowTime = SPCompatUtils.jobExtendTimeDialogOnlyShowTime
+        val jobExtendTimeDialogOnlyShowTime = SPCompatUtils.getJobExtendTimeDialogOnlyShowTime()
 
         val currentTimeMillis = System.currentTimeMillis()
         // The request is skipped only while both the multi-job and the single-job popups are
@@ -359,21 +359,21 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
             )
         // 判断是否已经弹窗显示，已经显示了，不需要再次弹框
         val guidePublishJobInfoDialogShowTime =
-            SPCompatUtils.guidePublishJobInfoDialogShowTime
+            SPCompatUtils.getGuidePublishJobInfoDialogShowTime()
         val browseWorkerCountDialogShowTime =
-            SPCompatUtils.browseWorkerCountDialogShowTime
+            SPCompatUtils.getBrowseWorkerCountDialogShowTime()
         val duration = browseWorkerCountDialogShowTime - DateUtils.getExpireTimeStamp()
 
         val contactWorkerCountDialogShowTime =
-            SPCompatUtils.contactWorkerCountDialogShowTime
+            SPCompatUtils.getContactWorkerCountDialogShowTime()
         val currentTimeMillis = System.currentTimeMillis()
         LogProxy.instance()
-            .e("offset1111", "引导发布弹框===开关${SetupConfigManager.browseWorkerGuideAlertNSwitch},${bean.diffKindViewNum ?: 0}" +
-                    "  浏览简历弹框===开关${SetupConfigManager.browseRecruitMoreAlertN},${SetupConfigManager.browseRecruitLessAlertN},${bean.viewNum ?: 0}" +
-                    "  沟通简历弹框===开关${SetupConfigManager.connectionWorkerAlertN},${bean.contactNum ?: 0}" )
+            .e("offset1111", "引导发布弹框===开关${SetupConfigManager.getBrowseWorkerGuideAlertNSwitch()},${bean.diffKindViewNum ?: 0}" +
+                    "  浏览简历弹框===开关${SetupConfigManager.getBrowseRecruitMoreAlertN()},${SetupConfigManager.getBrowseRecruitLessAlertN()},${bean.viewNum ?: 0}" +
+                    "  沟通简历弹框===开关${SetupConfigManager.getConnectionWorkerAlertN()},${bean.contactNum ?: 0}" )
         // Setting viewNum to 0 keeps the browse dialog out of the queue for this call. The
         // publish-guide check does not depend on it.
-        if (duration == 0L && (lookWeChatWorkerBean.viewNum ?: 0) < SetupConfigManager.browseRecruitMoreAlertN){
+        if (duration == 0L && (lookWeChatWorkerBean.viewNum ?: 0) < SetupConfigManager.getBrowseRecruitMoreAlertN()){
             // 超过停留天数的规则 清空
             lookWeChatWorkerBean.viewNum = 0
         }else if (duration == 1L){
@@ -388,26 +388,26 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
         // diffKindViewNum reaches 3, after the suppression time has passed. A value of 0 or less
         // disables it.
         if (currentTimeMillis > guidePublishJobInfoDialogShowTime
-            && SetupConfigManager.browseWorkerGuideAlertNSwitch > 0
+            && SetupConfigManager.getBrowseWorkerGuideAlertNSwitch() > 0
             && (lookWeChatWorkerBean.diffKindViewNum ?: 0) >=
-            SetupConfigManager.browseWorkerGuideAlertNSwitch
+            SetupConfigManager.getBrowseWorkerGuideAlertNSwitch()
         ) {
             // This method only queues dialogs. They are displayed on the next startDialogQueue
             // call.
             enqueueDialog(QueueData(DIALOG_GUIDE_PUBLISH))
         }
         // 当前不在停留的数量
-        if (SetupConfigManager.browseRecruitMoreAlertN > 0 && SetupConfigManager.browseRecruitLessAlertN >0 &&
-            ((lookWeChatWorkerBean.viewNum ?: 0) >= SetupConfigManager.browseRecruitMoreAlertN ||
-                (lookWeChatWorkerBean.viewNum ?: 0) >= SetupConfigManager.browseRecruitLessAlertN )
+        if (SetupConfigManager.getBrowseRecruitMoreAlertN() > 0 && SetupConfigManager.getBrowseRecruitLessAlertN() >0 &&
+            ((lookWeChatWorkerBean.viewNum ?: 0) >= SetupConfigManager.getBrowseRecruitMoreAlertN() ||
+                (lookWeChatWorkerBean.viewNum ?: 0) >= SetupConfigManager.getBrowseRecruitLessAlertN() )
         ) {
             val queueData = QueueData(DIALOG_CLICK_WORKER_COUNT)
             queueData.viewNum = lookWeChatWorkerBean.viewNum ?: 0
             enqueueDialog(queueData)
         }
         // A contact count already zeroed above never passes a positive threshold.
-        if (SetupConfigManager.connectionWorkerAlertN > 0 && (lookWeChatWorkerBean.contactNum ?: 0) >=
-                    SetupConfigManager.connectionWorkerAlertN
+        if (SetupConfigManager.getConnectionWorkerAlertN() > 0 && (lookWeChatWorkerBean.contactNum ?: 0) >=
+                    SetupConfigManager.getConnectionWorkerAlertN()
         ) {
             // 沟通弹框简历弹框显示
             val queueData = QueueData(DIALOG_CONTACT_WORKER_COUNT)
@@ -420,7 +420,7 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
      * 检测职位状态
      */
     private fun checkJobsStatusList(husJob: Boolean) {
-        val jobInfoDialogStatusShowTime = SPCompatUtils.jobInfoDialogStatusShowTime
+        val jobInfoDialogStatusShowTime = SPCompatUtils.getJobInfoDialogStatusShowTime()
         val currentTimeMillis = System.currentTimeMillis()
         // The request is sent only for users with a job and after the suppression time has passed.
         // Otherwise a placeholder fills the slot.

@@ -352,9 +352,9 @@ class FindWorkDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
         return UserManager.getUserRole(0) == 1
                 && UserManager.getWorkStatus() == 1
                 && !toady
-                && (countBean.getLookDetailCount() >= SetupConfigManager.getLookWorkDetailCount()
-                || countBean.getClickRecruitCardCount() >= SetupConfigManager.getClickRecruitCardCount()
-                || countBean.getClickDetailButtonCount() >= SetupConfigManager.getClickDetailButtonCount())
+                && (countBean.lookDetailCount >= SetupConfigManager.getLookWorkDetailCount()
+                || countBean.clickRecruitCardCount >= SetupConfigManager.getClickRecruitCardCount()
+                || countBean.clickDetailButtonCount >= SetupConfigManager.getClickDetailButtonCount())
     }
 
     /**
@@ -389,6 +389,12 @@ class FindWorkDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
     }
 
     private var skipToPageName = ""
+
+    /** 从这些页面（招工详情、搜索）返回找活首页时不开始弹窗队列 */
+    private fun createPageList(): List<String> = listOf(
+        "com.torlanex.workimpl.ui.workdetail.WorkDetailActivity",
+        "com.torlanex.workimpl.ui.searchwork.SearchWorkActivity",
+    )
 
     private fun isContainAssignPage(): Boolean {
         pageList.forEach { if (skipToPageName == it) return true }

@@ -202,7 +202,7 @@ internal class RecruitmentCardOptionsView @JvmOverloads constructor(
     ) {
         tabAt?.setCustomView(null) // 先清空原view
         val tabItem: TabItemFindWorkerView = TabItemFindWorkerView(context).apply {
-            setData(job)//设置数据
+            job?.let { setData(it) }//设置数据
             // The first tab starts out selected, and the selection listener is added after the
             // tabs exist, so its selected state is set here.
             if (position == 0) {//是第一个 已经被选中

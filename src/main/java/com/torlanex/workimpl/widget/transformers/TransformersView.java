@@ -106,4 +106,29 @@ public class TransformersView extends ConstraintLayout {
         return mViewBinding.flIndicatorTab;
     }
 
+    public View getFlIndicatorTab() {
+        return mViewBinding.flIndicatorTab;
+    }
+
+    public View getViewTabBg() {
+        return mViewBinding.viewTabBg;
+    }
+
+    public View getViewCheck() {
+        return mViewBinding.viewCheckTab;
+    }
+
+    /** Puts the indicator where the list's current scroll position says, e.g. after a scrollToPosition. */
+    public void checkTabTranslationX() {
+        RecyclerView recyclerView = mViewBinding.rvTransformer;
+        int viewPortWidth = recyclerView.computeHorizontalScrollExtent();
+        int hiddenContentWidth = recyclerView.computeHorizontalScrollRange();
+        if (viewPortWidth == hiddenContentWidth) {
+            return;
+        }
+        int totalRange = mViewBinding.viewTabBg.getWidth() - mViewBinding.viewCheckTab.getWidth();
+        float scrollRatio = (float) recyclerView.computeHorizontalScrollOffset() / (hiddenContentWidth - viewPortWidth);
+        mViewBinding.viewCheckTab.setTranslationX(totalRange * scrollRatio);
+    }
+
 }

@@ -98,6 +98,10 @@ public class BuyWorkBeanDialogTest {
             public void onPayFailed() {
                 failed.incrementAndGet();
             }
+
+            @Override
+            public void onMarkEvent(boolean isCommit) {
+            }
         });
         dialog.show(new BuyWorkBeanManager.Builder().setType(16).setConsumeNum(5).setHaveNum(0).build());
         waitFor(dialog::isShowing);

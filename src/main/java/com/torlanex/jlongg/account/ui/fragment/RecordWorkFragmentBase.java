@@ -26,6 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.worki.aroute.PostcardResultExtKt;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hcs.uclient.utils.SPUtils;
@@ -2264,11 +2265,11 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
     }
 
     private void realGotoRecordAccount(int from) {
-        ARouter.getInstance().build("/account/home")
+        PostcardResultExtKt.navigation(ARouter.getInstance().build("/account/home")
                 .withBoolean("BOOLEAN", true)
                 .withString("pro_id", getSelectedProId())
                 .withInt("int_parameter", from)
-                .navigation(getActivity(), result -> {
+                , getActivity(), result -> {
                     if (result != null && result.getData() != null) {
                         showGuideToReadNovelDialog(result.getData());
                     }
@@ -2285,10 +2286,10 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
                 && mListViewHeadBinding.viewMonthlyCalendarContainer.getLastMonthlyCalendarView().getCurrentDayAccountData().isWorkValue()) {
             showSelectReissueDateDialog();
         } else {
-            ARouter.getInstance().build("/account/home")
+            PostcardResultExtKt.navigation(ARouter.getInstance().build("/account/home")
                     .withInt("int_parameter", from)
                     .withString("pro_id", getSelectedProId())
-                    .navigation(getActivity(), result -> {
+                    , getActivity(), result -> {
                         if (result != null && result.getData() != null) {
                             showGuideToReadNovelDialog(result.getData());
                         }
@@ -2303,11 +2304,11 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
         if (mIsFutureMode && mDateTime != null) {
             CommonMethod.makeNoticeLong("未到" + mDateTime.getMonthOfYear() + "月" + mDateTime.getDayOfMonth() + "日，不可记工。", false);
         } else {
-            ARouter.getInstance().build("/account/home")
+            PostcardResultExtKt.navigation(ARouter.getInstance().build("/account/home")
                     .withString("pro_id", getSelectedProId())
                     .withInt("int_parameter", 7)
                     .withSerializable("BEAN", mIsFutureMode ? new DateTime() : mDateTime)
-                    .navigation(getActivity(), result -> {
+                    , getActivity(), result -> {
                         if (result != null && result.getData() != null) {
                             showGuideToReadNovelDialog(result.getData());
                         }
@@ -2469,11 +2470,11 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
             if (selectedDateList != null && selectedDateList.size() > 0) {
                 mDate = selectedDateList.get(0);
             }
-            ARouter.getInstance()
+            PostcardResultExtKt.navigation(ARouter.getInstance()
                     .build("/account/home")
                     .withString("pro_id", getSelectedProId())
                     .withSerializable("BEAN", mDate)
-                    .navigation(getActivity(), result -> {
+                    , getActivity(), result -> {
                         if (result != null && result.getData() != null) {
                             showGuideToReadNovelDialog(result.getData());
                         }

@@ -1,6 +1,7 @@
 package com.torlanex.jlongg.db.datacenter.dataoperations;
 
 import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.AddressDbHelperImpl;
+import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.ChangeTotalDbHelperImpl;
 import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.GroupDiscussionDbHelperImpl;
 import com.torlanex.jlongg.db.datacenter.dataoperations.dbinterface.GroupDiscussionDbHelper;
 
@@ -15,5 +16,9 @@ public class DBFactory {
 
     public static AddressDbHelperImpl getAddressDbHelper() {
         return AddressDbHelperImpl.initialize();
+    }
+
+    public static ChangeTotalDbHelperImpl getChangeTotalDbHelper() {
+        return ChangeTotalDbHelperImpl.initialize();
     }
 }

@@ -70,7 +70,7 @@ class GroupChatBombActivity : BasicActivity<GroupChatBombViewModel>() {
 
 
     fun setStatusBar(){
-        getMIStatusBar().setGradientStatusBar(mViewBinding.topBarPlaceholder, true)
+        mIStatusBar.setGradientStatusBar(mViewBinding.topBarPlaceholder, true)
         ImmersionBar.with(this).navigationBarColor(R.color.scaffold_color_ffffff).navigationBarDarkIcon(true).init()
     }
 
@@ -213,9 +213,9 @@ class GroupChatBombActivity : BasicActivity<GroupChatBombViewModel>() {
         mViewBinding.nvTopBar.setOnNavbarLeftClickListener {
             finish()
         }
-        positionAdapter.setOnItemUpdateClickListener(WorkTopCardPublishedCallbacks({ _, it ->
+        positionAdapter.onItemUpdateClickListener = WorkTopCardPublishedCallbacks({ _, it ->
             mViewModel.getDetail(it.pid)
-        }))
+        })
         mViewBinding.slInvite.setOnClickListener {
             CommonH5NavigationUtil.jumpToGroupBombPage(currentPid)
         }

@@ -15,7 +15,7 @@ import com.torlanex.jlongg.listener.PullRefreshCallBack;
 import com.torlanex.jlongg.main.activity.BaseActivity;
 import com.torlanex.jlongg.mvvm.job.network.WorkJobApi;
 import com.torlanex.jlongg.mvvm.job.routeutil.JobActionStartUtil;
-import com.torlanex.jlongg.mvvm.job.utils.ItemMarkUtils;
+import com.torlanex.workimpl.util.mark.ItemMarkUtils;
 import com.torlanex.jlongg.work.adapter.FindWorkerAdapter;
 import com.torlanex.jlongg.work.bean.CallPhoneNum;
 import com.torlanex.jlongg.work.bean.FindWokerList;

@@ -19,7 +19,7 @@ import com.torlanex.jlongg.main.util.RequestParamsToken;
 import com.torlanex.jlongg.main.util.request.CommonHttpRequest;
 import com.torlanex.jlongg.mvvm.job.bean.FindJobNewestCountBean;
 import com.torlanex.jlongg.mvvm.job.network.FindJobApiService;
-import com.torlanex.jlongg.mvvm.job.utils.ItemMarkUtils;
+import com.torlanex.workimpl.util.mark.ItemMarkUtils;
 import com.torlanex.jlongg.network.HttpFactory;
 import com.torlanex.jlongg.work.bean.FindWokerList;
 import com.torlanex.jlongg.work.bean.FreePublishCountStreamerBean;

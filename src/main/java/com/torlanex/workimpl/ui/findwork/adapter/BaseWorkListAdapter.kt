@@ -89,6 +89,7 @@ abstract class BaseWorkListAdapter constructor(
     /**
      * 排序类型
      */
+    @JvmField
     protected var sortType = 0
 
     companion object {

@@ -135,7 +135,7 @@ class WorkListFindWorkAdapter(
 	}
 
 	private var subscribeRecommendListener: ((String, Int, Int) -> Unit)? = null
-	private val mWorkTypeService: WorkTypeService by lazy(LazyThreadSafetyMode.NONE) { createWorkTypeService(mActivity) }
+	private val mWorkTypeService: WorkTypeService by lazy(LazyThreadSafetyMode.NONE) { WorkTypeService(mActivity) }
 	private var firstItemTopMargin = 0
 	private var isInsertRecTipView = false
 	val complementWorkTypeList: MutableList<WorkTypeDto> = mutableListOf()
@@ -615,7 +615,7 @@ class WorkListFindWorkAdapter(
 		}
 	}
 
-	override fun addNewDataList(list: Collection<WorkListEntity>?) {
+	override fun addNewDataList(list: Collection<WorkListEntity?>?) {
 		// Cleared before the new list is set, so the new data can get its own tip.
 		isInsertRecTipView = false
 		super.addNewDataList(list)

@@ -87,10 +87,10 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
     private var mSelectedLabelName = "筛选"
     private var mAppBarCurrentState = AppBarStateChangeListener.State.EXPANDED
     private val mSelectedCityCode: String?
-        get() = mViewBinding.viewFilterWork.selectedCityCode
+        get() = mViewBinding.viewFilterWork.getSelectedCityCode()
 
     private val mSelectedCityName: String
-        get() = mViewBinding.viewFilterWork.selectedCityName
+        get() = mViewBinding.viewFilterWork.getSelectedCityName()
 
     private var markTitle: String = ""
     private var mCallPlanActivityDialog: CallPlanActivityDialog? = null
@@ -228,12 +228,12 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
 
         kingKongScrollToFirstPosition()
         // 点击招工后返回，插入AI推荐的招工
-        if (mWorkListAdapter?.clickWorkItemPid != null) {
+        if (mWorkListAdapter?.getClickWorkItemPid() != null) {
             // The AI insert and the clearing of the click info happen only under the synthesis
             // sort. Under other sorts the clicked pid is kept until a resume under synthesis.
             if (SortFilterRepo.isSynthesisFilter(mSelectedSortCode)) {
-                val pid = mWorkListAdapter?.clickWorkItemPid
-                val clickTime = mWorkListAdapter?.clickWorkItemTime
+                val pid = mWorkListAdapter?.getClickWorkItemPid()
+                val clickTime = mWorkListAdapter?.getClickWorkItemTime()
                 val itemList = mWorkListAdapter?.data ?: mutableListOf()
                 mViewModel.getAIRecommendJobForInsert(pid, clickTime, itemList)
                 mWorkListAdapter?.removeClickWorkItemInfo()
@@ -258,7 +258,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
                     if (it.size + mSelectedAllWorkTypeList.size > 5) {
                         mFindWorkHomeViewModel?.openComplementWorkTypeSelectorPage(it)
                     } else {
-                        mFindWorkHomeViewModel?.addTabItemList(it)
+                        mFindWorkHomeViewModel?.addTabItemList(it.toMutableList())
                     }
                 }
             }
@@ -316,7 +316,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
     }
 
     private fun initSortFilterData() {
-        mFindWorkHomeViewModel?.getSortFilterBean()?.also {
+        mFindWorkHomeViewModel?.sortFilterBean?.also {
             mViewBinding.viewFilterWork.setSelectedSortFilterData(it)
             mSelectedSortCode = it.code
             mSelectedSortName = it.name
@@ -367,8 +367,8 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
             // 底部入口功能还原
             mViewBinding.viewFloatBanner.setIsLoadedBanner(false)
             mViewModel.resetSessData()
-            mFindWorkHomeViewModel?.setSortFilterBean(null)
-            mFindWorkHomeViewModel?.setCityDataList(null)
+            mFindWorkHomeViewModel?.sortFilterBean = null
+            mFindWorkHomeViewModel?.cityDataList = null
             isQuitApp = true
         }
 
@@ -422,7 +422,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
                 existList?.size ?: 0
             )
             mWorkListAdapter?.insertRecTipView(
-                mViewModel.getPubRecommend(),
+                mViewModel.pubRecommend,
                 mSelectedSortCode,
                 existList
             )
@@ -480,7 +480,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
                         // Without location permission, the empty view refetches the list once GPS
                         // succeeds.
                         if (!view.isHavePermission()) {
-                            view.setOnGpsLocationSuccessListener {
+                            view.onGpsLocationSuccessListener = {
                                 getWorkListData()
                             }
                         }
@@ -516,7 +516,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
             mViewBinding.refreshLayout.finishRefresh() //停止刷新刷新
             mViewBinding.refreshLayout.finishLoadMore() //停止加载
             // Only the adapter is cleared here. The load-more state is left as it was.
-            if (it) {
+            if (it == true) {
                 mWorkListAdapter?.addNewDataList(null)
                 val context = activity
                 if (context != null) {
@@ -533,6 +533,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
             scrollToPosition()
         }
         mViewModel.mNewRecruitCountLiveData.observe(this) {
+            it ?: return@observe
             mViewBinding.viewNewRecruit.show(
                 it.count,
                 it.plan,
@@ -623,7 +624,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
                 )
             }
             val data = mFindWorkHomeViewModel?.mKingKongConfigLiveData?.value
-            setKingKongRvData(mViewModel.filterKingKongConfig(data))
+            setKingKongRvData(mViewModel.filterKingKongConfig(data).toMutableList())
         }
         //金刚位跳转
         mViewModel.mWorkTypeDtoLiveData.observe(this) { result ->
@@ -650,14 +651,14 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
 
     private fun subscribeParentData() {
         mFindWorkHomeViewModel?.mWorkFilterLiveData?.observe(this) { bean ->
-            if (SortFilterRepo.isNearbyFilter(mFindWorkHomeViewModel?.getSortFilterBean()?.code)) {
-                mSelectedNearbyCity = mFindWorkHomeViewModel?.getNearbyCityData()
+            if (SortFilterRepo.isNearbyFilter(mFindWorkHomeViewModel?.sortFilterBean?.code)) {
+                mSelectedNearbyCity = mFindWorkHomeViewModel?.nearbyCityData
                 mViewBinding.viewFilterWork.showSelectedNearbyCity(mSelectedNearbyCity, false)
             } else {
                 // The list the parent already holds wins over the one in the emitted bean. It is
                 // written back so the parent holds a list from the first emission onward.
-                val cityDataList = mFindWorkHomeViewModel?.getCityDataList() ?: bean.citys
-                mFindWorkHomeViewModel?.setCityDataList(cityDataList)
+                val cityDataList = mFindWorkHomeViewModel?.cityDataList ?: bean.citys
+                mFindWorkHomeViewModel?.cityDataList = cityDataList
                 mViewBinding.viewFilterWork.showSelectedCity(cityDataList, false) { }
             }
         }
@@ -670,7 +671,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
         }
         mFindWorkHomeViewModel?.mKingKongConfigLiveData?.observe(this) {
             // 处理过滤逻辑
-            setKingKongRvData(mViewModel.filterKingKongConfig(it))
+            setKingKongRvData(mViewModel.filterKingKongConfig(it).toMutableList())
         }
         //刷新当前Tab数据
         mFindWorkHomeViewModel?.mRefreshCurrentDataLiveData?.observe(this) {
@@ -827,7 +828,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
                     mFindWorkHomeViewModel?.mLastSelectWorkTypeList
                         ?.joinToString(",") { it.id.toString() }
                         ?: ""
-                val cityCodes = mFindWorkHomeViewModel?.getCityDataList()
+                val cityCodes = mFindWorkHomeViewModel?.cityDataList
                     ?.joinToString(",") { it.code } ?: ""
                 // The work type ids and city codes are joined with commas. Ids 1 and 2 with codes
                 // a and b give "?work=1,2&city=a,b&forward=<page>". Without the parent view model
@@ -846,7 +847,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
         } else if ((jumpConfig.workTypeTab ?: 0L) > 0L) {
             // The result comes back through mWorkTypeDtoLiveData into kingKongWorkTypeJump as
             // tabWorkTypeList.
-            mViewModel.queryKingKongWorkType(listOf(jumpConfig.workTypeTab ?: 0L))
+            mViewModel.queryKingKongWorkType(mutableListOf(jumpConfig.workTypeTab ?: 0L))
         }
     }
 
@@ -972,7 +973,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
             mSelectedLabelCode = labelCode
             mSelectedLabelName = mViewBinding.viewFilterWork.getSelectedLabelName()
 
-            onSelectedLabelFilterData(labelList)
+            onSelectedLabelFilterData(labelList.toMutableList())
 
             autoRefresh(markTitle = mSelectedLabelName)
             isFirstLoad = false
@@ -1008,9 +1009,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
 
         mWorkListAdapter?.setOnItemClickListener(
             mViewBinding.rvWork,
-            R.id.tv_rec_tip_left,
-            R.id.tv_rec_tip_right,
-            R.id.iv_work_card_close
+            intArrayOf(R.id.tv_rec_tip_left, R.id.tv_rec_tip_right, R.id.iv_work_card_close)
         ) { _, position, view -> // 处理条目内容点击
             val item = mWorkListAdapter?.getItem(position)
             when (view.id) {
@@ -1140,7 +1139,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
             // The synthesis sort opens the new-work page with the pending count and then resets
             // it. The newest sort refetches its list instead.
             if (SortFilterRepo.isSynthesisFilter(mSelectedSortCode)) {
-                val number = mViewModel.getNewRecruitCount()
+                val number = mViewModel.newRecruitCount
                 CommonH5NavigationUtil.jumpToNewWorkRecommend(
                     number, mSelectedWorkTypeCode ?: "", mSelectedCityCode ?: ""
                 )
@@ -1180,7 +1179,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
     private fun startCountDownTimer() {
         if (!UserManager.isLogin()) return
         if (countDownTimer == null) {
-            val interval = SetupConfigManager.getJobNoticeIntervalTime() * 1000L
+            val interval = SetupConfigManager.jobNoticeIntervalTime * 1000L
             // Int.MAX_VALUE milliseconds is about 24.8 days, so in practice the timer runs until
             // it is cancelled. The interval is configured in seconds, so 30 becomes 30000 ms. Only
             // one timer exists at a time, and none starts while logged out.
@@ -1355,7 +1354,7 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
             return
         }
         val adapterProxy = NativeAdListAdapterProxy(workListAdapter)
-        val manager = NativeAdListManager(activity)
+        val manager = NativeAdListManager(activity ?: return)
         manager.bindNativeAdListAdapter(adapterProxy)
         mNativeAdListManager = manager
         viewLifecycleOwner.lifecycle.addObserver(manager)

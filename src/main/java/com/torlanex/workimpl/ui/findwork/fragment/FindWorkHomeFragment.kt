@@ -428,7 +428,7 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
         super.subscribeData()
 
         CommonDataBusManager.observeNotifyLoginSuccessDataBus(this){
-            mViewModel.setFindPushState(true)
+            mViewModel.findPushState = true
             AdapterCacheHelper.clear()
 
             porcelainAreaExposedCount = 0
@@ -600,7 +600,7 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
 
         mViewModel.mSelectedCityDataLiveData.observe(this){ cityList ->
             getChildFragments().forEach{ fragment ->
-                (fragment as IFindWorkChildExternal?)?.onSelectedCityData(cityList)
+                (fragment as IFindWorkChildExternal?)?.onSelectedCityData(cityList.toMutableList())
             }
         }
 
@@ -878,7 +878,7 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
         // The default hot level-2 entry is removed from the selection itself, not just from the
         // ids passed on, so the selector does not preselect it.
         val lastSelectWorkType = mLastSelectWorkTypeList.find {
-            it.isDefaultHotLevel2
+            it.defaultHotLevel2
         }
         lastSelectWorkType?.let {
             mLastSelectWorkTypeList.remove(it)

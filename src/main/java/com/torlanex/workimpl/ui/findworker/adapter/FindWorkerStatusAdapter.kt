@@ -21,6 +21,14 @@ class FindWorkerStatusAdapter(activity: FragmentActivity, pageType: Int = 0) : F
 
     private var onPerfectCardClickListener: (() -> Unit)? = null
 
+    /** 用在还没有发布招工的找工人页（没有对应职位） */
+    var isEmptyPage = false
+        private set
+
+    fun setEmptyPage(emptyPage: Boolean) {
+        isEmptyPage = emptyPage
+    }
+
     /**
      * 设置卡片的点击事件
      * @param listener 点击事件的回调

@@ -15,6 +15,11 @@ class FindWorkerTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
         notifyDataSetChanged()
     }
 
+    fun removeAll() {
+        dataList.clear()
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = dataList.size
 
     override fun createFragment(position: Int): Fragment = dataList[position]

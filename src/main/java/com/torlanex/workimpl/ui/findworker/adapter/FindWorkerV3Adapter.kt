@@ -3,6 +3,10 @@ package com.torlanex.workimpl.ui.findworker.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.basic.tools.DisplayUtils
+import com.jz.common.widget.PublicityWatermarkView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.torlanex.workimpl.bean.worklist.WorkerEntity
@@ -44,6 +48,13 @@ open class FindWorkerV3Adapter(val mActivity: FragmentActivity, val pageType: In
         mOnItemChildClickListener = listener
     }
 
+    private var mDialogContactListener: ((Boolean) -> Unit)? = null
+
+    /** 弹窗里的列表：联系（打开名片）后回调 true */
+    fun setDialogContactListener(listener: ((Boolean) -> Unit)?) {
+        mDialogContactListener = listener
+    }
+
     fun setJobLocation(location: LocationInfo?) {
         mJobLocation = location
     }
@@ -58,6 +69,31 @@ open class FindWorkerV3Adapter(val mActivity: FragmentActivity, val pageType: In
 
     fun setPrecinctCate(precinctCate: String) {
         mPrecinctCate = precinctCate
+    }
+
+    /**
+     * 列表到底时在末尾加“宣传水印”：第 2 页起不足 20 条即到底；第 1 页 5..19 条时直接加；
+     * 更少时等列表接近满屏再加。
+     */
+    fun addPublicityWatermarkFooterView(recyclerView: RecyclerView, currentPage: Int, dataSize: Int = -1) {
+        if (data.size == 0 || dataSize >= 20) return
+        if (currentPage >= 2 && dataSize >= 0) {
+            if (hasFooterLayout().not()) addFooterView(PublicityWatermarkView(mActivity))
+        } else if (currentPage == 1 && dataSize in 5..19) {
+            removeAllFooterView()
+            addFooterView(PublicityWatermarkView(mActivity))
+        } else {
+            recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    if (recyclerView.measuredHeight != 0) {
+                        recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        if (recyclerView.measuredHeight >= DisplayUtils.getScreenHeight(recyclerView.context) * 0.9 && hasFooterLayout().not()) {
+                            addFooterView(PublicityWatermarkView(mActivity))
+                        }
+                    }
+                }
+            })
+        }
     }
 
     fun setColId(colId: String?) {
@@ -140,6 +176,7 @@ open class FindWorkerV3Adapter(val mActivity: FragmentActivity, val pageType: In
                 binding.layoutRoot.alpha = 0.6f
             }
             openWorkerCard(itemData)
+            mDialogContactListener?.invoke(true)
         }
         addOnItemChildClickListener(itemData, binding.ivItemClose)
         setExpandMethod(binding, itemData, data.indexOf(itemData))

@@ -109,7 +109,7 @@ class WorkerTipsBannerView : ShadowLayout, LifecycleEventObserver {
     fun closeBanner() {
         // With more than one queued streamer the helper animates the current child out; otherwise
         // the whole banner is hidden.
-        if (WorkerTipsBannerUtil.getInstance().streamerQueueSize > 1) {
+        if (WorkerTipsBannerUtil.instance.streamerQueueSize > 1) {
             // The view is looked up from currentParentType before it is reset below, so the
             // animation targets the banner being closed.
             animatorHelper?.closeBannerAnimator(getViewByType(currentParentType))
@@ -141,7 +141,7 @@ class WorkerTipsBannerView : ShadowLayout, LifecycleEventObserver {
                         // closeBanner runs before the entry leaves the queue, so its size check
                         // still counts this banner. With two queued entries it animates to the
                         // next one; removing first would leave one entry and just hide the view.
-                        WorkerTipsBannerUtil.getInstance().removeBrowseWorkerTipsStreamer()
+                        WorkerTipsBannerUtil.instance.removeBrowseWorkerTipsStreamer()
                     }
                 }
             }
@@ -153,7 +153,7 @@ class WorkerTipsBannerView : ShadowLayout, LifecycleEventObserver {
                         //移除
                         closeBanner()
                         onClickCloseListener?.invoke(data)
-                        WorkerTipsBannerUtil.getInstance().removeLookerWorkerTipsStreamer()
+                        WorkerTipsBannerUtil.instance.removeLookerWorkerTipsStreamer()
                     }
                 }
             }
@@ -165,7 +165,7 @@ class WorkerTipsBannerView : ShadowLayout, LifecycleEventObserver {
                         //移除
                         closeBanner()
                         onClickCloseListener?.invoke(data)
-                        WorkerTipsBannerUtil.getInstance().removeCommunicateWorkerTipsStreamer()
+                        WorkerTipsBannerUtil.instance.removeCommunicateWorkerTipsStreamer()
                     }
                 }
             }
@@ -173,11 +173,11 @@ class WorkerTipsBannerView : ShadowLayout, LifecycleEventObserver {
             WorkerTipsBannerUtil.FIND_WORKER_GPS_NOT_OPEN_TIPS -> {
                 mViewBinding.gpsNotOpen.run {
                     visibility = View.VISIBLE
-                    setOnClickCloseListener {
+                    onClickCloseListener = {
                         closeBanner()
-                        onClickCloseListener?.invoke(data)
+                        this@WorkerTipsBannerView.onClickCloseListener?.invoke(data)
                     }
-                    setOnClickOpenListener {
+                    onClickOpenListener = {
                         // Without a FragmentActivity context this click does nothing, and the
                         // banner is not closed either.
                         mActivity?.run {
@@ -187,10 +187,10 @@ class WorkerTipsBannerView : ShadowLayout, LifecycleEventObserver {
                                 this,
                                 locationInfo,
                                 object : PermissionResultListener {
-                                    override fun onPermissionGranted() {
+                                    override fun GrantedPermission() {
                                     }
 
-                                    override fun onPermissionDenied() {
+                                    override fun DeniedPermission() {
                                     }
                                 }
                             )
@@ -426,7 +426,7 @@ class WorkerTipsBannerView : ShadowLayout, LifecycleEventObserver {
      ***/
     fun startSlideForBrowseWorkerTipsTimer() {
         // The browse view itself decides whether its timer may start.
-        if (!mViewBinding.browseWorkerView.isCanStartTimer) {
+        if (!mViewBinding.browseWorkerView.isCanStartTimer()) {
             return
         }
         mViewBinding.browseWorkerView.startTimer()

@@ -444,7 +444,7 @@ class ArchitectureModifyRecruitActivity : BasicActivity<com.torlanex.workimpl.ui
         // 过滤 根据标签过滤不符合的标签
         val filterWorkTypeProperties = WorkPublishRecruitUtil.filterInConformityLabel(
             level2List,
-            recruitmentInfo.work_info.work_type_properties
+            recruitmentInfo.work_info.work_type_properties ?: ""
         )
 
         // 添加精准技能的数据

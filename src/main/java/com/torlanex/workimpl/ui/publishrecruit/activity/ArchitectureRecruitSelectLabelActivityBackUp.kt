@@ -251,7 +251,7 @@ class ArchitectureRecruitSelectLabelActivityBackUp : BasicUiActivity() {
     }
 
     private fun initView() {
-        getMIStatusBar().getImmersionBar()
+        mIStatusBar.immersionBar
             .statusBarColor(R.color.scaffold_transparent)
             .transparentStatusBar()
             .statusBarDarkFont(true)

@@ -11,7 +11,7 @@ internal class EnterpriseRecruitFragmentInitView5(private val fragment: Enterpri
         // Type 2 limits choices to its single specialId. Type 1 with allWorkTypeFilter excludes
         // hot work types. Everything else uses the company filter.
         val specialFilter: WorkTypeSelectorActivity.SelectionSourceFilter = when {
-            fragment.type == 2 -> CompanyExclusiveWorkTypeFilter(listOf(fragment.specialId).toLongArray())
+            fragment.type == 2 -> CompanyExclusiveWorkTypeFilter(listOf(fragment.specialId.toLong()).toLongArray())
             fragment.type == 1 && fragment.allWorkTypeFilter -> ExclusionHotWorkTypeFilter()
             else -> CompanyWorkTypeFilter()
         }

@@ -7,7 +7,7 @@ internal class EnterpriseRecruitFragmentSubmitResult2(private val fragment: Ente
         // Real-name page gets the pay id and the level-1 work type.
         CommonH5NavigationUtil.jumpToRealNameAuthPage(
             fragment.specialIdPay,
-            fragment.mViewModel.level1WorkTypeId
+            fragment.mViewModel.getLevel1WorkTypeId()
         )
     }
 }

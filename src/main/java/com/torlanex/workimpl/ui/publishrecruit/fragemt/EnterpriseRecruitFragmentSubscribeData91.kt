@@ -7,7 +7,7 @@ internal class EnterpriseRecruitFragmentSubscribeData91(private val fragment: En
         // Opens the VIP page with the level-2 work type, not level 1.
         CommonH5NavigationUtil.jumpToBusinessBuyVipPage(
             fragment.specialIdPay,
-            fragment.mViewModel.workTypeLevel2Id
+            fragment.mViewModel.getWorkTypeLevel2Id()
         )
     }
 }

@@ -6,7 +6,7 @@ internal class EnterpriseRecruitFragmentSubscribeData93(private val fragment: En
     override fun invoke() {
         CommonH5NavigationUtil.jumpToBusinessBuyVipPage(
             fragment.specialIdPay,
-            fragment.mViewModel.workTypeLevel2Id
+            fragment.mViewModel.getWorkTypeLevel2Id()
         )
         // Opens the same page as the other VIP handler, then logs 8 or 18 by workTypeIsA.
         fragment.clickButtonMark(if (fragment.mViewModel.workTypeIsA()) 8 else 18)

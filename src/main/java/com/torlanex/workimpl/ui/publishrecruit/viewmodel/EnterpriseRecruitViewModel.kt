@@ -459,7 +459,7 @@ class EnterpriseRecruitViewModel(app: Application) : BaseEnterpriseRecruitViewMo
             val freeNum = data.freeNum ?: 0
             val confFreeNum = data.confFreeNum ?: 0
             val isFree = "提交".let {tmp ->
-                data.isFree()?.run {
+                data.isFree?.run {
                     1 == this
                 } ?: false
             }

@@ -33,8 +33,8 @@ class WorkTypeSecondaryFlowSelectorView @JvmOverloads constructor(
     }
 
     interface SelectionProcessor {
-        fun onLevel1ListItemClick(item: WorkTypeWrap, view: WorkTypeSecondaryFlowSelectorView)
-        fun onLevel2ListItemClick(group: WorkTypeWrap?, item: Any, view: WorkTypeSecondaryFlowSelectorView)
+        fun onLevel1ListItemClick(item: WorkTypeWrap?, view: WorkTypeSecondaryFlowSelectorView)
+        fun onLevel2ListItemClick(group: WorkTypeWrap?, item: Any?, view: WorkTypeSecondaryFlowSelectorView)
     }
 
     private val mLevel1Adapter = WorkTypeLevel1OfFlowSecondaryAdapter()
@@ -89,7 +89,7 @@ class WorkTypeSecondaryFlowSelectorView @JvmOverloads constructor(
             }
         }
     }
-    private val mActiveObserver = Observer<Pair<Long?, Boolean>?> {
+    private val mActiveObserver = Observer<Pair<Long?, Boolean?>?> {
         // A null pair activates the first level-1 item and scrolls the right list to it.
         val workId = it?.first ?: mLevel1Adapter.currentList.firstOrNull()?.self?.id
         val needScroll2 = it?.second ?: true

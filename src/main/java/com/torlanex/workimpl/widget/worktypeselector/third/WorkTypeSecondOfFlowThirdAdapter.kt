@@ -71,7 +71,7 @@ class WorkTypeSecondOfFlowThirdAdapter(
                 binding.rvLevel3.adapter = WorkTypeThirdOfFlowThirdAdapter()
 
                 // Attached here, once per holder, rather than on every bind.
-                binding.rvLevel3.attachOnItemClickListener(level3ItemClickListener)
+                attachOnItemClickListener(binding.rvLevel3, listener = level3ItemClickListener)
                 return ViewBindingHolder(binding)
             }
             // Shares the level-2 layout but gets no nested adapter; its bind goes to the non-zero
@@ -177,7 +177,7 @@ class WorkTypeSecondOfFlowThirdAdapter(
     // Works like resetSelected for expansion. The running groupId copies
     // findGroupByTargetPosition, taking the id of the latest title seen, so keys match the ones
     // used at bind time.
-    fun submitExpand(expand: Collection<Pair<Long, Long>>?) {
+    fun submitExpand(expand: Collection<Pair<Long?, Long>>?) {
         val tempOld = HashSet<Pair<Long?, Long>>(mExpandSet)
         mExpandSet.clear()
         if (expand != null) {
@@ -283,8 +283,8 @@ class WorkTypeSecondOfFlowThirdAdapter(
 
     private fun onBindingPoster(binding: WorkCellWorkTypePosterForFlowBinding, item: CompanyExclusiveVo) {
         // A big poster uses width/height 0.89 and radius 14dp; a small one uses 1.65 and 8dp.
-        binding.eflPoster.setWhRatio(if (item.useBigPoster) 0.89f else 1.65f)
-        binding.eflPoster.setRadius(if (item.useBigPoster) 14.dp else 8.dp)
+        binding.eflPoster.whRatio = if (item.useBigPoster) 0.89f else 1.65f
+        binding.eflPoster.radius = if (item.useBigPoster) 14.dp else 8.dp
         //加载海报
         val workTypes = item.companyExclusiveDto.workTypes
         // Only the first work type's poster is used. It prefers the size that matches the layout

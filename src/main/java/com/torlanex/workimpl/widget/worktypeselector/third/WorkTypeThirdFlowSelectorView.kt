@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torlanex.workimpl.bean.bean.WorkTypeWrap
+import com.torlanex.workimpl.widget.worktypeselector.flow.WorkTypeLevel1OfFlowSecondaryAdapter
 import com.torlanex.workimpl.widget.worktypeselector.vo.CompanyExclusiveVo
 import com.torlanex.workimpl.widget.worktypeselector.vo.WorkTypeItemVo
 import com.jz.basic.recyclerview.decoration.SimpleSpaceDecoration
@@ -55,7 +56,7 @@ class WorkTypeThirdFlowSelectorView @JvmOverloads constructor(
     private var mSelectionProcessor: SelectionProcessor? = null
     private var mLevel2FirstGroup: WorkTypeWrap? = null
     private var mLevel2LastGroup: WorkTypeWrap? = null
-    private val mLevel1Adapter: WorkTypeFirstOfFlowThirdAdapter = WorkTypeFirstOfFlowThirdAdapter()
+    private val mLevel1Adapter: WorkTypeLevel1OfFlowSecondaryAdapter = WorkTypeLevel1OfFlowSecondaryAdapter()
     /**
      * Clicks in the nested third-level list. The cast assumes the inner adapter is a
      * WorkTypeThirdOfFlowThirdAdapter. Returning true consumes the click even when no item is
@@ -265,7 +266,7 @@ class WorkTypeThirdFlowSelectorView @JvmOverloads constructor(
         core?.scrollLevel2Live?.removeObserver(mScrollLevel2Observer)
     }
 
-    private val mWorkTypeLevelObserver = Observer<List<WorkTypeWrap>> {
+    private val mWorkTypeLevelObserver = Observer<List<WorkTypeWrap>?> {
         // A fresh list instance is passed so ListAdapter does not ignore a resubmission of the
         // same instance.
         mLevel1Adapter.submitList(it?.toMutableList())
@@ -289,12 +290,12 @@ class WorkTypeThirdFlowSelectorView @JvmOverloads constructor(
         }
     }
 
-    private val mSelectedWorTypeObserver = Observer<Set<Long?>> {
+    private val mSelectedWorTypeObserver = Observer<Set<Long>?> {
         mLevel1Adapter.resetSelected(it)
         mLevel2Adapter.resetSelected(it)
     }
 
-    private val mExpandObserver = Observer<Set<Pair<Long?, Long?>>?> {
+    private val mExpandObserver = Observer<Set<Pair<Long?, Long>>?> {
         mLevel2Adapter.submitExpand(it)
     }
 

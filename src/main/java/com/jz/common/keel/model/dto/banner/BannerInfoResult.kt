@@ -13,15 +13,17 @@ data class BannerInfoResult(
 
     /** 一个广告位：轮播间隔 roll_time(秒)，freq 展示频率 */
     data class ConfigInfo(
+        var id: Int = 0,
         var position: String? = null,
         var roll_time: Int = 0,
         var freq: Int = 0,
-        var medias: List<MediasInfo>? = null
+        var medias: List<MediasInfo>? = null,
+        var configs: List<ConfigInfo>? = null
     ) : Serializable
 
     /** 一条广告素材与跳转 */
     data class MediasInfo(
-        var id: String? = null,
+        var id: Int = 0,
         var title: String? = null,
         var img: String? = null,
         var url: String? = null,

@@ -13,6 +13,8 @@ public class MyBankActivityConfigBean implements Serializable {
     private int popover_switch;
     private String activity_id;
     private String popover_text;
+    /** 活动专题页 */
+    private String url;
 
     public int getSwitchX() {
         return switchX;
@@ -28,5 +30,9 @@ public class MyBankActivityConfigBean implements Serializable {
 
     public String getPopover_text() {
         return popover_text;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -6,8 +6,8 @@ import java.io.Serializable;
  * 工资代发配置
  */
 public class XSWageConfigBean implements Serializable {
-    private int foremanSwitch;
-    private int workerSwitch;
+    public int foremanSwitch;
+    public int workerSwitch;
 
     public int getForemanSwitch() {
         return foremanSwitch;

@@ -43,9 +43,9 @@ class GroupChatBombViewModel(application: Application) : EasyAndroidViewModelKt(
             }
     }
 
-    fun getDetail(pid: Long) {
+    fun getDetail(pid: Int) {
         WorkRelatedRepository
-            .getRecruitmentDetail(pid.toString(), isAutoRepublish = true, isJGCommunicate = true)
+            .getRecruitmentDetail(pid.toString(), show_properties = true, get_work_type_properties = true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .showLoading(this)
@@ -58,12 +58,12 @@ class GroupChatBombViewModel(application: Application) : EasyAndroidViewModelKt(
             }.add()
     }
 
-    fun getConversationList(id: Long) {
+    fun getConversationList(id: Int) {
         // Cancels any earlier query so a slower load for a previous id cannot overwrite this one's
         // result.
         mLoadConvrsDisposable?.dispose()
         mLoadConvrsDisposable = Observable
-            .fromCallable { DBFactory.getGroupDiscussionDbHelper().loadConvrsForMassTexting(id) }
+            .fromCallable { DBFactory.getGroupDiscussionDbHelper().loadConvrsForMassTexting(id.toLong()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -8,7 +8,7 @@ import com.jz.common.utils.CommonLocationInfoUtil
  */
 internal class NearbyLocationPermissionListener(private val view: EmptyViewForNearby) : PermissionResultListener {
     override fun GrantedPermission() {
-        CommonLocationInfoUtil.getLocationService()?.setLocationCallbackListener { locationInfo, _ ->
+        CommonLocationInfoUtil.getLocationService()?.setLocationCallbackListener { _, locationInfo ->
             locationInfo?.let { view.onGpsLocationSuccessListener?.invoke(it) }
         }
         CommonLocationInfoUtil.getLocationService()?.startGpsLocation()

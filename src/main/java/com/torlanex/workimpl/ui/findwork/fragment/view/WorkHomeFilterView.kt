@@ -171,7 +171,7 @@ class WorkHomeFilterView : ConstraintLayout, View.OnClickListener {
             override fun GrantedPermission() {
                 // The callback is registered before starting GPS so the first fix is not missed. A
                 // null location is ignored, so a failed fix produces no callback.
-                CommonLocationInfoUtil.getLocationService()?.setLocationCallbackListener { locationInfo, _ ->
+                CommonLocationInfoUtil.getLocationService()?.setLocationCallbackListener { _, locationInfo ->
                     // 定位成功后按附近排序回调
                     locationInfo?.let {
                         mOnClickNearbyListener?.invoke(mSelectedSortFilterData, commonLocationConvert(it))
@@ -195,7 +195,7 @@ class WorkHomeFilterView : ConstraintLayout, View.OnClickListener {
                     XPermissionUtils.getInstance().getLocationInfo(),
                     object : PermissionResultListener {
                     override fun GrantedPermission() {
-                        CommonLocationInfoUtil.getLocationService()?.setLocationCallbackListener { locationInfo, _ ->
+                        CommonLocationInfoUtil.getLocationService()?.setLocationCallbackListener { _, locationInfo ->
                             // 定位成功后展示当前位置
                             locationInfo?.let {
                                 showSelectedNearbyCity(it)
@@ -387,7 +387,7 @@ class WorkHomeFilterView : ConstraintLayout, View.OnClickListener {
         // Codes are joined with commas, e.g. cities with codes A and B give "A,B". Splitting on
         // "," when the selector reopens relies on this exact separator.
         val cityCodeStr = cityCodeList.joinToString(separator = ",") { cityBean ->
-            cityBean.cityCode
+            cityBean.code
         }
         mLastSelectedCityCode = cityCodeStr
         if (isCallBack) {

@@ -180,7 +180,7 @@ class BrowseWorkerTipsView @JvmOverloads constructor(context: Context, attrs: At
     //能不能开始倒计时,判断条件是是否是横幅 以及是否倒计时完成
     fun isCanStartTimer(): Boolean {
         // Only startable while the browse-worker tip is active and the countdown has not finished.
-        return WorkerTipsBannerUtil.getInstance().isHaveBrowseWorkerTips() && timerIsFinish.not()
+        return WorkerTipsBannerUtil.instance.isHaveBrowseWorkerTips() && timerIsFinish.not()
     }
 
     //暂停倒计时

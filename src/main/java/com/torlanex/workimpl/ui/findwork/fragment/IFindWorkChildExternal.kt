@@ -1,4 +1,4 @@
-package com.torlanex.workimpl.ui.findwork
+package com.torlanex.workimpl.ui.findwork.fragment
 
 import com.torlanex.workimpl.bean.sortfilter.SortFilterBean
 import com.torlanex.workimpl.ui.labelfilter.WorkLabelsBean

@@ -1,0 +1,104 @@
+package com.jz.bookkeepingimpl.repo
+
+import com.jz.basic.network.ApiManager
+import com.jz.basic.network.annotation.BaseUrlDec
+import com.jz.basic.network.annotation.InterceptorDec
+import com.jz.bookkeepingimpl.bean.HistoryRecordDateBean
+import com.jz.bookkeepingimpl.bean.MainRecordBean
+import com.jz.common.net.interceptor.RespSystemErrorInterceptor
+import com.jz.common.net.interceptor.SystemParamsFillToFormInterceptor
+import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor
+import com.jz.scaffold.keel.bean.RespRoot
+import com.google.gson.JsonElement
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Bookkeeping (记工账) server calls: the month's records, the last bill, projects and their groups.
+ * Answers come on the io thread.
+ */
+class BookRepo {
+
+    /** 历史记录保存到的日期(毫秒)，无历史记录为 null */
+    fun getHistoryRecordDate(role: Int): Observable<RespRoot<HistoryRecordDateBean>> =
+        ApiManager.getAnnotationApiService(BookRepo.Companion.Api::class.java).getHistoryRecordDate(role).subscribeOn(Schedulers.io())
+
+    companion object {
+
+    @BaseUrlDec("https://napi.example/")
+    @InterceptorDec(SystemParamsFillToHeaderInterceptor::class, SystemParamsFillToFormInterceptor::class, RespSystemErrorInterceptor::class)
+    @JvmSuppressWildcards
+    interface Api {
+        @GET("service/record/month")
+        fun getMainAccountList(@Query("role") role: Int, @Query("date") yearMonth: String,
+                               @Query("pro_id") proId: String?): Observable<RespRoot<MainRecordBean>>
+
+        @GET("service/record/last-bill")
+        fun getLastBillRecord(): Observable<RespRoot<JsonElement>>
+
+        @GET("service/record/alert-switch")
+        fun getSwitchInfo(): Observable<RespRoot<JsonElement>>
+
+        @GET("service/record/user-status")
+        fun getUserStatus(): Observable<RespRoot<JsonElement>>
+
+        @GET("service/record/history-date")
+        fun getHistoryRecordDate(@Query("role") role: Int): Observable<RespRoot<HistoryRecordDateBean>>
+
+        @GET("service/record/pro/list")
+        fun getProList(@Query("role") role: Int): Observable<RespRoot<JsonElement>>
+
+        @FormUrlEncoded
+        @POST("service/record/group-project/create")
+        fun createGroupProject(@Field("role") role: Int, @Field("type") type: Int,
+                               @Field("pro_name") proName: String?): Observable<RespRoot<JsonElement>>
+
+        @FormUrlEncoded
+        @POST("service/record/pro/update")
+        fun updatePro(@Field("pro_id") proId: String, @Field("pro_name") proName: String): Observable<RespRoot<JsonElement>>
+
+        @FormUrlEncoded
+        @POST("service/record/pro/delete")
+        fun deletePro(@Field("pro_id") proId: String): Observable<RespRoot<Any>>
+    }
+
+    private val api: Api get() = ApiManager.getAnnotationApiService(Api::class.java)
+
+    private fun <T> Observable<T>.io(): Observable<T> = subscribeOn(Schedulers.io())
+
+    /** 月度记工记账 yearMonth: yyyyMM */
+    @JvmStatic
+    fun getMainAccountList(role: Int, yearMonth: String, proId: String?) = api.getMainAccountList(role, yearMonth, proId).io()
+
+    /** 最近一笔记录：角色、项目、记录类型 */
+    @JvmStatic
+    fun getLastBillRecord() = api.getLastBillRecord().io()
+
+    /** 记工提醒开关 */
+    @JvmStatic
+    fun getSwitchInfo() = api.getSwitchInfo().io()
+
+    /** 实名状态 */
+    @JvmStatic
+    fun getUserStatus() = api.getUserStatus().io()
+
+    /** 当前角色的项目 */
+    @JvmStatic
+    fun getProList(role: Int) = api.getProList(role).io()
+
+    /** 创建项目(及班组)：type 1 默认项目，2 填写名称；回 pro_info、group_info 及项目本身的字段 */
+    @JvmStatic
+    fun createGroupProject(role: Int, type: Int, proName: String?) = api.createGroupProject(role, type, proName).io()
+
+    @JvmStatic
+    fun updatePro(proId: String, proName: String) = api.updatePro(proId, proName).io()
+
+    @JvmStatic
+    fun deletePro(proId: String) = api.deletePro(proId).io()
+    }
+}
