@@ -220,6 +220,14 @@ public final class Backend {
     // ---------------------------------------------------------------- routes
 
     private JsonObject route(String method, String path, JsonObject p, JsonObject me) {
+        // --- auditwork --- sign-ups (a worker's apply to a job, its employer's pending list and their handling), full tag,
+        // the user's saved list filters
+        JsonObject audit = path.equals("project/update-full-tag") ? fullTag(p, me)
+                : path.equals("service/user/filter/log") ? filterLog(method, p, me) : signUpArea(path, p, me);
+        if (audit != null) return audit;
+        // --- jmain --- system messages of a group (class_type other than singleChat): a test posts them, roam-list reads them
+        JsonObject systemMsgs = jmainMessages(path, p, me);
+        if (systemMsgs != null) return systemMsgs;
         switch (path) {
             case "service/auth/findaccount/signup/vcode":
             case "v2/signup/getvcode":
@@ -261,6 +269,13 @@ public final class Backend {
             }
             case "service/jobs/detail":
                 return detail(p, me);
+            // --- jmain --- the user's WeChat link: wx-online-login stores it, getwechatbindInfo answers it
+            case "v2/signup/wx-online-login":
+            case "v2/user/getwechatbindInfo":
+            case "service/record/group/setting":
+            case "debug/invite-share":
+            case "v2/user/invite-share-info":
+                return jmainArea(path, p, me);
             // --- jlongg_main ---
             case "v2/common-phrase/list":
             case "v2/common-phrase/save":
@@ -308,6 +323,10 @@ public final class Backend {
             case "service/record/group-project/create":
             case "service/record/pro/update":
             case "service/record/pro/delete":
+            case "service/record/day":
+            case "service/record/sub-pro/add":
+            case "service/record/sub-pro/update":
+            case "service/record/sub-pro/delete":
             case "debug/record/add":
             case "v2/group/group-info":
             case "v2/common/server-time":
@@ -607,6 +626,8 @@ public final class Backend {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject j : newestFirst(jobs.values())) {
             // --- finder --- status 5: the jobs still recruiting
+            // --- find --- "pids": only the jobs named there (comma separated)
+            if (p.has("pids") && !java.util.Arrays.asList(p.get("pids").getAsString().split(",")).contains(j.get("pid").getAsString())) continue;
             if (uid.equals(j.get("uid").getAsString()) && (status == 0 || (status == 5 ? open(j) : j.get("status").getAsInt() == status))) mine.add(j);
         }
         int size = Math.max(1, num(p, 20, "pagesize"));
@@ -754,6 +775,83 @@ public final class Backend {
     /** The last position uploaded by a user, or null. */
     public synchronized JsonObject uploadedLocation(String uid) {
         return locations.get(uid);
+    }
+
+    // --- jmain --- system messages per receiving uid, group_id and class_type, oldest first
+    private final List<JsonObject> systemMessages = new ArrayList<>();
+    private long nextSystemMsgId = 1;
+
+    private JsonObject jmainMessages(String path, JsonObject p, JsonObject me) {
+        boolean post = path.equals("debug/system-message");
+        boolean read = path.equals("v2/message/roam-list") && str(p, "class_type") != null && !"singleChat".equals(str(p, "class_type"));
+        if (!post && !read) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        String group = str(p, "group_id");
+        String classType = str(p, "class_type");
+        if (post) {
+            JsonObject m = p.deepCopy();
+            m.remove("token");
+            m.addProperty("msg_id", nextSystemMsgId++);
+            m.addProperty("to_uid", uid);
+            m.addProperty("send_time", now());
+            systemMessages.add(m);
+            return ok(obj("msg_id", m.get("msg_id")));
+        }
+        long before = num(p, 0, "msg_id");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject m : systemMessages) {
+            if (uid.equals(m.get("to_uid").getAsString()) && String.valueOf(group).equals(str(m, "group_id"))
+                    && classType.equals(str(m, "class_type")) && (before <= 0 || m.get("msg_id").getAsLong() < before)) all.add(m);
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject m : all.subList(Math.max(0, all.size() - 20), all.size())) {
+            JsonObject v = m.deepCopy();
+            v.remove("to_uid");
+            a.add(v);
+        }
+        return ok(a);
+    }
+
+    // --- jmain --- group chat settings (is_sticked, is_no_disturb) per uid/group_id
+    private final Map<String, JsonObject> groupSettings = new HashMap<>();
+
+    // --- jmain --- the user's invite share per channel (message, wechat, friends, qq), as a test posts it
+    private final Map<String, JsonObject> inviteShares = new HashMap<>();
+
+    // --- jmain --- WeChat unionid linked per uid
+    private final Map<String, String> wxLinks = new HashMap<>();
+
+    private JsonObject jmainArea(String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        if (path.equals("service/record/group/setting")) {
+            String gid = str(p, "group_id");
+            boolean member = pros.stream().anyMatch(x -> !x.get("group_id").isJsonNull() && x.get("group_id").getAsString().equals(gid)
+                    && x.get("uid").getAsString().equals(uid));
+            if (!member) return err(NOT_FOUND, "班组不存在");
+            JsonObject setting = groupSettings.computeIfAbsent(uid + "/" + gid, k -> new JsonObject());
+            for (String key : new String[]{"is_sticked", "is_no_disturb"}) {
+                if (p.has(key)) setting.add(key, p.get(key));
+            }
+            return ok(setting);
+        }
+        if (path.equals("debug/invite-share")) {
+            JsonObject share = p.deepCopy();
+            share.remove("token");
+            inviteShares.put(uid, share);
+            return ok(share);
+        }
+        if (path.equals("v2/user/invite-share-info")) {
+            JsonObject share = inviteShares.get(uid);
+            return share == null ? err(NOT_FOUND, "暂无邀请信息") : ok(share);
+        }
+        if (path.equals("v2/signup/wx-online-login")) {
+            String unionid = str(p, "unionid");
+            if (unionid == null || unionid.isEmpty()) return err(BAD_PARAM, "unionid 不能为空");
+            wxLinks.put(uid, unionid);
+        }
+        return ok(obj("uid", uid, "telph", me.get("telephone"), "is_bind", wxLinks.containsKey(uid) ? 1 : 0));
     }
 
     // --- jlongg_main --- common phrases of the chat screen, per user and type
@@ -1071,6 +1169,15 @@ public final class Backend {
     private final List<JsonObject> pros = new ArrayList<>();     // pro_id, pro_name, group_id, group_name, uid, role, work_year, work_month
     private final List<JsonObject> bills = new ArrayList<>();    // uid, role, pro_id, date (yyyy-MM-dd), amounts, work_day, work_hours, overtime_day, overtime_hours
     private long nextProId = 1000;
+    private long nextBillId = 1;
+    private final List<JsonObject> subPros = new ArrayList<>();  // parent_pro_id, pro_id, pro_name: a project's sub-items (分项)
+
+    /** The names of a project's sub-items, in the order added. */
+    public synchronized List<String> subProjectNames(String parentProId) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject x : subPros) if (x.get("parent_pro_id").getAsString().equals(parentProId)) names.add(x.get("pro_name").getAsString());
+        return names;
+    }
 
     private JsonObject bookArea(String path, JsonObject p, JsonObject me) {
         if (path.equals("v2/common/server-time")) return ok(obj("time", now()));
@@ -1116,10 +1223,61 @@ public final class Backend {
                 bills.removeIf(b -> b.get("pro_id").getAsString().equals(id));
                 return ok(new JsonObject());
             }
+            case "service/record/day": { // one day's records of the user and role, newest first, paged
+                int role = num(p, 0, "role");
+                String d = str(p, "date");
+                if (d == null || d.length() != 8) return err(BAD_PARAM, "date");
+                String day = d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6);
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject b : bills) {
+                    if (b.get("uid").getAsString().equals(uid) && b.get("role").getAsInt() == role && b.get("date").getAsString().equals(day)) mine.add(0, b);
+                }
+                int pg = Math.max(1, num(p, 1, "pg")), size = Math.max(1, num(p, 20, "pagesize"));
+                JsonArray list = new JsonArray();
+                for (int i = (pg - 1) * size; i < Math.min(mine.size(), pg * size); i++) {
+                    JsonObject b = mine.get(i);
+                    JsonObject pro = ownPro(b.get("pro_id").getAsString(), uid);
+                    boolean work = b.get("work_day").getAsDouble() > 0 || b.get("work_hours").getAsDouble() > 0;
+                    int type = work ? 1 : 2;
+                    JsonObject info = obj("accounts_type", type, "amounts", String.format(java.util.Locale.US, "%.2f", b.get("amounts").getAsDouble()),
+                            "bill_method", b.get("work_day").getAsDouble() >= 1 ? 1 : 0);
+                    JsonObject r = obj("bill_id", b.get("bill_id"), "work_date", d, "accounts_type", type, "create_by_role", 1,
+                            "amounts", info.get("amounts"), "bill_method", info.get("bill_method"));
+                    r.add("record_info", info);
+                    r.add("pro_info", obj("pro_id", Long.parseLong(b.get("pro_id").getAsString()), "pro_name", pro == null ? "" : pro.get("pro_name").getAsString()));
+                    r.add("leader_info", obj("uid", uid, "real_name", me.get("show_name")));
+                    list.add(r);
+                }
+                return ok(list);
+            }
+            case "service/record/sub-pro/add": {
+                JsonObject parent = ownPro(str(p, "parent_pro_id"), uid);
+                String name = str(p, "pro_name");
+                if (parent == null) return err(NOT_FOUND, "项目不存在");
+                if (name == null) return err(BAD_PARAM, "请输入分项名称");
+                JsonObject sub = obj("parent_pro_id", parent.get("pro_id"), "pro_id", String.valueOf(nextProId++), "pro_name", name);
+                subPros.add(sub);
+                return ok(sub);
+            }
+            case "service/record/sub-pro/update":
+            case "service/record/sub-pro/delete": {
+                if (ownPro(str(p, "parent_pro_id"), uid) == null) return err(NOT_FOUND, "项目不存在");
+                JsonObject sub = subPros.stream().filter(x -> x.get("parent_pro_id").getAsString().equals(str(p, "parent_pro_id"))
+                        && x.get("pro_id").getAsString().equals(str(p, "pro_id"))).findFirst().orElse(null);
+                if (sub == null) return err(NOT_FOUND, "分项不存在");
+                if (path.endsWith("delete")) {
+                    subPros.remove(sub);
+                    return ok(new JsonObject());
+                }
+                String name = str(p, "pro_name");
+                if (name == null) return err(BAD_PARAM, "请输入分项名称");
+                sub.addProperty("pro_name", name);
+                return ok(sub);
+            }
             case "debug/record/add": {
                 JsonObject pro = ownPro(str(p, "pro_id"), uid);
                 if (pro == null) return err(NOT_FOUND, "项目不存在");
-                JsonObject b = obj("uid", uid, "role", pro.get("role"), "pro_id", pro.get("pro_id"), "date", str(p, "date"));
+                JsonObject b = obj("bill_id", String.valueOf(nextBillId++), "uid", uid, "role", pro.get("role"), "pro_id", pro.get("pro_id"), "date", str(p, "date"));
                 for (String k : new String[]{"amounts", "work_day", "work_hours", "overtime_day", "overtime_hours"}) {
                     b.addProperty(k, Double.parseDouble(str(p, k) == null ? "0" : str(p, k)));
                 }
@@ -1520,5 +1678,102 @@ public final class Backend {
             out.write(data);
             out.flush();
         }
+    }
+
+    // --- auditwork --- saved list filters, a job's full tag, and sign-ups
+    /** The user's last find-work (type 1) and find-worker (type 2) filter, kept per uid and type. */
+    private final Map<String, Map<Integer, JsonObject>> filterLogs = new HashMap<>();
+
+    /** POST {logs:[{type, city_code, work_type, longitude, latitude, location_name, labels_all}]} keeps each type's
+     * latest; GET (type optional) answers {job:[type 1], worker:[type 2]}, the position as locations[0]. */
+    private JsonObject filterLog(String method, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        Map<Integer, JsonObject> mine = filterLogs.computeIfAbsent(me.get("uid").getAsString(), k -> new TreeMap<>());
+        if (method.equals("POST")) {
+            JsonArray logs = p.has("logs") && p.get("logs").isJsonArray() ? p.getAsJsonArray("logs") : new JsonArray();
+            for (JsonElement e : logs) {
+                JsonObject l = e.getAsJsonObject();
+                int type = num(l, 0, "type");
+                if (type != 1 && type != 2) return err(BAD_PARAM, "type错误");
+                JsonArray loc = new JsonArray();
+                if (str(l, "longitude") != null || str(l, "location_name") != null) {
+                    loc.add(obj("longitude", str(l, "longitude"), "latitude", str(l, "latitude"),
+                            "location_name", str(l, "location_name")));
+                }
+                mine.put(type, obj("type", type, "city_code", str(l, "city_code"), "work_type",
+                        str(l, "work_type") == null ? "" : str(l, "work_type"), "labels_all", str(l, "labels_all"), "locations", loc));
+            }
+            return ok(new JsonArray());
+        }
+        int type = num(p, 0, "type");
+        JsonArray job = new JsonArray(), worker = new JsonArray();
+        if (type != 2 && mine.containsKey(1)) job.add(mine.get(1));
+        if (type != 1 && mine.containsKey(2)) worker.add(mine.get(2));
+        return ok(obj("job", job, "worker", worker));
+    }
+
+    /** The owner marks a job full (status 0: no longer recruiting, off the lists) or recruiting again (status 1). */
+    private JsonObject fullTag(JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        JsonObject job = own(num(p, 0, "pid"), me.get("uid").getAsString());
+        if (job == null) return err(NOT_OWNER, "职位不存在");
+        int full = num(p, 0, "status") == 0 ? 1 : 0;
+        job.addProperty("is_full_tag", full);
+        job.addProperty("is_closed", full);
+        return ok(new JsonObject());
+    }
+
+    // sign-ups (报名): a worker's apply (contact category 1, mode 2, second_mode 2) to another's job
+    // waits for the job's employer, who pages through them one at a time (service/worker/sign-up/flow: the first
+    // pending one, or the one with "id"; next_id the following pending one, 0 at the end) and marks each
+    // (service/worker/sign-up/{id}/handle, status 1 unsuitable / 2 suitable), which takes it off the pending list.
+    private final Map<Long, JsonObject> signUps = new TreeMap<>(); // sign-up id -> pid, employer_uid, worker_uid, time, status
+    private long nextSignUp = 1;
+
+    private JsonObject signUpArea(String path, JsonObject p, JsonObject me) {
+        boolean apply = path.equals("service/vno/contact") && num(p, 0, "mode") == 2 && num(p, 0, "second_mode") == 2;
+        boolean handle = path.matches("service/worker/sign-up/\\d+/handle");
+        if (!apply && !handle && !path.equals("service/worker/sign-up/flow")) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        if (apply) {
+            JsonObject r = contactArea(path, p, me);
+            long pid = num(p, 0, "object_id");
+            if (r.get("code").getAsInt() == OK && signUps.values().stream().noneMatch(s ->
+                    s.get("pid").getAsLong() == pid && s.get("worker_uid").getAsString().equals(uid))) {
+                signUps.put(nextSignUp, obj("pid", pid, "employer_uid", jobs.get(pid).get("uid"), "worker_uid", uid,
+                        "time", now(), "status", 0));
+                nextSignUp++;
+            }
+            return r;
+        }
+        List<Long> pending = new ArrayList<>();
+        signUps.forEach((id, s) -> {
+            if (s.get("employer_uid").getAsString().equals(uid) && s.get("status").getAsInt() == 0) pending.add(id);
+        });
+        if (handle) {
+            long id = Long.parseLong(path.split("/")[3]);
+            JsonObject s = signUps.get(id);
+            if (s == null || !s.get("employer_uid").getAsString().equals(uid)) return err(NOT_FOUND, "报名不存在");
+            int status = num(p, 0, "status");
+            if (status != 1 && status != 2) return err(BAD_PARAM, "状态错误");
+            s.addProperty("status", status);
+            return ok(new JsonObject());
+        }
+        long asked = num(p, 0, "id");
+        int at = asked > 0 ? pending.indexOf(asked) : pending.isEmpty() ? -1 : 0;
+        if (at < 0) return ok(null);
+        long id = pending.get(at);
+        JsonObject s = signUps.get(id);
+        JsonObject job = jobs.get(s.get("pid").getAsLong());
+        JsonObject worker = users.values().stream().filter(u -> u.get("uid").getAsString()
+                .equals(s.get("worker_uid").getAsString())).findFirst().orElse(new JsonObject());
+        JsonArray types = new JsonArray();
+        if (job != null) job.getAsJsonArray("work_types").forEach(t -> types.add(obj("name", t.getAsJsonObject().get("name"))));
+        return ok(obj("id", id, "next_id", at + 1 < pending.size() ? pending.get(at + 1) : 0, "time", s.get("time"),
+                "is_service_send", "1",
+                "job_info", obj("pro_title", job == null ? null : job.get("pro_title"), "work_types", types),
+                "worker_info", obj("uid", s.get("worker_uid").getAsLong(), "show_name", worker.get("show_name"),
+                        "head_pic", worker.get("head_pic"), "gender", worker.get("gender"))));
     }
 }

@@ -28,6 +28,14 @@ public class RecordInfoBean {
     private String amounts;
     @SerializedName("bill_method")
     private Integer billMethod;
+    @SerializedName("pro_info")
+    private RecordProInfoBean proInfo;
+    /** 代班长 of the record's project, when there is one */
+    @SerializedName("agent_info")
+    private Person agentInfo;
+    /** 班组长 (the project's creator) */
+    @SerializedName("leader_info")
+    private Person leaderInfo;
     private transient boolean select;
     private transient TopOnNativeAdFlowListBean topOnNativeAdBean;
 
@@ -75,6 +83,18 @@ public class RecordInfoBean {
         return billMethod;
     }
 
+    public RecordProInfoBean getProInfo() {
+        return proInfo;
+    }
+
+    public Person getAgentInfo() {
+        return agentInfo;
+    }
+
+    public Person getLeaderInfo() {
+        return leaderInfo;
+    }
+
     public boolean isSelect() {
         return select;
     }
@@ -90,6 +110,21 @@ public class RecordInfoBean {
     public static class UserInfo {
         @SerializedName("real_name")
         private String realName;
+
+        public String getRealName() {
+            return realName;
+        }
+    }
+
+    /** A person named on a record: uid and real name. */
+    public static class Person {
+        private String uid;
+        @SerializedName("real_name")
+        private String realName;
+
+        public String getUid() {
+            return uid;
+        }
 
         public String getRealName() {
             return realName;

@@ -5,6 +5,7 @@ import com.jz.basic.network.annotation.BaseUrlDec
 import com.jz.basic.network.annotation.InterceptorDec
 import com.jz.bookkeepingimpl.bean.HistoryRecordDateBean
 import com.jz.bookkeepingimpl.bean.MainRecordBean
+import com.jz.bookkeepingimpl.bean.RecordInfoBean
 import com.jz.common.net.interceptor.RespSystemErrorInterceptor
 import com.jz.common.net.interceptor.SystemParamsFillToFormInterceptor
 import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor
@@ -38,6 +39,10 @@ class BookRepo {
         fun getMainAccountList(@Query("role") role: Int, @Query("date") yearMonth: String,
                                @Query("pro_id") proId: String?): Observable<RespRoot<MainRecordBean>>
 
+        @GET("service/record/day")
+        fun getDayRecordList(@Query("date") date: String, @Query("role") role: Int, @Query("pg") page: Int,
+                             @Query("pagesize") pageSize: Int): Observable<RespRoot<List<RecordInfoBean>>>
+
         @GET("service/record/last-bill")
         fun getLastBillRecord(): Observable<RespRoot<JsonElement>>
 
@@ -65,6 +70,28 @@ class BookRepo {
         @FormUrlEncoded
         @POST("service/record/pro/delete")
         fun deletePro(@Field("pro_id") proId: String): Observable<RespRoot<Any>>
+
+        @FormUrlEncoded
+        @POST("service/record/sub-pro/add")
+        fun addSubPro(@Field("parent_pro_id") parentProId: String, @Field("pro_name") proName: String,
+                      @Field("role") role: Int): Observable<RespRoot<JsonElement>>
+
+        @FormUrlEncoded
+        @POST("service/record/sub-pro/update")
+        fun updateSubPro(@Field("parent_pro_id") parentProId: String, @Field("pro_id") proId: String,
+                         @Field("pro_name") proName: String): Observable<RespRoot<JsonElement>>
+
+        @FormUrlEncoded
+        @POST("service/record/sub-pro/delete")
+        fun deleteSubPro(@Field("parent_pro_id") parentProId: String, @Field("pro_id") proId: String): Observable<RespRoot<Any>>
+
+        @FormUrlEncoded
+        @POST("service/record/group/setting")
+        fun putTallyGroupSetting(@Field("group_id") groupId: String, @Field("pro_id") proId: String?,
+                                 @Field("class_type") classType: String, @Field("is_sticked") isSticked: Int?,
+                                 @Field("group_name") groupName: String?, @Field("is_no_disturb") isNoDisturb: Int?,
+                                 @Field("pro_name") proName: String?, @Field("notice") notice: String?,
+                                 @Field("team_head_pic") headPic: String?): Observable<RespRoot<Any>>
     }
 
     private val api: Api get() = ApiManager.getAnnotationApiService(Api::class.java)
@@ -74,6 +101,10 @@ class BookRepo {
     /** 月度记工记账 yearMonth: yyyyMM */
     @JvmStatic
     fun getMainAccountList(role: Int, yearMonth: String, proId: String?) = api.getMainAccountList(role, yearMonth, proId).io()
+
+    /** 单日流水 date: yyyyMMdd，分页 */
+    @JvmStatic
+    fun getDayRecordList(date: String, role: Int, page: Int, pageSize: Int) = api.getDayRecordList(date, role, page, pageSize).io()
 
     /** 最近一笔记录：角色、项目、记录类型 */
     @JvmStatic
@@ -100,5 +131,21 @@ class BookRepo {
 
     @JvmStatic
     fun deletePro(proId: String) = api.deletePro(proId).io()
+
+    /** 项目分项：添加、改名、删除 */
+    @JvmStatic
+    fun addSubPro(parentProId: String, proName: String, role: Int) = api.addSubPro(parentProId, proName, role).io()
+
+    @JvmStatic
+    fun updateSubPro(parentProId: String, proId: String, proName: String) = api.updateSubPro(parentProId, proId, proName).io()
+
+    @JvmStatic
+    fun deleteSubPro(parentProId: String, proId: String) = api.deleteSubPro(parentProId, proId).io()
+
+    /** 群组(班组/项目组)设置：置顶、免打扰等，只提交非 null 的项 */
+    @JvmStatic
+    fun putTallyGroupSetting(groupId: String, proId: String?, classType: String, isSticked: Int?, groupName: String?,
+                             isNoDisturb: Int?, proName: String?, notice: String?, headPic: String?) =
+        api.putTallyGroupSetting(groupId, proId, classType, isSticked, groupName, isNoDisturb, proName, notice, headPic).io()
     }
 }

@@ -257,6 +257,12 @@ object CommonH5NavigationUtil {
         jumpToWebView(url)
     }
 
+    /** 开工宝中心-实名认证页（同 [jumpToRealNameAuthPage]） */
+    fun jumpToRealNameAuth() = jumpToRealNameAuthPage()
+
+    /** 开工宝中心-企业实名认证页（同 [jumpToEnterpriseAuthPage]） */
+    fun jumpToEnterpriseRealNameAuth() = jumpToEnterpriseAuthPage()
+
     @JvmStatic
     fun jumpToRealNameAuthPage() {
         jumpToWebView("https://h5.app.example/user/certification/realname?forward=${MarkCompatUtil.getMarKatPage()}")

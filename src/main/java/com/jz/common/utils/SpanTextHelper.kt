@@ -45,6 +45,21 @@ class SpanTextHelper {
         return this
     }
 
+    /** 可点击文本：onClickListener 的点击(需要给 TextView 设置 LinkMovementMethod) */
+    fun append(
+        text: CharSequence?,
+        color: Int? = null,
+        isUnderline: Boolean = false,
+        onClickListener: ClickableSpan
+    ): SpanTextHelper {
+        val start = builder.length
+        append(text, color, isUnderline = isUnderline)
+        if (builder.length > start) {
+            builder.setSpan(onClickListener, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return this
+    }
+
     /** 无样式文本 */
     fun appendText(text: CharSequence?): SpanTextHelper = append(text)
 

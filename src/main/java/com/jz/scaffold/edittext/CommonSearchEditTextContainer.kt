@@ -75,6 +75,11 @@ open class CommonSearchEditTextContainer @JvmOverloads constructor(
         mCancelView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** Shows the cancel button while the field holds text and hides it when the field is empty. */
+    fun setClearCancelTv() {
+        setSearchCancelViewVisible(!mEditText.text.isNullOrEmpty())
+    }
+
     fun setOnSearchCancelClickListener(listener: OnClickListener?) {
         mCancelView.setOnClickListener(listener)
     }

@@ -363,6 +363,41 @@ object WorkARouteNavigationUtil {
     }
 
     /**
+     * 招聘管理（企业发布后）：needRecruitList 打开企业招聘列表，specialOrdinary 为专区类别(precinctCate)
+     */
+    fun navigationMyRecruit(needRecruitList: Boolean, specialOrdinary: String) {
+        navigationMyRecruit(fromEnterprise = needRecruitList, precinctCate = specialOrdinary)
+    }
+
+    /**
+     * 企业基本信息页（待审核/审核中查看）；editable 为 false 时只查看
+     */
+    fun navigationEnterpriseCompanyInformation(editable: Boolean) {
+        com.jz.common.utils.CommonH5NavigationUtil.jumpToWebView(
+            "https://h5.app.example/enterprise/company/information?forward=" +
+                com.jz.common.meerkat.event.MarkCompatUtil.getMarKatPage() + "&editable=" + (if (editable) 1 else 0)
+        )
+    }
+
+    /**
+     * 招工地图选点：选中的地址经 RxBus(RxBusAddressBean) 发回
+     */
+    fun navigationRecruitSelectLocation() {
+        ARouter.getInstance().build(WorkARoutePath.ADDRESS_SELECT_ACTIVITY)
+            .navigation()
+    }
+
+    /**
+     * 工种选择页：selectedIds 已选三级工种，specialId 企业专区 id（0 为不限）
+     */
+    fun navigationWorkTypeV2(selectedIds: Array<Long>, specialId: Int) {
+        ARouter.getInstance().build(WorkARoutePath.WORK_TYPE_SELECTOR)
+            .withSerializable("selected_init", selectedIds.toCollection(ArrayList()))
+            .withInt("special_id", specialId)
+            .navigation()
+    }
+
+    /**
      *派活聊天界面
      */
     @JvmStatic

@@ -38,6 +38,10 @@ public final class WorkFragmentPublishRecruitmentForEnterpriseBinding implements
   @NonNull
   public final ConstraintLayout clCode;
 
+  /** 验证码一栏（即 {@link #clCode}） */
+  @NonNull
+  public final ConstraintLayout clVerificationCode;
+
   @NonNull
   public final PublishRecruitEquityTipsView equityTipsView;
 
@@ -102,6 +106,7 @@ public final class WorkFragmentPublishRecruitmentForEnterpriseBinding implements
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.clCode = clCode;
+    this.clVerificationCode = clCode;
     this.equityTipsView = equityTipsView;
     this.etCode = etCode;
     this.etPhone = etPhone;

@@ -20,3 +20,9 @@ fun receiveGiftBag(): Observable<RespRoot<Any>> =
     ApiManager.getAnnotationApiService(MApiOfWork::class.java)
         .receiveGiftBag()
         .subscribeOn(Schedulers.io())
+
+/** 新人礼包的内容 */
+fun getFactorNewGiftInfo(): Observable<RespRoot<CheckFactorNewGiftBean>> =
+    ApiManager.getAnnotationApiService(MApiOfWork::class.java)
+        .getFactorNewGiftInfo()
+        .subscribeOn(Schedulers.io())

@@ -82,10 +82,10 @@ class WeChatAttentionBanner(context: Context, attrs: AttributeSet) :
                 } else {
                     disposable = ApiManager.getAnnotationApiService(
                         MApiOfCommon::class.java
-                    ).miniProgram
+                    ).getMiniProgram()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { miniProgramBeanRespRoot: RespRoot<MiniProgramBean> ->
+                        .subscribe { miniProgramBeanRespRoot: RespRoot<MiniProgramBean?> ->
                             if (miniProgramBeanRespRoot.success()) {
                                 val miniProgramBean = miniProgramBeanRespRoot.data
                                 miniProgramBean?.let {

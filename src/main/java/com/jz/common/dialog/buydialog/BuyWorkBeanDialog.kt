@@ -64,6 +64,12 @@ class BuyWorkBeanDialog(var mContext: Activity) : BottomSheetDialog(mContext, R.
     private val userPackageList = ArrayList<WorkPackageListBean>()
     private var buyBean: WorkPackageListBean? = null
     var onPayCallback: OnPayCallback? = null
+        @JvmName("assignOnPayCallback") set
+
+    /** 支付结果回调（与 [onPayCallback] 同一个） */
+    fun setOnPayCallback(callback: OnPayCallback?) {
+        onPayCallback = callback
+    }
     private var mLoadingDialog: LoadingDialog? = null
 
     private var isDetainment = false

@@ -94,5 +94,5 @@ open class CommonRefreshLayoutContainer @JvmOverloads constructor(
         if ((adapter?.itemCount ?: 0) == 0) showEmptyView() else hideEmptyView()
     }
 
-    fun <T> setRefreshData(list: List<T>?) = setData(list, true)
+    fun setRefreshData(list: List<Any?>?) = setData(list, true)
 }

@@ -18,6 +18,11 @@ public class ForwardMessageActivity extends AppCompatActivity {
     public static final String EXTRA_BILL_TYPE = "bill_type";
     public static final String EXTRA_SHARE = "share";
 
+    /** Forwards without a bill type (a link, or a picture in share.getShareFile()). */
+    public static void actionStart(Activity activity, String sourceType, Share share) {
+        actionStart(activity, sourceType, null, share);
+    }
+
     public static void actionStart(Activity activity, String sourceType, String billType, Share share) {
         Intent intent = new Intent(activity, ForwardMessageActivity.class);
         intent.putExtra(EXTRA_SOURCE_TYPE, sourceType);

@@ -446,9 +446,9 @@ public class RecordWorkNewAdapter extends BaseAdapter {
                 viewDirver = (View) convertView.findViewById(R.id.view_dirver);
                 if (viewType == 0) {
                     txtAm = (TextView) convertView.findViewById(R.id.txt_am);
-                    txtAmHourRecord = (View) convertView.findViewById(R.id.txt_am_hour_record);
-                    txtOvertimeHourRecord = (View) convertView.findViewById(R.id.txt_overtime_hour_record);
-                    txtPmHourRecord = (View) convertView.findViewById(R.id.txt_pm_hour_record);
+                    txtAmHourRecord = (TextView) convertView.findViewById(R.id.txt_am_hour_record);
+                    txtOvertimeHourRecord = (TextView) convertView.findViewById(R.id.txt_overtime_hour_record);
+                    txtPmHourRecord = (TextView) convertView.findViewById(R.id.txt_pm_hour_record);
                     txtAmRecordWork = (TextView) convertView.findViewById(R.id.txt_am_record_work);
                     txtPm = (TextView) convertView.findViewById(R.id.txt_pm);
                     txtPmRecordWork = (TextView) convertView.findViewById(R.id.txt_pm_record_work);

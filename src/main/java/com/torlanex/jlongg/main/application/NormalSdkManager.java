@@ -356,8 +356,14 @@ public class NormalSdkManager {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
+            // one table at a time: before ARouter.init its logger is unset, so a table missing from the
+            // build fails with an exception out of register, which must not skip the tables after it
             for (String table : tables) {
-                register.invoke(null, table);
+                try {
+                    register.invoke(null, table);
+                } catch (Exception e) {
+                    LogProxy.instance().e("ARouter", "register route table " + table + ": " + e);
+                }
             }
         } catch (Exception e) {
             LogProxy.instance().e("ARouter", "register route tables: " + e);

@@ -10,8 +10,6 @@ import com.jz.common.AppGlobal;
 import com.jz.common.interfaci.token.ITokenManager;
 import com.jz.common.mamanger.UserManager;
 import com.jz.scaffold.keel.service.ServiceHelper;
-import com.torlanex.jlongg.db.datacenter.MOpenHelper;
-import com.torlanex.jlongg.db.datacenter.greendao.DaoMaster;
 import com.torlanex.jlongg.db.datacenter.greendao.DaoSession;
 import com.torlanex.library.base.BaseApplication;
 
@@ -50,7 +48,8 @@ public class UclientApplication extends BaseApplication {
         context = getApplicationContext();
         AppGlobal.activate(this);
         DataStoreProxy.instance().init(this);
-        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        // 各 SDK、数据库、路由与 Activity 栈追踪
+        normalSdkManager = new NormalSdkManager(this);
     }
 
     /**
@@ -79,15 +78,11 @@ public class UclientApplication extends BaseApplication {
         return activityList;
     }
 
-    private DaoSession daoSession;
+    private NormalSdkManager normalSdkManager;
 
-    /** greenDAO 会话：与 {@link NormalSdkManager} 一样打开 "jgj_cloud_database.db"；每次取用前清掉实体缓存 */
-    public synchronized DaoSession getDaoSession() {
-        if (daoSession == null) {
-            daoSession = new DaoMaster(new MOpenHelper(this, "jgj_cloud_database.db").getWritableDatabase()).newSession();
-        }
-        daoSession.clear();
-        return daoSession;
+    /** greenDAO 会话：{@link NormalSdkManager} 打开的 "jgj_cloud_database.db"(取用前清掉实体缓存)；非主进程为 null */
+    public DaoSession getDaoSession() {
+        return normalSdkManager == null ? null : normalSdkManager.getDaoSession();
     }
 
     private static String getString(String key, String defValue) {

@@ -48,6 +48,11 @@ public class LoginStatu implements Serializable {
         this.telph = telph;
     }
 
+    /** 手机号：即 telph */
+    public String getTelephone() {
+        return telph;
+    }
+
     public String getUsername() {
         return username;
     }

@@ -18,6 +18,29 @@ public class Share implements Serializable {
     private String shareUserName;
     /** 1 mini program, 2 web page, 3 picture; other values: decided from the fields that are set. */
     private int shareType;
+    /** 面对面邀请页的标题 */
+    private String codeTitle;
+    /** 本地图片路径：有值时朋友圈分享这张图片 */
+    private String localImageUrl;
+    /** 各渠道各自的分享内容：短信、微信好友、朋友圈、QQ */
+    private Share message;
+    private Share wechat;
+    private Share friends;
+    private Share qq;
+    /** 2：微信分享用 urlWx 与 summary/summaryFriend 作为链接和文案 */
+    private int topdisplay;
+    private String summary;
+    private String summaryFriend;
+    private String titleFriend;
+    private String urlWx;
+    /** 分享的业务类型，如 jigsaw、vip */
+    private String type;
+    /** 小程序缩略图类型：jobIndex、invite、promotional、promotional11 用内置图 */
+    private String typeImg;
+    /** 2：小程序缩略图用内置图 */
+    private int wxMiniDrawable;
+    /** 转发到聊天的图片文件(截屏)的路径 */
+    private String shareFilePath;
 
     public String getTitle() {
         return title;
@@ -97,5 +120,69 @@ public class Share implements Serializable {
 
     public void setShareType(int shareType) {
         this.shareType = shareType;
+    }
+
+    public String getCodeTitle() {
+        return codeTitle;
+    }
+
+    public String getLocalImageUrl() {
+        return localImageUrl;
+    }
+
+    public Share getMessage() {
+        return message;
+    }
+
+    public Share getWechat() {
+        return wechat;
+    }
+
+    public Share getFriends() {
+        return friends;
+    }
+
+    public Share getQq() {
+        return qq;
+    }
+
+    public int getTopdisplay() {
+        return topdisplay;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getSummaryFriend() {
+        return summaryFriend;
+    }
+
+    public String getTitleFriend() {
+        return titleFriend;
+    }
+
+    public String getUrlWx() {
+        return urlWx;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTypeImg() {
+        return typeImg;
+    }
+
+    public int getWxMiniDrawable() {
+        return wxMiniDrawable;
+    }
+
+    public java.io.File getShareFile() {
+        return shareFilePath == null ? null : new java.io.File(shareFilePath);
+    }
+
+    public void setShareFile(java.io.File shareFile) {
+        this.shareFilePath = shareFile == null ? null : shareFile.getAbsolutePath();
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -27,8 +29,26 @@ public class BaseViewModel extends AndroidViewModel {
 
     protected final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
+    /** Parameters of the legacy form requests. */
+    protected final DataManager mDataManager = new DataManager();
+
     public BaseViewModel(@NonNull Application application) {
         super(application);
+        subscribeEvent();
+    }
+
+    /** Hook for subclasses to subscribe to app events; runs once, from the constructor. */
+    protected void subscribeEvent() {
+    }
+
+    /**
+     * Legacy form request carrying only the common parameters; the answer's data parsed as
+     * {@code clazz} (the first item when isArray), delivered on the main thread.
+     */
+    protected <T> Observable<T> getEmptyParameter(Class<T> clazz, boolean isArray, String url) {
+        return com.torlanex.jlongg.main.mvp.model.HttpRequest.commonRequest(url, clazz, isArray, mDataManager.getParams())
+                .flatMap(list -> list.isEmpty() ? Observable.<T>empty() : Observable.just(list.get(0)))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public MutableLiveData<Boolean> getLoadingEvent() {
@@ -49,6 +69,14 @@ public class BaseViewModel extends AndroidViewModel {
 
     /** Keeps the subscription until the view model is cleared. */
     protected void addRxBindingSubscribe(Disposable disposable) {
+        mCompositeDisposable.add(disposable);
+    }
+
+    /** Keeps the subscription; with loading, the loading state shows until the request ends. */
+    protected void addRxBindingSubscribe(Disposable disposable, boolean loading) {
+        if (loading) {
+            loadingEvent.setValue(true);
+        }
         mCompositeDisposable.add(disposable);
     }
 

@@ -63,4 +63,24 @@ public class ImageUtil {
         }
         return result;
     }
+
+    /** Saves the bitmap as a JPEG (quality 90) in the app's cache directory and returns the file; null if it can't be written. */
+    public static File getFile(Bitmap bitmap) {
+        File file = new File(com.jz.common.AppGlobal.getInstance().getApplication().getCacheDir(), "share_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Compresses the pictures (as {@link #compressImageForCA}) and adds them to the upload as file[0], file[1], ... */
+    public static void compressImageSetParams(com.lidroid.xutils.http.RequestParams params, List<String> path, Context context) {
+        List<File> files = compressImageForCA(path, context, false);
+        for (int i = 0; i < files.size(); i++) {
+            params.addBodyParameter("file[" + i + "]", files.get(i));
+        }
+    }
 }

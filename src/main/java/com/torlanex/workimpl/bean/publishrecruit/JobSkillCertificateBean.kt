@@ -9,5 +9,12 @@ data class JobSkillCertificateBean(
         val id: String,
         val name: String,
         val workTypeId: Long,
-        var check:Boolean=false
-) : Serializable
+        var isCheck: Boolean = false
+) : Serializable {
+    /** 同 [isCheck] */
+    var check: Boolean
+        get() = isCheck
+        @JvmName("assignCheck") set(value) {
+            isCheck = value
+        }
+}

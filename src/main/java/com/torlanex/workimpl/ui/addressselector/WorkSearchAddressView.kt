@@ -203,7 +203,7 @@ class WorkSearchAddressView @JvmOverloads constructor(
                     //如果有选中城市，则回传选中状态
                     returnCityData()
                 }
-                setOnTextChangedListener(object : JgjTextWatcher {
+                setOnTextChangedListener(object : JgjTextWatcher() {
                     override fun onTextChangedPair(s: CharSequence?, start: Int, before: Int, count: Int): Pair<Int?, Int?> {
                         setClearCancelTv()
                         return super.onTextChangedPair(s, start, before, count)

@@ -447,7 +447,7 @@ class CreateChatGroupBombView @JvmOverloads constructor(
 
         // Enabled needs a non-empty title and description and at least one person; pay type,
         // invite mode and gender are not checked.
-        selectConfigBean.enable =
+        selectConfigBean.isEnable =
             selectConfigBean.pro_title.isNotEmpty() && selectConfigBean.pro_description.isNotEmpty()
                     && selectConfigBean.peopleNum > 0
         // The listener receives the same mutable SelectConfigBean instance on every call.

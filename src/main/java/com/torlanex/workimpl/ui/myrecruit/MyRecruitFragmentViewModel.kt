@@ -95,6 +95,11 @@ class MyRecruitFragmentViewModel(app: Application) : EasyAndroidViewModelKt(app)
             }).let { add(it) }
     }
 
+    /** The find-worker top card passes the Int pid of [com.jz.common.bean.MyRecruitItemBean]. */
+    fun stopEnterpriseWork(pid: Int) = stopEnterpriseWork(pid.toLong())
+
+    fun getDetail(pid: Int, type: Int = 0) = getDetail(pid.toLong(), type)
+
     fun getDetail(pid: Long, type: Int = 0) {
         WorkRelatedRepository.getRecruitmentDetail(pid.toString(), null, null, null, true, true)
             .subscribeOn(Schedulers.io())

@@ -19,9 +19,9 @@ object MyRecruitUtil {
     fun vipPayDialog(
         context: Context,
         number: Int,
-        onStart: () -> Unit,
-        onEnd: () -> Unit,
-        onClose: (() -> Unit)? = null,
+        payOntinuePublish: () -> Unit,
+        payNoticeSuccess: () -> Unit,
+        giveUpPayment: (() -> Unit)? = null,
     ) {
         val message = ("剩余VIP职位数：$number\n" +
                 "您的VIP职位发布数已用尽，本次发布职位将会付费。您也可以更换VIP职位进行发布。")
@@ -35,10 +35,10 @@ object MyRecruitUtil {
             .setOnDialogViewClickListener { basePopup, view ->
                 if (basePopup is TextContentDoubleUnfilledBtWctDialog) {
                     when (view.id) {
-                        basePopup.doubleUnfilledBtBinding.btBottomStart.id -> onStart.invoke()
-                        basePopup.doubleUnfilledBtBinding.btBottomEnd.id -> onEnd.invoke()
-                        // onClose defaults to null, so the close button then only dismisses.
-                        basePopup.closeableTitleBinding.ibClose.id -> onClose?.invoke()
+                        basePopup.doubleUnfilledBtBinding.btBottomStart.id -> payOntinuePublish.invoke()
+                        basePopup.doubleUnfilledBtBinding.btBottomEnd.id -> payNoticeSuccess.invoke()
+                        // giveUpPayment defaults to null, so the close button then only dismisses.
+                        basePopup.closeableTitleBinding.ibClose.id -> giveUpPayment?.invoke()
                     }
                 }
                 // Every click the listener reports dismisses the dialog, including views not

@@ -18,7 +18,7 @@ class AdapterWorkListForReadNovelGuideDialog(mActivity: FragmentActivity,val tit
         position: Int
     ) {
         // Every row in this dialog has its stick layout hidden.
-        viewBinding.hideStickLayout()
+        hideStickLayout(viewBinding)
     }
 
     override fun dealItemClickEvent(position: Int, viewId: Int?) {

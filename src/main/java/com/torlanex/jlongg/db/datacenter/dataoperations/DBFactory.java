@@ -1,8 +1,11 @@
 package com.torlanex.jlongg.db.datacenter.dataoperations;
 
 import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.AddressDbHelperImpl;
+import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.AgentDbHelperImpl;
 import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.ChangeTotalDbHelperImpl;
 import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.GroupDiscussionDbHelperImpl;
+import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.RecordDbHelperImpl;
+import com.torlanex.jlongg.db.datacenter.dataoperations.dbimpl.WorkTypeListDbHelperImpl;
 import com.torlanex.jlongg.db.datacenter.dataoperations.dbinterface.GroupDiscussionDbHelper;
 
 /**
@@ -20,5 +23,17 @@ public class DBFactory {
 
     public static ChangeTotalDbHelperImpl getChangeTotalDbHelper() {
         return ChangeTotalDbHelperImpl.initialize();
+    }
+
+    public static AgentDbHelperImpl getAgentDbHelper() {
+        return AgentDbHelperImpl.initialize();
+    }
+
+    public static RecordDbHelperImpl getRecordDbHelper() {
+        return RecordDbHelperImpl.initialize();
+    }
+
+    public static WorkTypeListDbHelperImpl getWorkTypeListDbHelperImpl() {
+        return WorkTypeListDbHelperImpl.initialize();
     }
 }

@@ -131,6 +131,15 @@ public class CommonHttpRequest {
     }
 
     /**
+     * The user's invite share (per channel: SMS, WeChat friend, Moments, QQ); the callback gets
+     * the {@link com.torlanex.jlongg.main.bean.Share}.
+     */
+    public static void getShareInfo(Context context, CommonRequestCallBack callBack) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(context);
+        commonRequest(context, "https://api.app.example/v2/user/invite-share-info", com.torlanex.jlongg.main.bean.Share.class, OBJECT, params, true, callBack);
+    }
+
+    /**
      * Uploads the user's position saved by the last location fix ("upload_location": address, lat,
      * lng); nothing is sent before a fix.
      */

@@ -5,7 +5,9 @@ import com.jz.basic.network.annotation.InterceptorDec;
 import com.jz.common.net.interceptor.RespSystemErrorInterceptor;
 import com.jz.common.net.interceptor.SystemParamsFillToFormInterceptor;
 import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
+import com.torlanex.jlongg.mvvm.job.bean.FindJobNewestCountBean;
 import com.torlanex.jlongg.new_base_ui.bean.ContactRecordBean;
+import com.torlanex.jlongg.work.bean.FindWokerList;
 import com.torlanex.jlongg.work.bean.WorkInfo;
 import com.torlanex.jlongg.work.bean.WorkInfoList;
 import com.torlanex.library.core.base.BaseResponse;
@@ -53,4 +55,15 @@ public interface FindJobApiService {
     /** 最近一次审核通过的招工 */
     @GET("service/jobs/latest-reviewed")
     Observable<BaseResponse<WorkInfo>> latestReviewed(@Query("uid") String uid);
+
+    /** 找工人列表(按城市、工种、排序、找工人类型分页) */
+    @GET
+    Observable<BaseResponse<FindWokerList>> getFindWorkerList(@Url String url, @Query("city_code") String cityCode, @Query("work_type") String workType,
+                                                              @Query("sort") int sort, @Query("work_user_type") int workUserType, @Query("keywords") String keywords,
+                                                              @Query("pg") int pg, @Query("pagesize") int pageSize);
+
+    /** 找工人列表在 last_visitor 之后新增的数量 */
+    @GET("service/worker/list/newest-count")
+    Observable<BaseResponse<FindJobNewestCountBean>> getFindWorkersCount(@Query("city_code") String cityCode, @Query("work_type") String workType,
+                                                                         @Query("last_visitor") long lastVisitor);
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jz.common.utils.CommonH5NavigationUtil;
+import com.torlanex.jlongg.main.util.request.GroupHttpRequest;
 import com.torlanex.jlongg.work.ui.activity.CommerceBankAuthActivity;
 
 /**
@@ -53,5 +54,18 @@ public class WsShowDialogUtil {
         intent.putExtra("link_uid", linkUid);
         intent.putExtra("BOOLEAN", noJumpSuccess);
         activity.startActivity(intent);
+    }
+
+    /**
+     * 私信邀请: opens the one-to-one chat with uid (personName) and sends the invitation link into it.
+     *
+     * @param isActivity the invitation belongs to an activity
+     */
+    public static void createChat(Activity activity, String url, String personName, String uid, boolean isActivity) {
+        if (activity == null || uid == null || uid.isEmpty()) {
+            return;
+        }
+        String msg = (isActivity ? "邀请您参加开户活动：" : "邀请您开户：") + (url == null ? "" : url);
+        GroupHttpRequest.getSingleChatListData(activity, uid, "singleChat", 1, msg);
     }
 }

@@ -83,7 +83,11 @@ abstract class BaseWorkListAdapter constructor(
      * 已加载的全部筛选工种列表
      */
     val mSelectedWorkTypeList: List<WorkTypeDto> = listOf(),
-    protected var enableMark: Boolean = true //是否开启埋点
+    protected var enableMark: Boolean = true, //是否开启埋点
+    /**
+     * 是否显示上方icon区域（置顶/高薪/免费联系）
+     */
+    private val isShowTopLayout: Boolean = true
 ) : CommonViewBindingAdapter<WorkListEntity, ViewBinding>(),
     IContactResultListener {
     /**
@@ -309,9 +313,9 @@ abstract class BaseWorkListAdapter constructor(
             binding.imgIsFreeCall.visibility =
                 if (1 == workDetailProject.free_call_tag) View.VISIBLE else View.GONE
             //是否显示上方icon区域的样式
-            if (binding.imgIsStick.visibility == View.VISIBLE
+            if (isShowTopLayout && (binding.imgIsStick.visibility == View.VISIBLE
                 || binding.imgIsSalaryHigh.visibility == View.VISIBLE
-                || binding.imgIsFreeCall.visibility == View.VISIBLE
+                || binding.imgIsFreeCall.visibility == View.VISIBLE)
             ) {
                 binding.llTopIcon.visibility = View.VISIBLE
             } else {

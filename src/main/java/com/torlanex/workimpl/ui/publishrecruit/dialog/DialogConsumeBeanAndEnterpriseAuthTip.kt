@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.torlanex.workimpl.bean.publishrecruit.EnterpriseRecruitGuideTextBean
 import com.jz.common.dialog.BaseFragmentDialogKt
+import com.jz.common.mamanger.UserManager
 import com.jz.workimpl.databinding.WorkDialogConsumeBeanAndEnterpriseAuthTipBinding
 
 /**
@@ -82,6 +83,25 @@ class DialogConsumeBeanAndEnterpriseAuthTip: BaseFragmentDialogKt<WorkDialogCons
     }
 
     companion object{
+        /**
+         * 发布招工（9201/9202）时的弹窗：userEquity 使用开工豆发布，gotoEnterpriseVip 查看企业权益（开通vip），
+         * 右侧按钮：企业未认证时 gotoAuth（去认证），否则 gotoUse（使用企业vip发布）
+         */
+        @JvmName("showDialogForPublish")
+        fun showDialog(
+            context: FragmentActivity?,
+            data: EnterpriseRecruitGuideTextBean?,
+            userEquity: () -> Unit,
+            gotoEnterpriseVip: () -> Unit,
+            gotoUse: () -> Unit,
+            gotoAuth: () -> Unit,
+        ) = showDialog(
+            context, data,
+            onClickLookVipRightsListener = gotoEnterpriseVip,
+            onClickLeftListener = userEquity,
+            onClickRightListener = { if (UserManager.isNotCompanyAuth()) gotoAuth() else gotoUse() },
+        )
+
         /**
          * 展示弹窗
          *

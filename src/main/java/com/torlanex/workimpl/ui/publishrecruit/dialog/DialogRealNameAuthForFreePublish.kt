@@ -84,6 +84,21 @@ class DialogRealNameAuthForFreePublish: BaseFragmentDialogKt<WorkDialogEnterpris
 
     companion object{
         /**
+         * 发布招工时的实名认证提示：firstPublish 为左侧按钮（返回），forceAuth 为右侧按钮（去实名认证）
+         */
+        @JvmName("showDialogForPublish")
+        fun showDialog(
+            activity: FragmentActivity?,
+            confFreeNum: Int,
+            firstPublish: () -> Unit,
+            forceAuth: () -> Unit,
+        ): Boolean = showDialog(
+            activity, confFreeNum,
+            onClickLeftListener = firstPublish,
+            onClickRightListener = forceAuth
+        )
+
+        /**
          * 展示弹窗
          *
          * @param activity

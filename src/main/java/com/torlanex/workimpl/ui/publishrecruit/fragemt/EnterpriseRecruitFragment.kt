@@ -72,7 +72,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
      * p_t_n_rep_id field.
      */
     val type by lazy { arguments?.getInt("type", 1) ?: 1 }// type为1新增 2编辑
-    private val specialId by lazy { arguments?.getInt("special_id", 0) ?: 0 }
+    internal val specialId by lazy { arguments?.getInt("special_id", 0) ?: 0 }
     private val from by lazy { arguments?.getInt("from", 0) ?: 0 }
     private val result by lazy { arguments?.getSerializable("bean_object") as PublishRecruitmentResult? }
     private val selectedLevel3 by lazy { arguments?.getSerializable("work_type_3") as ArrayList<Long>? }
@@ -82,6 +82,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
     lateinit var vb: WorkFragmentPublishRecruitmentForEnterpriseBinding
     var address: RxBusAddressBean? = null
     private var workTypeProperties: String? = null // 工种属性
+    @set:JvmName("assignWorkTypes")
     var workTypes: List<WorkTypeDto>? = null // 工种
     private var labelList: List<WorkLabelsBean> = emptyList()
     var isBuyBeanSuccess = false
@@ -97,7 +98,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
     val cacheWorkTypeTags = mutableListOf<JobSkillCertificateBean>() //三级工种对应技能缓存标签
 
     private var published = false
-    private var specialIdPay = 0 //支付使用套餐id
+    internal var specialIdPay = 0 //支付使用套餐id
 
     /**
      * 埋点首页标记
@@ -207,7 +208,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
                 }
             }
         }
-        mViewModel.getCache().observe(this) {
+        mViewModel.cache.observe(this) {
             it?.work_info?.run {
                 vb.etPhone.setText(telphone)
                 vb.prTitle.showInputContent(pro_title)
@@ -526,7 +527,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
         vb.tvStatement.setOnClickListener {
             CommonHelpCenterUtil.jumpToHelpCenterNew(465)
         }
-        vb.prTitle.getEditText().setOnFocusChangeListener { v, hasFocus ->
+        vb.prTitle.editText.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 // Only a warning on focus loss. The submit check is what actually blocks short
                 // titles.
@@ -665,7 +666,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
      * 提交
      * @param useBean 是否使用开工豆
      */
-    private fun submit(useBean: Boolean = false, isWaitPublish: Boolean = false) {
+    internal fun submit(useBean: Boolean = false, isWaitPublish: Boolean = false) {
 
         // Newlines are stripped before the length check, so a title needs at least 5 characters
         // excluding line breaks.
@@ -993,7 +994,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
         // re-query. In any other mode, it is restored from the work_type_properties JSON.
         if (type == 1) {
             //回调选中数据，缓存已选技能标签
-            vb.prJobSkillView.setJobSkillCallBack { _, selectList ->
+            vb.prJobSkillView.setJobSkillCallBack { selectList, _ ->
                 cacheWorkTypeTags.clear()
                 cacheWorkTypeTags.addAll(selectList)
             }

@@ -89,6 +89,10 @@ class PublishRecruitChooseWorkTypeView : RelativeLayout {
         }
     }
 
+    /** 未选工种(null)按空列表显示 */
+    @JvmName("showNullableList")
+    fun showList(list: List<WorkTypeDto>?, isCallBack: Boolean = true) = showList(list ?: emptyList(), isCallBack)
+
     fun showList(list: List<WorkTypeDto>, isCallBack: Boolean = true) {
         if (list.isEmpty()) {
             binding.workTypeView.visibility = GONE

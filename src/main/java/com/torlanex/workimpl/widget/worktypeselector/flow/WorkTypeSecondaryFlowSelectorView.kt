@@ -22,7 +22,7 @@ import com.jz.scaffold.dp
 import com.jz.workimpl.R
 import com.jz.workimpl.databinding.WorkCompoundWorkTypeSecondaryFlowSelectorBinding
 
-class WorkTypeSecondaryFlowSelectorView @JvmOverloads constructor(
+open class WorkTypeSecondaryFlowSelectorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

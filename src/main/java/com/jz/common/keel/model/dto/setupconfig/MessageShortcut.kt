@@ -12,4 +12,9 @@ class MessageShortcut : Serializable {
     var scene: Int = 0
     var pub_work_type: Int = 0
     var sort: Int = 0
+    /** 常用语入口的内容 */
+    var word: String? = null
+    /** 本地入口的图标(非后台下发) */
+    @Transient
+    var tagImageRes: Int = 0
 }

@@ -47,4 +47,36 @@ public class WorkTypeListDbHelperImpl extends CommonDbHelperImpl {
         }
         return list;
     }
+
+    /** 本地“我的工种”标签表 */
+    private org.greenrobot.greendao.database.Database myWorkTypeDb() {
+        org.greenrobot.greendao.database.Database db = getDaoSession().getDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS MY_WORK_TYPE (UID TEXT, NAME TEXT, PID TEXT, PPID TEXT, TYPE INTEGER, IS_DELETE INTEGER, TIME INTEGER)");
+        return db;
+    }
+
+    /** 清除本地“我的工种”标签数据(MY_WORK_TYPE 表) */
+    public void deleteMyWorkAll() {
+        myWorkTypeDb().execSQL("DELETE FROM MY_WORK_TYPE");
+    }
+
+    /** 删除当前用户某类(type)的“我的工种” */
+    public void deleteType2(int type) {
+        myWorkTypeDb().execSQL("DELETE FROM MY_WORK_TYPE WHERE UID = ? AND TYPE = ?", new Object[]{getUid(), type});
+    }
+
+    /** 为当前用户保存一条“我的工种” */
+    public void insertMyWorkType(com.torlanex.jlongg.work.bean.MyWorkTypeBean bean) {
+        myWorkTypeDb().execSQL("INSERT INTO MY_WORK_TYPE (UID, NAME, PID, PPID, TYPE, IS_DELETE, TIME) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{getUid(), bean.getName(), bean.getPid(), bean.getPpid(), bean.getType(), bean.getIsDelete() ? 1 : 0, bean.getTime()});
+    }
+
+    /** 工种编码 typeId 的上级工种编码；工种库里没有时抛出异常 */
+    public String queryParentWorkType(String typeId) {
+        WorkTypeV2Po po = new WorkTypeService(getContext()).queryWorkTypeById(Long.parseLong(typeId));
+        if (po == null || po.getPid() == null) {
+            throw new IllegalArgumentException("no parent work type of " + typeId);
+        }
+        return String.valueOf(po.getPid());
+    }
 }

@@ -70,7 +70,7 @@ class WorkerTopCardPublishedContainerNew : ConstraintLayout {
                         // publish screen with the pid as flow_id. Any other value loads the detail
                         // through the view model.
                         if (approvalStatus == 7 || bean.status == 7) {
-                            WorkARouteNavigationUtil.navigationPublishRecruitmentActivity(flow_id = pid)
+                            WorkARouteNavigationUtil.navigationPublishRecruitmentActivity(pid = pid.toLong())
                         } else {
                             viewModel?.getDetail(pid)
                         }
@@ -91,7 +91,7 @@ class WorkerTopCardPublishedContainerNew : ConstraintLayout {
                 }, stickCallback = { _, bean, status, position -> // 置顶
                     viewModel?.setStickyStatus(bean.pid, status)
                 }, reEditCallback = { bean ->
-                    WorkExtendedRecruitmentUtil.handleExtendedRecruitment(context, bean.pid, bean.pub_type.toString()) {
+                    WorkExtendedRecruitmentUtil.handleExtendedRecruitment(context, bean.pid.toLong(), bean.pub_type.toString()) {
                         com.torlanex.workimpl.common.databus.WorkDataBusManager.postFindWorkerTabReSet(1)
                     }
                 }, reVIPNewCallback = { bean ->
@@ -348,7 +348,7 @@ class WorkerTopCardPublishedContainerNew : ConstraintLayout {
         val dialog = BuyWorkBeanDialog(activity)
         // A cancel or a failed payment marks the refresh false. Only a successful payment marks it
         // true.
-        dialog.setOnCancelCallback { viewModel?.markRecruitRefresh(pid, false) }
+        dialog.onCancelCallback = { viewModel?.markRecruitRefresh(pid, false) }
         dialog.show(buyManager)
         dialog.setOnPayCallback(object : OnPayCallback {
             override fun onPayResultSuccess() {// 支付成功

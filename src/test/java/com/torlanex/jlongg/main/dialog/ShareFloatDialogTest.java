@@ -1,0 +1,69 @@
+package com.torlanex.jlongg.main.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.GridView;
+
+import com.google.gson.Gson;
+import com.torlanex.jlongg.R;
+import com.torlanex.jlongg.main.application.UclientApplication;
+import com.torlanex.jlongg.main.bean.Share;
+import com.torlanex.jlongg.main.util.RestoreModel;
+import com.torlanex.userimpl.UserTestSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sharing from a web page: the WeChat share goes to the UMeng stand-in, which has no client, and the user is told it failed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UclientApplication.class)
+public class ShareFloatDialogTest {
+    private UserTestSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new UserTestSession();
+        session.signIn("13800000072");
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void wechatShareWithoutClientReportsFailure() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Share share = new Gson().fromJson("{\"title\":\"邀请\",\"url\":\"https://share.example/a?invite_code=X1\",\"describe\":\"d\"}", Share.class);
+        boolean[] called = {false};
+        RestoreModel.getMobIdCallBack(activity, share, "h5", s -> {
+            called[0] = true;
+            return null;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        GridView grid = dialog.findViewById(R.id.gridView);
+        // WeChat friend, Moments, and face-to-face: the link carries an invite code
+        assertEquals(3, grid.getAdapter().getCount());
+
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        UserTestSession.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertFalse(dialog.isShowing());
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(called[0]);
+    }
+}

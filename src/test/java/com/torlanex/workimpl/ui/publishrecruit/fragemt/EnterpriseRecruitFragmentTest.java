@@ -1,0 +1,110 @@
+package com.torlanex.workimpl.ui.publishrecruit.fragemt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jz.common.bean.MyRecruitBean;
+import com.jz.common.bean.RxBusAddressBean;
+import com.jz.common.keel.repo.CommonRepository;
+import com.torlanex.userimpl.UserTestSession;
+import com.torlanex.userimpl.repo.MineRepository;
+import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto;
+import com.torlanex.workimpl.ui.publishrecruit.activity.EnterpriseRecruitActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** The enterprise publish form: a filled form is published through the backend and is listed in my recruitments. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseRecruitFragmentTest {
+    private UserTestSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new UserTestSession();
+        UserTestSession.routes();
+        session.signIn("13800000061");
+        // after login the app keeps the user's own info (phone, real-name state)
+        MineRepository mine = new MineRepository();
+        mine.cacheUserInfoExtra(mine.queryUserInfoExtraFromRemote().blockingFirst().getData());
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    private EnterpriseRecruitActivity open() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EnterpriseRecruitActivity.class)
+                .putExtra("type", 1);
+        return Robolectric.buildActivity(EnterpriseRecruitActivity.class, intent).setup().get();
+    }
+
+    private static EnterpriseRecruitFragment fill(EnterpriseRecruitActivity activity, String title) throws Exception {
+        EnterpriseRecruitFragment f = (EnterpriseRecruitFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        // the form first loads its selected work types (none for a new post) from the local work-type table
+        UserTestSession.await(() -> f.mViewModel.getCacheWorkType3().getValue() != null);
+        WorkTypeDto level2 = new WorkTypeDto();
+        level2.setId(101L);
+        level2.setPid(1L);
+        level2.setLevel(2);
+        level2.setName("木工");
+        WorkTypeDto level3 = new WorkTypeDto();
+        level3.setId(10101L);
+        level3.setPid(101L);
+        level3.setLevel(3);
+        level3.setName("木工");
+        RxBusAddressBean address = new RxBusAddressBean();
+        address.setProvince("四川省");
+        address.setCity("成都市");
+        address.setCityCode("510100");
+        address.setSnippet("武侯区科华北路");
+        f.switchWorkType(Collections.singletonList(level2), Collections.singletonList(level3), address);
+        f.getVb().prTitle.showInputContent(title, false);
+        f.getVb().voiceInputView.setEditTextContent("成都武侯区招木工两名，日结，包午饭");
+        return f;
+    }
+
+    private static MyRecruitBean mine() {
+        return CommonRepository.getMyRecruit(1, 20, false, "0").blockingFirst().getData();
+    }
+
+    @Test
+    public void submittedFormIsListedInMyRecruitments() throws Exception {
+        EnterpriseRecruitActivity activity = open();
+        EnterpriseRecruitFragment f = fill(activity, "招木工两名日结");
+
+        f.getVb().btnSubmit.performClick();
+        UserTestSession.await(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        MyRecruitBean mine = mine();
+        assertEquals(1, mine.getProject_list().size());
+        assertEquals("招木工两名日结", mine.getProject_list().get(0).getPro_title());
+    }
+
+    @Test
+    public void titleOfFourCharactersIsNotPublished() throws Exception {
+        EnterpriseRecruitActivity activity = open();
+        EnterpriseRecruitFragment f = fill(activity, "招木工啊");
+
+        f.getVb().btnSubmit.performClick();
+        long until = System.currentTimeMillis() + 1500;
+        UserTestSession.await(() -> System.currentTimeMillis() > until);
+
+        assertFalse(activity.isFinishing());
+        MyRecruitBean mine = mine();
+        assertTrue(mine.getProject_list() == null || mine.getProject_list().isEmpty());
+    }
+}
