@@ -1241,6 +1241,7 @@ public final class Backend {
                     int type = work ? 1 : 2;
                     JsonObject info = obj("accounts_type", type, "amounts", String.format(java.util.Locale.US, "%.2f", b.get("amounts").getAsDouble()),
                             "bill_method", b.get("work_day").getAsDouble() >= 1 ? 1 : 0);
+                    for (String k : new String[]{"work_day", "work_hours", "overtime_day", "overtime_hours"}) info.add(k, b.get(k));
                     JsonObject r = obj("bill_id", b.get("bill_id"), "work_date", d, "accounts_type", type, "create_by_role", 1,
                             "amounts", info.get("amounts"), "bill_method", info.get("bill_method"));
                     r.add("record_info", info);

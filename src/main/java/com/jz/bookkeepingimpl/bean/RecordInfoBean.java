@@ -36,8 +36,57 @@ public class RecordInfoBean {
     /** 班组长 (the project's creator) */
     @SerializedName("leader_info")
     private Person leaderInfo;
+    /** 点工/包工(按天) work: the day's (全天) hours and work days, each half-day's (上午/下午), and overtime; same units as MainRecordBean */
+    @SerializedName("work_hours")
+    private String workHours;
+    @SerializedName("work_day")
+    private String workDay;
+    @SerializedName("am_work_hours")
+    private String amWorkHours;
+    @SerializedName("am_work_day")
+    private String amWorkDay;
+    @SerializedName("pm_work_hours")
+    private String pmWorkHours;
+    @SerializedName("pm_work_day")
+    private String pmWorkDay;
+    @SerializedName("overtime_hours")
+    private String overtimeHours;
+    @SerializedName("overtime_day")
+    private String overtimeDay;
     private transient boolean select;
     private transient TopOnNativeAdFlowListBean topOnNativeAdBean;
+
+    public String getWorkHours() {
+        return workHours;
+    }
+
+    public String getWorkDay() {
+        return workDay;
+    }
+
+    public String getAmWorkHours() {
+        return amWorkHours;
+    }
+
+    public String getAmWorkDay() {
+        return amWorkDay;
+    }
+
+    public String getPmWorkHours() {
+        return pmWorkHours;
+    }
+
+    public String getPmWorkDay() {
+        return pmWorkDay;
+    }
+
+    public String getOvertimeHours() {
+        return overtimeHours;
+    }
+
+    public String getOvertimeDay() {
+        return overtimeDay;
+    }
 
     public RecordInfoBean getRecordInfo() {
         return recordInfo;

@@ -9,4 +9,8 @@ open class RadiusImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : JGJUIRadiusImageView(context, attrs, defStyleAttr)
+) : JGJUIRadiusImageView(context, attrs, defStyleAttr) {
+
+    /** Rounds the corners of the shown image by radius px. */
+    fun setContentRadius(radius: Int) = setRadius(radius)
+}

@@ -13,6 +13,7 @@ import compat.service.UserServiceImpl;
 import compat.service.WorkTypeCompatServiceImpl;
 import database.daoprovider.DaoOfCommonProviderImpl;
 import database.daoprovider.DaoOfWorkProviderImpl;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import java.util.Map;
 
 public class ARouter$$Group$$app implements IRouteGroup {
@@ -27,6 +28,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/compat/searchkeyworddbhelper", RouteMeta.build(RouteType.PROVIDER, SearchKeyWordDbHelperImplCompatImpl.class, "/app/compat/searchkeyworddbhelper", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/compat/userService", RouteMeta.build(RouteType.PROVIDER, UserServiceImpl.class, "/app/compat/userservice", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/compat/workTypeCompatService", RouteMeta.build(RouteType.PROVIDER, WorkTypeCompatServiceImpl.class, "/app/compat/worktypecompatservice", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/main/page", RouteMeta.build(RouteType.ACTIVITY, AppMainV2Activity.class, "/app/main/page", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/work/dao-provider", RouteMeta.build(RouteType.PROVIDER, DaoOfWorkProviderImpl.class, "/app/work/dao-provider", "app", null, -1, Integer.MIN_VALUE));
   }
 }

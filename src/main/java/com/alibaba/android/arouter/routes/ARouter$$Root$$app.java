@@ -9,6 +9,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("account", ARouter$$Group$$account.class);
     routes.put("activity", ARouter$$Group$$activity.class);
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("bookKeepingService", ARouter$$Group$$bookKeepingService.class);
@@ -19,5 +20,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("system", ARouter$$Group$$system.class);
     routes.put("workService", ARouter$$Group$$workService.class);
+    routes.put("find", ARouter$$Group$$find.class);
+    routes.put("map", ARouter$$Group$$map.class);
+    routes.put("call", ARouter$$Group$$call.class);
+    routes.put("contact", ARouter$$Group$$contact.class);
+    routes.put("subscribe", ARouter$$Group$$subscribe.class);
+    routes.put("workmodule", ARouter$$Group$$workmodule.class);
   }
 }

@@ -106,6 +106,11 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The footer a paged list shows while its next page loads. */
+    protected View loadMoreDataView() {
+        return getLayoutInflater().inflate(R.layout.jmain2_load_more_footer, null);
+    }
+
     /** The back entry of a layout's title bar (android:onClick="onFinish"). */
     public void onFinish(View view) {
         finish();

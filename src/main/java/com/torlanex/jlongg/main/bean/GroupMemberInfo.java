@@ -13,6 +13,11 @@ public class GroupMemberInfo implements Serializable {
     private int role;
     /** 1: shown first, as the group's creator. */
     private int is_creater;
+    /** 1: registered (joined the app). */
+    private int is_active;
+    private String telephone;
+    /** 1: synced. */
+    private int synced;
 
     public String getUid() {
         return uid;
@@ -36,5 +41,17 @@ public class GroupMemberInfo implements Serializable {
 
     public void setIs_creater(int is_creater) {
         this.is_creater = is_creater;
+    }
+
+    public int getIs_active() {
+        return is_active;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public int getSynced() {
+        return synced;
     }
 }

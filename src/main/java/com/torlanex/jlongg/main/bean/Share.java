@@ -41,6 +41,9 @@ public class Share implements Serializable {
     private int wxMiniDrawable;
     /** 转发到聊天的图片文件(截屏)的路径 */
     private String shareFilePath;
+    /** 私信邀请的对象：uid 与姓名 */
+    private String uid;
+    private String personName;
 
     public String getTitle() {
         return title;
@@ -184,5 +187,13 @@ public class Share implements Serializable {
 
     public void setShareFile(java.io.File shareFile) {
         this.shareFilePath = shareFile == null ? null : shareFile.getAbsolutePath();
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getPersonName() {
+        return personName;
     }
 }

@@ -53,6 +53,18 @@ public class ActionStartUtils {
     }
 
     /**
+     * Opens the record page on a date with its tab: accountType 1 记账, 2 记工; from is where it
+     * was opened (int_parameter, as the other callers of /account/home pass it).
+     */
+    public static void actionStartActForAccountHome(Activity activity, DateTime dateTime, int accountType, int from) {
+        ARouter.getInstance().build("/account/home")
+                .withSerializable("BEAN", dateTime)
+                .withInt("accounts_type", accountType)
+                .withInt("int_parameter", from)
+                .navigation(activity);
+    }
+
+    /**
      * Opens the main page on the tab named by navigation ("to_find_work", "to_find_worker", ...).
      */
     public static void actionStartToMain(Activity activity, String navigation) {
@@ -106,5 +118,26 @@ public class ActionStartUtils {
     public static void actionStartForemanPayRollList(Activity activity, String wageId, boolean fromMessage) {
         ARouter.getInstance().build("/tax/pay_roll").withInt("role", 2).withString("wage_id", wageId)
                 .withBoolean("from_message", fromMessage).navigation(activity);
+    }
+    /** Opens the user's own find-work card page (request code 5), as the message screens do. */
+    public static void actionStartToMyCard(Activity activity) {
+        com.torlanex.jlongg.main.msg.HandleMsgUtils.actionStartToMyCard(activity);
+    }
+
+    /**
+     * Opens a stick (置顶) page. type 2 is the worker's own find-work card: the worker stick page
+     * with isSticky telling it the card is already stuck. Any other type is a recruitment (pid).
+     */
+    public static void actionStartToDelayStick(Activity activity, int type, String pid, String workType, String cityCode,
+                                               boolean isSticky, boolean isPublish, int from) {
+        if (type == 2) {
+            Intent intent = new Intent(activity, com.torlanex.workimpl.ui.sticky.StickyWorkerActivity.class);
+            intent.putExtra("isSticky", isSticky);
+            intent.putExtra("from", from);
+            activity.startActivity(intent);
+        } else {
+            com.torlanex.workimpl.ui.sticky.StickyARouteKt.navigationStickPage(
+                    com.jz.basic.tools.StringUtils.stringToLong(pid), from, isPublish);
+        }
     }
 }

@@ -45,9 +45,16 @@ public class ExpectAddrTagAdapter {
     /**
      * @param textColor 文字与边框颜色
      */
-    public ExpectAddrTagAdapter(Context context, List<WorkInfo.PropertiesLabel> list, int textSize, int textColor) {
+    public ExpectAddrTagAdapter(Context context, List<com.torlanex.jlongg.main.bean.WorkTypeListBean> list, int textSize, int textColor) {
         this.context = context;
-        this.list = list;
+        // A worker card's work types are shown by name, like the labels of the other constructor.
+        List<WorkInfo.PropertiesLabel> labels = new java.util.ArrayList<>();
+        if (list != null) {
+            for (com.torlanex.jlongg.main.bean.WorkTypeListBean workType : list) {
+                labels.add(new WorkInfo.PropertiesLabel(workType.getName()));
+            }
+        }
+        this.list = labels;
         this.textSize = textSize;
         this.textColor = textColor;
         this.strokeColor = textColor;

@@ -17,4 +17,8 @@ public final class StringUtil {
         }
         return text.length() > length ? text.substring(0, length) + "..." : text;
     }
+    /** True for null or "" (blank text is not empty). */
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

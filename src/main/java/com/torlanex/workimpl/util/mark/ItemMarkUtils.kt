@@ -9,8 +9,14 @@ import com.torlanex.workimpl.bean.worklist.WorkerEntity
 class ItemMarkUtils private constructor() {
 
     /** 工人列表中各工人的 uid */
-    fun getUserInfoIds(list: List<WorkerEntity?>?): IntArray =
-        list.orEmpty().mapNotNull { it?.user_info?.uid?.toIntOrNull() }.toIntArray()
+    fun getUserInfoIds(list: List<*>?): IntArray =
+        list.orEmpty().mapNotNull {
+            when (it) {
+                is WorkerEntity -> it.user_info?.uid
+                is com.torlanex.jlongg.work.bean.FindWokerList -> it.user_info?.uid
+                else -> null
+            }?.toIntOrNull()
+        }.toIntArray()
 
     /** 招工列表中各招工的 pid */
     fun getRecruitInfoIds(list: List<WorkListEntity?>?): List<Long> =

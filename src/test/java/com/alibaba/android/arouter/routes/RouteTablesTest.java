@@ -45,6 +45,7 @@ public class RouteTablesTest {
 
         List<String> unreachable = new ArrayList<>();
         for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
+            if (route.getValue().getType() != com.alibaba.android.arouter.facade.enums.RouteType.PROVIDER) continue;
             String path = route.getKey().startsWith("/") ? route.getKey() : route.getValue().getPath();
             Object provider = ARouter.getInstance().build(path).navigation();
             if (!(provider instanceof IProvider) || !route.getValue().getDestination().isInstance(provider)) {

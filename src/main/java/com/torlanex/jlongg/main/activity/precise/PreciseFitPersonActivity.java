@@ -17,7 +17,7 @@ import com.torlanex.jlongg.mvvm.job.network.WorkJobApi;
 import com.torlanex.jlongg.mvvm.job.routeutil.JobActionStartUtil;
 import com.torlanex.workimpl.util.mark.ItemMarkUtils;
 import com.torlanex.jlongg.work.adapter.FindWorkerAdapter;
-import com.torlanex.jlongg.work.bean.CallPhoneNum;
+import com.torlanex.workimpl.bean.workdetail.CallPhoneNum;
 import com.torlanex.jlongg.work.bean.FindWokerList;
 import com.torlanex.jlongg.work.utils.FindWorkCallPhoneUtils;
 import com.torlanex.jongg.widget.PageListView;

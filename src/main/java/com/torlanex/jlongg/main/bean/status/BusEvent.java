@@ -106,4 +106,13 @@ public class BusEvent {
     /** The record-work alert was switched. */
     public static class RecordWorkAlertChangeEvent {
     }
+
+    /** The number of the user's own groups changed by changeNum (+1 created, -1 deleted). */
+    public static class ModifyIsHaveSelfGroupStatus {
+        public int changeNum;
+
+        public ModifyIsHaveSelfGroupStatus(int changeNum) {
+            this.changeNum = changeNum;
+        }
+    }
 }
