@@ -3,6 +3,7 @@ package com.torlanex.workimpl.ui.findworker;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
@@ -68,6 +69,20 @@ public final class FinderTestSession {
     public void use(String token) {
         Context app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit().putString("TOKEN", token).commit();
+    }
+
+    /** Publishes a job of work type workType (in city, where given) as token's user and answers its id. */
+    public long publish(String token, String desc, String workType, String city) throws Exception {
+        return call("POST", "service/jobs/publish", "{\"pro_description\":\"" + desc + "\",\"work_type\":\"" + workType
+                + (city == null ? "" : "\",\"city_code\":\"" + city) + "\"}", token)
+                .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
+    }
+
+    /** Runs the main looper until live holds a value, and answers it. */
+    public static <T> T await(LiveData<T> live) throws InterruptedException {
+        live.observeForever(v -> { });
+        await(() -> live.getValue() != null);
+        return live.getValue();
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

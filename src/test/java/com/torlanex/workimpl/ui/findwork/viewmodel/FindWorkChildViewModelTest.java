@@ -1,21 +1,15 @@
 package com.torlanex.workimpl.ui.findwork.viewmodel;
 
+import static com.torlanex.workimpl.ui.findworker.FinderTestSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.ApiManager;
-import com.jz.common.AppGlobal;
 import com.torlanex.workimpl.bean.worklist.WorkListEntity;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,82 +17,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.backend.Backend;
 
 /** Find-work list per work-type tab: published open jobs of the chosen city and work type are listed, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class FindWorkChildViewModelTest {
-    private Backend backend;
+    private FinderTestSession s;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        AppGlobal.activate(app);
-        DataStoreProxy.instance().init(app);
-        backend = new Backend(0).start();
-        ApiManager.setBaseUrlOverride(backend.getBaseUrl());
+        s = new FinderTestSession();
     }
 
     @After
     public void tearDown() {
-        ApiManager.setBaseUrlOverride(null);
-        backend.stop();
-    }
-
-    private JsonObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "A " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private String login(String phone) throws Exception {
-        post("service/auth/vcode", "{\"telph\":\"" + phone + "\"}", null);
-        String code = post("debug/vcode", "{\"telph\":\"" + phone + "\"}", null).getAsJsonObject("data").get("code").getAsString();
-        return post("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + code + "\"}", null)
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private long publish(String token, String desc, String workType, String city) throws Exception {
-        return post("service/jobs/publish", "{\"pro_description\":\"" + desc + "\",\"work_type\":\"" + workType
-                + "\",\"city_code\":\"" + city + "\"}", token)
-                .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
-    }
-
-    private static <T> T await(LiveData<T> live) {
-        for (int i = 0; i < 250 && live.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-        }
-        return live.getValue();
+        s.close();
     }
 
     @Test
     public void tabListsPublishedJobsOfItsWorkTypeAndCity() throws Exception {
-        String employer = login("13800000041");
-        long older = publish(employer, "招木工两名", "3", "510100");
-        long newer = publish(employer, "招木工一名，日结", "3", "510100");
-        publish(employer, "招电工", "7", "510100");
-        publish(employer, "北京招木工", "3", "110100");
+        String employer = s.login("13800000041");
+        long older = s.publish(employer, "招木工两名", "3", "510100");
+        long newer = s.publish(employer, "招木工一名，日结", "3", "510100");
+        s.publish(employer, "招电工", "7", "510100");
+        s.publish(employer, "北京招木工", "3", "110100");
 
         FindWorkChildViewModel vm = new FindWorkChildViewModel(app);
         vm.getWorkListDataForSynthesis("510100", "3", 1, null, true, false, new ArrayList<>(), true, "", null, null);
