@@ -165,82 +165,10 @@ public class WorkerChatH5Bean implements Serializable {
             this.telephone = telephone;
         }
 
-        public static class ExpectAddrBean implements Serializable {
-            private String city_code;
-            private String city_name;
-            private String all_city_name;
-
-            public String getCity_code() {
-                return city_code;
-            }
-
-            public void setCity_code(String city_code) {
-                this.city_code = city_code;
-            }
-
-            public String getCity_name() {
-                return city_name;
-            }
-
-            public void setCity_name(String city_name) {
-                this.city_name = city_name;
-            }
-
-            public String getAll_city_name() {
-                return all_city_name;
-            }
-
-            public void setAll_city_name(String all_city_name) {
-                this.all_city_name = all_city_name;
-            }
+        public static class ExpectAddrBean extends WorkerDetailMessage.ExpectAddrBean {
         }
 
-        public static class WorkTypeBean implements Serializable {
-            private int code;
-            private String name;
-            private String p_name;
-            private int precinct_type;
-            private int level;
-
-            public int getCode() {
-                return code;
-            }
-
-            public void setCode(int code) {
-                this.code = code;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getP_name() {
-                return p_name;
-            }
-
-            public void setP_name(String p_name) {
-                this.p_name = p_name;
-            }
-
-            public int getPrecinct_type() {
-                return precinct_type;
-            }
-
-            public void setPrecinct_type(int precinct_type) {
-                this.precinct_type = precinct_type;
-            }
-
-            public int getLevel() {
-                return level;
-            }
-
-            public void setLevel(int level) {
-                this.level = level;
-            }
+        public static class WorkTypeBean extends WorkerDetailMessage.WorkTypeBean {
         }
     }
 
