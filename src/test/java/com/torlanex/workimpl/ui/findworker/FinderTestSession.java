@@ -65,6 +65,20 @@ public final class FinderTestSession {
                 .getAsJsonObject("data").get("token").getAsString();
     }
 
+    /** Signs phone in with the code the backend sent it and answers the login data (token, uid). */
+    public JsonObject loginData(String phone) throws Exception {
+        call("POST", "v2/signup/getvcode", "{\"telph\":\"" + phone + "\"}", null);
+        return call("POST", "v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + backend.issuedCode(phone)
+                + "\"}", null).getAsJsonObject("data");
+    }
+
+    /** Makes the user of login (login data as loginData answers it) the app's signed-in user. */
+    public void use(JsonObject login) {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit().putString("TOKEN", login.get("token").getAsString())
+                .putString("uid", login.get("uid").getAsString()).commit();
+    }
+
     /** Makes token the app's signed-in user. */
     public void use(String token) {
         Context app = ApplicationProvider.getApplicationContext();

@@ -3,18 +3,14 @@ package com.torlanex.workimpl.ui.publishrecruit.viewmodel;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.ApiManager;
-import com.jz.common.AppGlobal;
 import com.jz.scaffold.keel.bean.RespRoot;
 import com.torlanex.workimpl.bean.publishrecruit.PublishRecruitmentResult;
 import com.torlanex.workimpl.bean.workdetail.WorkDetailRepo;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,60 +18,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import stubs.backend.Backend;
-
 /** Modifying a published job: the new description is stored and the day's change count goes up. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPublishRecruitmentInfoViewModelTest {
-    private Backend backend;
+    private FinderTestSession s;
     private Application app;
     private String token;
 
     @Before
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        AppGlobal.activate(app);
-        DataStoreProxy.instance().init(app);
-        backend = new Backend(0).start();
-        ApiManager.setBaseUrlOverride(backend.getBaseUrl());
+        s = new FinderTestSession();
         String phone = "13800000013";
-        call("v2/signup/getvcode", "{\"telph\":\"" + phone + "\"}");
-        JsonObject login = call("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + backend.issuedCode(phone) + "\"}")
-                .getAsJsonObject("data");
+        JsonObject login = s.loginData(phone);
         token = login.get("token").getAsString();
-        app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", token).putString("uid", login.get("uid").getAsString()).commit();
+        s.use(login);
     }
 
     @After
     public void tearDown() {
-        ApiManager.setBaseUrlOverride(null);
-        backend.stop();
-    }
-
-    private JsonObject call(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "A " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        s.close();
     }
 
     @Test
     public void modifiedDescriptionIsStored() throws Exception {
-        int pid = call("service/jobs/publish", "{\"pro_description\":\"招木工两名\",\"work_type\":\"101\"}")
+        int pid = s.call("POST", "service/jobs/publish", "{\"pro_description\":\"招木工两名\",\"work_type\":\"101\"}", token)
                 .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsInt();
         ModifyPublishRecruitmentInfoViewModel vm = new ModifyPublishRecruitmentInfoViewModel(app);
 

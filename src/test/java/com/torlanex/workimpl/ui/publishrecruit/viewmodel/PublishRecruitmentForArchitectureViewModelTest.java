@@ -6,22 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.ApiManager;
-import com.jz.common.AppGlobal;
 import com.jz.common.bean.MyRecruitBean;
 import com.jz.common.keel.repo.CommonRepository;
 import com.jz.scaffold.keel.bean.RespRoot;
 import com.torlanex.workimpl.bean.publishrecruit.PublishRecruitmentResult;
 import com.torlanex.workimpl.bean.workdetail.WorkDetailRepo;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,52 +25,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import stubs.backend.Backend;
-
 /** Publishing from the construction form: the job is stored and then found in my recruitments and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishRecruitmentForArchitectureViewModelTest {
-    private Backend backend;
+    private FinderTestSession s;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        AppGlobal.activate(app);
-        DataStoreProxy.instance().init(app);
-        backend = new Backend(0).start();
-        ApiManager.setBaseUrlOverride(backend.getBaseUrl());
+        s = new FinderTestSession();
         String phone = "13800000011";
-        call("v2/signup/getvcode", "{\"telph\":\"" + phone + "\"}");
-        JsonObject login = call("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + backend.issuedCode(phone) + "\"}")
-                .getAsJsonObject("data");
-        app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", login.get("token").getAsString()).putString("uid", login.get("uid").getAsString()).commit();
+        JsonObject login = s.loginData(phone);
+        s.use(login);
     }
 
     @After
     public void tearDown() {
-        ApiManager.setBaseUrlOverride(null);
-        backend.stop();
-    }
-
-    private JsonObject call(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        s.close();
     }
 
     static <T> T await(LiveData<T> live) throws InterruptedException {
