@@ -133,6 +133,8 @@ public final class Backend {
             if (token == null) token = ex.getRequestHeaders().getFirst("token");
             if (token == null) token = str(p, "token");
             if (token != null) token = token.replaceFirst("^(A|Bearer) ", "").trim();
+            String ticket = ex.getRequestHeaders().getFirst("ticket"); // --- common --- a passed captcha's ticket
+            if (ticket != null) p.addProperty("captcha_ticket", ticket);
             synchronized (this) {
                 resp = route(ex.getRequestMethod(), path, p, token == null ? null : users.get(tokens.get(token)));
             }
@@ -220,6 +222,18 @@ public final class Backend {
     // ---------------------------------------------------------------- routes
 
     private JsonObject route(String method, String path, JsonObject p, JsonObject me) {
+        // --- common --- security check: a path a test guards answers 1500001 until a call brings a captcha ticket
+        JsonObject captcha = captchaGate(path, p);
+        if (captcha != null) return captcha;
+        // --- common --- the complete-your-resume reminder: a test posts it (debug/improve-info-rule), the app asks for it
+        if (path.equals("debug/improve-info-rule")) {
+            improveInfoRule = p;
+            return ok(p);
+        }
+        if (path.equals("service/msgfeed/user-improve-info-rule")) {
+            if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+            return ok(improveInfoRule == null ? new JsonObject() : improveInfoRule);
+        }
         // --- auditwork --- sign-ups (a worker's apply to a job, its employer's pending list and their handling), full tag,
         // the user's saved list filters
         JsonObject audit = path.equals("project/update-full-tag") ? fullTag(p, me)
@@ -228,6 +242,10 @@ public final class Backend {
         // --- jmain --- system messages of a group (class_type other than singleChat): a test posts them, roam-list reads them
         JsonObject systemMsgs = jmainMessages(path, p, me);
         if (systemMsgs != null) return systemMsgs;
+        // --- backend --- job renewal, annual refresh rights, publish check, worker favourites / views / detail,
+        // work status, banners, popups and place tips
+        JsonObject more = backendArea(method, path, p, me);
+        if (more != null) return more;
         switch (path) {
             case "service/auth/findaccount/signup/vcode":
             case "v2/signup/getvcode":
@@ -285,6 +303,8 @@ public final class Backend {
             case "service/jobs/mass-bomb/list":
             case "v2/user/query-verifier":
                 return mainArea(path, p, me);
+            case "service/user/guide/publish":
+                return guidePublish(method, me);
             // --- user ---
             case "user/get-user-info-config":
             case "user/edit-user-info-config":
@@ -294,6 +314,9 @@ public final class Backend {
             case "service/user/self/user-type-change-record":
             case "service/user/tel-content-reason":
                 return userArea(method, path, p, me);
+            case "service/user/facesign/init":
+            case "service/user/facesign/verify":
+                return faceSign(path, p, me);
             case "service/auth/findaccount/getquestion":
             case "service/auth/findaccount/refresh/ques":
             case "service/auth/findaccount/check":
@@ -314,6 +337,11 @@ public final class Backend {
             case "service/jobs/connect_record":
             case "service/jobs/connect_record/job":
                 return otherArea(path, p, me);
+            case "service/jobs/subscribe/update":
+            case "service/jobs/subscribe/detail":
+            case "service/jobs/subscribe/job_list":
+            case "service/jobs/subscribe/push":
+                return subscribeArea(path, p, me);
             case "service/record/month":
             case "service/record/last-bill":
             case "service/record/alert-switch":
@@ -328,6 +356,11 @@ public final class Backend {
             case "service/record/sub-pro/update":
             case "service/record/sub-pro/delete":
             case "debug/record/add":
+            case "debug/record/member":
+            case "service/record/group/members":
+            case "service/record/common-member/list":
+            case "service/record/common-member/delete":
+            case "group/del-members":
             case "v2/group/group-info":
             case "v2/common/server-time":
             case "v2/integral/task-config":
@@ -745,7 +778,7 @@ public final class Backend {
         // server config a test set through debug/config: pay parameters by field, the OAID cert, the ad slots
         if (path.equals("service/payment/pay-info")) return ok(select(setupConfig, str(p, "fields")));
         if (path.equals("service/util/app/sdk-info")) return ok(obj("content", setupConfig.has("oaid_cert") ? setupConfig.get("oaid_cert") : null));
-        if (path.equals("ad/get-ad-config")) return ok(obj("adConfigList", setupConfig.has("ad_config_list") ? setupConfig.get("ad_config_list") : new JsonArray()));
+        if (path.equals("ad/get-ad-config")) return ok(obj("ad_config_list", setupConfig.has("ad_config_list") ? setupConfig.get("ad_config_list") : new JsonArray()));
         if (path.equals("index/ads-active")) {
             String channel = str(p, "channel");
             if (channel == null || channel.isEmpty()) return err(BAD_PARAM, "channel required");
@@ -854,6 +887,19 @@ public final class Backend {
         return ok(obj("uid", uid, "telph", me.get("telephone"), "is_bind", wxLinks.containsKey(uid) ? 1 : 0));
     }
 
+    // --- jlongg_main --- the chat screen's publish-a-job guide: shown until the user has opened it (PUT)
+    private final Set<String> guideOpened = new LinkedHashSet<>();   // uids
+
+    private JsonObject guidePublish(String method, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        if (method.equals("PUT")) {
+            guideOpened.add(uid);
+            return ok(new JsonObject());
+        }
+        return ok(obj("status", !guideOpened.contains(uid)));
+    }
+
     // --- jlongg_main --- common phrases of the chat screen, per user and type
     private final Map<String, List<JsonObject>> phrases = new HashMap<>();   // uid -> phrases
     private long nextPhraseId = 1;
@@ -904,6 +950,21 @@ public final class Backend {
     private final Map<String, JsonObject> userSettings = new HashMap<>();   // uid -> open_pop_frame, switches
     private static final String[] TEL_REPLIES = {"正在忙，稍后回电", "请先发消息沟通", "暂时不方便接听"};
     private static final String[] CANCEL_REASONS = {"不想用了", "找到工作了", "信息太少", "担心隐私泄露", "有多个账号"};
+
+    // --- common --- paths guarded by the security check (debug/captcha {"path"}); a ticket lets one call through
+    private final Set<String> captchaPaths = new LinkedHashSet<>();
+    private JsonObject improveInfoRule;   // --- common --- condition_type, message, button_name, h5_url, wx_app_id, url
+
+    private JsonObject captchaGate(String path, JsonObject p) {
+        if (path.equals("debug/captcha")) {
+            captchaPaths.add(str(p, "path"));
+            return ok(new JsonObject());
+        }
+        if (!captchaPaths.contains(path)) return null;
+        if (str(p, "captcha_ticket") == null) return err(1500001, "请完成安全验证");
+        captchaPaths.remove(path);
+        return null;
+    }
 
     // --- common --- work-bean packages and pay types the payment pages offer, as a test posts them
     private final JsonArray chargePackages = new JsonArray();
@@ -1110,6 +1171,214 @@ public final class Backend {
         return a;
     }
 
+    // --- backend --- job renewal (service/jobs/renewal: beans at the config's renewal_job_bean, else 1; short of
+    // beans it answers 4007 with the price as bean_num; done, the deadline moves job_validity days, else 30, on),
+    // annual package rights (none unless a test's setAnnualRights gives some; service/activity/annual/configs and
+    // service/jobs/refresh/{pid}?is_annual=1 use them), the enterprise publish check (free publishes from the
+    // config's a_conf_free_num less the user's jobs), followed workers, viewed workers (service/worker/detail records
+    // them), the worker's introduction and work status, banners and popups a test posts (debug/banner,
+    // debug/popup), and place tips a test posts (debug/places) that the AMap input-tips stand-in asks for (amap/inputtips).
+    public static final int BEANS_SHORT = 4007;
+    private final Map<String, Integer> annualRights = new HashMap<>();                 // uid -> annual package uses left
+    private final Map<String, Map<String, Long>> workerFavs = new HashMap<>();         // uid -> followed worker uid -> time
+    private final Map<String, Map<String, Long>> workerViews = new HashMap<>();        // uid -> viewed worker uid -> time
+    private final Map<String, String> introduces = new HashMap<>();                    // uid -> self introduction
+    private final List<JsonObject> banners = new ArrayList<>();                        // position, kind, medias, ...
+    private final Map<String, JsonObject> popups = new HashMap<>();                    // window -> config
+    private final Map<String, Set<String>> popupsDone = new HashMap<>();               // uid -> windows fed back
+    private final List<JsonObject> places = new ArrayList<>();                         // name, district, address, lat, lng
+
+    /** Test hook: gives the user with this phone n uses of an annual package (a paid right). */
+    public synchronized void setAnnualRights(String phone, int n) {
+        JsonObject u = users.get(phone);
+        if (u == null) throw new IllegalArgumentException("no user " + phone);
+        annualRights.put(u.get("uid").getAsString(), n);
+    }
+
+    /** Test hook: sets a job's recruiting deadline (epoch seconds). */
+    public synchronized void setDeadline(long pid, long epochSeconds) {
+        JsonObject j = jobs.get(pid);
+        if (j == null) throw new IllegalArgumentException("no job " + pid);
+        j.addProperty("deadline", epochSeconds);
+    }
+
+    private static JsonObject errData(int code, String msg, JsonElement data) {
+        JsonObject r = err(code, msg);
+        r.add("data", data);
+        return r;
+    }
+
+    private JsonObject backendArea(String method, String path, JsonObject p, JsonObject me) {
+        switch (path) {
+            case "debug/banner": {
+                JsonObject b = p.deepCopy();
+                b.remove("token");
+                b.addProperty("id", banners.size() + 1);
+                banners.add(b);
+                return ok(b);
+            }
+            case "service/system/banner": {
+                List<String> want = Arrays.asList(String.valueOf(str(p, "position")).split(","));
+                JsonArray banner = new JsonArray(), layer = new JsonArray(), popup = new JsonArray();
+                for (JsonObject b : banners) {
+                    if (!want.contains(str(b, "position"))) continue;
+                    JsonObject c = obj("id", b.get("id"), "position", str(b, "position"), "roll_time", num(b, 0, "roll_time"),
+                            "freq", num(b, 0, "freq"), "medias", b.has("medias") ? b.get("medias") : new JsonArray());
+                    String kind = String.valueOf(str(b, "kind"));
+                    (kind.equals("layer") ? layer : kind.equals("popup") ? popup : banner).add(c);
+                }
+                return ok(obj("banner_list", banner, "layer_list", layer, "popup_list", popup));
+            }
+            case "debug/popup":
+                popups.put(str(p, "window"), p.has("config") ? p.get("config").getAsJsonObject() : new JsonObject());
+                return ok(new JsonObject());
+            case "debug/places": {
+                JsonObject pl = p.deepCopy();
+                pl.remove("token");
+                places.add(pl);
+                return ok(pl);
+            }
+            case "amap/inputtips": { // AMap's input tips: places whose name holds the keywords (within city when citylimit)
+                String kw = str(p, "keywords"), city = str(p, "city");
+                boolean limit = "true".equals(str(p, "citylimit"));
+                JsonArray tips = new JsonArray();
+                for (JsonObject pl : places) {
+                    String name = String.valueOf(str(pl, "name")), district = String.valueOf(str(pl, "district"));
+                    if (kw == null || !name.contains(kw)) continue;
+                    if (limit && city != null && !district.contains(city)) continue;
+                    tips.add(obj("name", name, "district", district, "address", str(pl, "address"),
+                            "location", str(pl, "lng") + "," + str(pl, "lat")));
+                }
+                return ok(obj("tips", tips));
+            }
+            default:
+        }
+        boolean mine = Set.of("service/jobs/renewal", "service/activity/annual/configs", "service/jobs/publish/check",
+                "service/worker/favorite", "service/worker/favorites", "service/worker/favorite/clear", "service/worker/detail",
+                "service/worker/view/records", "service/worker/view/record", "service/worker/view/records/clear",
+                "service/worker/info/user-introduce", "jlwork/workstatus", "service/worker/status",
+                "service/system/popup/status", "service/system/popup/feedback").contains(path)
+                || path.matches("service/jobs/refresh/\\d+") && num(p, 0, "is_annual") == 1;
+        if (!mine) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        int rights = annualRights.getOrDefault(uid, 0);
+        Map<String, Long> favs = workerFavs.computeIfAbsent(uid, k -> new java.util.LinkedHashMap<>());
+        Map<String, Long> views = workerViews.computeIfAbsent(uid, k -> new java.util.LinkedHashMap<>());
+        switch (path) {
+            case "service/jobs/renewal": {
+                JsonObject job = own(num(p, 0, "pid", "id"), uid);
+                if (job == null) return err(NOT_OWNER, "职位不存在");
+                int price = setupConfig.has("renewal_job_bean") ? setupConfig.get("renewal_job_bean").getAsInt() : 1;
+                int have = beans.getOrDefault(uid, 0);
+                if (have < price) return errData(BEANS_SHORT, "开工豆不足", obj("status", 0, "bean_num", price));
+                beans.put(uid, have - price);
+                int days = setupConfig.has("job_validity") ? setupConfig.get("job_validity").getAsInt() : 30;
+                job.addProperty("deadline", Math.max(job.get("deadline").getAsLong(), now()) + days * 86400L);
+                return ok(obj("status", 1, "bean_num", price));
+            }
+            case "service/activity/annual/configs": // type 5: refreshing a job with the annual package
+                return ok(obj("privilege_desc", "", "buy_notes", "", "package_type_enum", "", "list", new JsonArray(),
+                        "annual_consume_num", rights > 0 ? 1 : 0, "annual_rest_num", rights));
+            case "service/jobs/publish/check": {
+                int conf = setupConfig.has("a_conf_free_num") ? setupConfig.get("a_conf_free_num").getAsInt() : 0;
+                long used = jobs.values().stream().filter(j -> uid.equals(j.get("uid").getAsString())).count();
+                return ok(obj("a_free_num", Math.max(0, conf - used), "a_conf_free_num", conf, "a_is_free", 0,
+                        "bean_num", beans.getOrDefault(uid, 0), "annual_consume_num", rights > 0 ? 1 : 0));
+            }
+            case "service/worker/favorite": {
+                String who = str(p, "object_id");
+                if ("cancel".equals(str(p, "action"))) {
+                    favs.remove(who);
+                    return ok(new JsonObject());
+                }
+                if (who == null || !workerCards.containsKey(who)) return err(NOT_FOUND, "该工人不存在");
+                favs.remove(who);
+                favs.put(who, now());
+                return ok(new JsonObject());
+            }
+            case "service/worker/favorites": {
+                List<String> uids = new ArrayList<>(favs.keySet());
+                java.util.Collections.reverse(uids);
+                uids.removeIf(u -> !workerCards.containsKey(u));
+                return ok(obj("list", workerItems(page(uids, p))));
+            }
+            case "service/worker/favorite/clear":
+                favs.clear();
+                return ok(new JsonObject());
+            case "service/worker/detail": {
+                String who = str(p, "user_id");
+                JsonObject u = who == null ? null : userByUid(who);
+                if (u == null) return err(NOT_FOUND, "该工人不存在");
+                if (!who.equals(uid)) {
+                    views.remove(who);
+                    views.put(who, now());
+                }
+                JsonObject card = workerCards.get(who);
+                JsonArray types = new JsonArray(), cities = new JsonArray();
+                if (card != null) {
+                    for (String c : card.get("work_type").getAsString().split(",")) types.add(obj("code", Integer.parseInt(c), "name", "", "level", 3));
+                    for (String c : card.get("expect_addr").getAsString().split(",")) cities.add(obj("city_code", c));
+                }
+                return ok(obj("uid", Long.parseLong(who), "real_name", u.get("real_name"), "show_name", u.get("show_name"),
+                        "head_pic", u.get("head_pic"), "gender", u.get("gender"), "role_type", u.get("user_role_type"),
+                        "work_status", u.has("work_status") ? u.get("work_status") : new JsonPrimitive(0),
+                        "verified", u.has("verified") ? u.get("verified") : new JsonPrimitive(0),
+                        "introduce_info", obj("is_show", introduces.containsKey(who) ? 1 : 0, "introduce", introduces.get(who)),
+                        "expect_cities", cities, "work_types", types, "is_contact", 0));
+            }
+            case "service/worker/view/records": {
+                List<String> uids = new ArrayList<>(views.keySet());
+                java.util.Collections.reverse(uids);
+                uids.removeIf(u -> !workerCards.containsKey(u));
+                JsonArray list = new JsonArray();
+                List<String> shown = page(uids, p);
+                JsonArray items = workerItems(shown);
+                for (int i = 0; i < items.size(); i++) list.add(obj("info", items.get(i), "view_time", views.get(shown.get(i))));
+                return ok(obj("list", list));
+            }
+            case "service/worker/view/record":
+                views.remove(String.valueOf(str(p, "object_id")));
+                return ok(new JsonObject());
+            case "service/worker/view/records/clear":
+                views.clear();
+                return ok(new JsonObject());
+            case "service/worker/info/user-introduce": {
+                String text = str(p, "text");
+                if (text == null || text.trim().isEmpty()) return err(BAD_PARAM, "请输入自我介绍");
+                introduces.put(uid, text.trim());
+                return ok(new JsonObject());
+            }
+            case "jlwork/workstatus": // (os, code) from the find-work dialog, (op, work_status) from the old page
+            case "service/worker/status": { // (status, approach_time) from the mine page
+                String status = str(p, "code", "work_status", "status");
+                if (status == null || !status.matches("-?\\d+")) return err(BAD_PARAM, "请选择工作状态");
+                me.addProperty("work_status", Integer.parseInt(status));
+                if (p.has("approach_time")) me.add("approach_time", p.get("approach_time"));
+                return ok(new JsonObject());
+            }
+            case "service/system/popup/status": {
+                Set<String> done = popupsDone.getOrDefault(uid, Set.of());
+                JsonObject info = new JsonObject();
+                for (String w : String.valueOf(str(p, "windows")).split(",")) {
+                    if (popups.containsKey(w) && !done.contains(w)) info.add(w, popups.get(w));
+                }
+                return ok(obj("status_info", info));
+            }
+            case "service/system/popup/feedback":
+                popupsDone.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(str(p, "window"));
+                return ok(new JsonObject());
+            default: { // service/jobs/refresh/{pid}?is_annual=1: one use of the annual package instead of beans
+                JsonObject job = own(Long.parseLong(path.substring(path.lastIndexOf('/') + 1)), uid);
+                if (job == null) return err(NOT_OWNER, "职位不存在");
+                if (rights < 1) return err(BAD_PARAM, "年度套餐权益已用完");
+                annualRights.put(uid, rights - 1);
+                job.addProperty("create_time", now());
+                return ok(obj("need_buy", 0, "surplus_bean", beans.getOrDefault(uid, 0), "annual_consumed", 1));
+            }
+        }
+    }
+
     // --- jlongg_other --- calls to employers, and the contact records built from them
     private final List<JsonObject> calls = new ArrayList<>();   // caller, owner, pid, create_time; newest last
 
@@ -1171,6 +1440,8 @@ public final class Backend {
     private long nextProId = 1000;
     private long nextBillId = 1;
     private final List<JsonObject> subPros = new ArrayList<>();  // parent_pro_id, pro_id, pro_name: a project's sub-items (分项)
+    private final List<JsonObject> proMembers = new ArrayList<>();    // pro_id, group_id, uid, real_name, telephone, is_agent
+    private final List<JsonObject> commonMembers = new ArrayList<>(); // owner, role, uid, real_name, telephone: the 记账人员
 
     /** The names of a project's sub-items, in the order added. */
     public synchronized List<String> subProjectNames(String parentProId) {
@@ -1338,8 +1609,96 @@ public final class Backend {
                 members.add(obj("uid", pro.get("uid"), "real_name", me.get("show_name")));
                 return ok(obj("is_active", 1, "member_list", members));
             }
+            case "debug/record/member": { // a member joins one of the user's projects and the user's 记账人员 of its role
+                JsonObject pro = ownPro(str(p, "pro_id"), uid);
+                String member = str(p, "uid");
+                if (pro == null) return err(NOT_FOUND, "项目不存在");
+                if (member == null) return err(BAD_PARAM, "uid");
+                JsonObject m = obj("pro_id", pro.get("pro_id"), "group_id", pro.get("group_id"), "uid", member,
+                        "real_name", str(p, "real_name"), "telephone", str(p, "telephone"), "is_agent", num(p, 0, "is_agent"));
+                proMembers.add(m);
+                commonMembers.removeIf(c -> c.get("owner").getAsString().equals(uid) && c.get("uid").getAsString().equals(member)
+                        && c.get("role").getAsInt() == pro.get("role").getAsInt());
+                commonMembers.add(obj("owner", uid, "role", pro.get("role"), "uid", member, "real_name", m.get("real_name"), "telephone", m.get("telephone")));
+                return ok(m);
+            }
+            case "service/record/group/members": {
+                JsonObject pro = ownPro(str(p, "pro_id"), uid);
+                if (pro == null) return err(NOT_FOUND, "项目不存在");
+                JsonArray a = new JsonArray();
+                proMembers.stream().filter(m -> m.get("pro_id").getAsString().equals(pro.get("pro_id").getAsString())).forEach(m -> a.add(m.deepCopy()));
+                return ok(obj("member_list", a));
+            }
+            case "service/record/common-member/list": {
+                int role = num(p, 0, "role");
+                JsonArray a = new JsonArray();
+                commonMembers.stream().filter(c -> c.get("owner").getAsString().equals(uid) && c.get("role").getAsInt() == role)
+                        .forEach(c -> a.add(obj("uid", c.get("uid"), "real_name", c.get("real_name"), "telephone", c.get("telephone"))));
+                return ok(a);
+            }
+            case "service/record/common-member/delete": {
+                int role = num(p, 0, "role");
+                String uids = str(p, "uids");
+                if (uids == null) return err(BAD_PARAM, "请选择要删除的人");
+                List<String> gone = Arrays.asList(uids.split(","));
+                commonMembers.removeIf(c -> c.get("owner").getAsString().equals(uid) && c.get("role").getAsInt() == role
+                        && gone.contains(c.get("uid").getAsString()));
+                return ok(new JsonObject());
+            }
+            case "group/del-members": { // members leave a group of the user's (uid: comma separated, may end with a comma)
+                String gid = str(p, "group_id");
+                JsonObject pro = pros.stream().filter(x -> x.get("uid").getAsString().equals(uid) && !x.get("group_id").isJsonNull()
+                        && x.get("group_id").getAsString().equals(gid)).findFirst().orElse(null);
+                if (pro == null) return err(NOT_FOUND, "班组不存在");
+                String uids = str(p, "uid");
+                if (uids == null) return err(BAD_PARAM, "请选择要删除的人");
+                List<String> gone = Arrays.asList(uids.split(","));
+                proMembers.removeIf(m -> m.get("pro_id").getAsString().equals(pro.get("pro_id").getAsString()) && gone.contains(m.get("uid").getAsString()));
+                return ok(new JsonObject());
+            }
             default: // v2/integral/task-config: no points tasks are run here
                 return ok(new JsonArray());
+        }
+    }
+
+    // --- jlongg_other --- job subscriptions per uid: job_key (work type codes) and expect_addr (region codes), comma
+    // separated, and status (1 push on, 2 push off); the feed is the open jobs they match. No names of work types and
+    // regions are kept here, so the detail names each by its code.
+    private final Map<String, JsonObject> subscriptions = new HashMap<>();
+
+    private JsonObject subscribeArea(String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        JsonObject sub = subscriptions.get(uid);
+        switch (path) {
+            case "service/jobs/subscribe/update": {
+                JsonObject n = sub == null ? obj("job_key", "", "expect_addr", "", "status", 1) : sub;
+                for (String k : new String[]{"job_key", "expect_addr", "push_time"}) if (str(p, k) != null) n.addProperty(k, str(p, k));
+                n.addProperty("status", num(p, n.get("status").getAsInt(), "status"));
+                subscriptions.put(uid, n);
+                return ok(new JsonObject());
+            }
+            case "service/jobs/subscribe/push":
+                if (sub == null) return err(NOT_FOUND, "还没有订阅");
+                sub.addProperty("status", num(p, 1, "status"));
+                return ok(new JsonObject());
+            case "service/jobs/subscribe/detail": {
+                if (sub == null) return ok(JsonNull.INSTANCE);
+                JsonArray cities = new JsonArray(), types = new JsonArray();
+                for (String c : sub.get("expect_addr").getAsString().split(",")) if (!c.isEmpty()) cities.add(obj("code", Long.parseLong(c), "name", c));
+                for (String t : sub.get("job_key").getAsString().split(",")) if (!t.isEmpty()) types.add(obj("wt_id", Long.parseLong(t), "wt_name", t));
+                return ok(obj("job_key", sub.get("job_key"), "city", cities, "wt_list", types, "status", sub.get("status")));
+            }
+            default: { // job_list: the given filters, else the subscription's; none without a subscription
+                if (sub == null) return ok(obj("list", new JsonArray(), "sess_data", ""));
+                String types = str(p, "job_key");
+                String cities = str(p, "expect_addr");
+                JsonObject f = obj("work_type", types != null ? types : sub.get("job_key").getAsString(),
+                        "city_code", cities != null ? cities : sub.get("expect_addr").getAsString());
+                if (f.get("work_type").getAsString().isEmpty()) f.remove("work_type");
+                if (f.get("city_code").getAsString().isEmpty()) f.remove("city_code");
+                return ok(obj("list", listItems(page(find(f), p), me), "sess_data", ""));
+            }
         }
     }
 
@@ -1461,6 +1820,7 @@ public final class Backend {
                         "msg_sender", uid, "to_uid", other, "send_time", now(), "read", false,
                         "user_info", obj("uid", uid, "real_name", me.get("real_name"), "show_name", me.get("show_name"),
                                 "head_pic", me.get("head_pic")));
+                if (str(p, "msg_prodetails") != null) m.addProperty("msg_prodetails", str(p, "msg_prodetails")); // a card: the job it shows
                 chatMessages.add(m);
                 return ok(seenBy(m, uid));
             }
@@ -1503,9 +1863,32 @@ public final class Backend {
         }
     }
 
-    // --- user --- account recovery: a question on the account's own data (the month it was registered), asked
-    // under a token; a right answer lets the account move to a new phone checked by SMS code.
-    private final Map<String, JsonObject> recoveries = new HashMap<>();   // token -> phone, answer, passed
+    // --- user --- face-verified sign-in: init hands out a certify id for the signed-in user; verify answers whether
+    // that id was passed by a face check, which nothing here performs (the face SDK stand-in is unavailable).
+    private final Map<String, String> certifyIds = new HashMap<>();   // certify id -> uid
+
+    private JsonObject faceSign(String path, JsonObject p, JsonObject me) {
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        if (path.endsWith("init")) {
+            String id = Long.toHexString(random.nextLong());
+            certifyIds.put(id, me.get("uid").getAsString());
+            return ok(obj("certify_id", id));
+        }
+        String id = str(p, "certify_id");
+        if (id == null || !me.get("uid").getAsString().equals(certifyIds.get(id))) return err(BAD_PARAM, "certify_id");
+        return ok(obj("certify_id", id, "passed", false));
+    }
+
+    /** Test hook: how many certify ids the user with this phone was given. */
+    public synchronized long certifyIdsIssued(String phone) {
+        JsonObject u = users.get(phone);
+        return u == null ? 0 : certifyIds.values().stream().filter(u.get("uid").getAsString()::equals).count();
+    }
+
+    // --- user --- account recovery: a question on the account's own data (the month it was registered; with 记工
+    // chosen and people recorded, whom the account kept records of, step 4 then asking that person's phone number),
+    // asked under a token; a right answer lets the account move to a new phone checked by SMS code.
+    private final Map<String, JsonObject> recoveries = new HashMap<>();   // token -> phone, cids, answer or people, passed
 
     private JsonObject findAccount(String path, JsonObject p) {
         JsonObject r = path.endsWith("getquestion") ? null : recoveries.get(String.valueOf(str(p, "token")));
@@ -1517,6 +1900,18 @@ public final class Backend {
                 JsonObject u = phone == null ? null : users.get(phone);
                 if (u == null) return err(NOT_FOUND, "该手机号未注册");
                 String token = r == null ? Long.toHexString(random.nextLong()) : str(p, "token");
+                String cids = r == null ? str(p, "cids") : str(r, "cids");
+                String uid = u.get("uid").getAsString();
+                JsonArray people = new JsonArray();   // with 记工 (cid 1) chosen: the people the account kept records of
+                commonMembers.stream().filter(c -> c.get("owner").getAsString().equals(uid)).limit(4).forEach(c -> people.add(c.deepCopy()));
+                if (cids != null && Arrays.asList(cids.split(",")).contains("1") && people.size() > 0) {
+                    JsonArray options = new JsonArray();
+                    for (int i = 0; i < people.size(); i++) {
+                        options.add(obj("cid", String.valueOf(i + 1), "options", people.get(i).getAsJsonObject().get("real_name")));
+                    }
+                    recoveries.put(token, obj("phone", phone, "cids", cids, "people", people, "passed", false));
+                    return ok(obj("token", token, "ques_title", "3.你给下面哪位记过工?", "answer_list", options));
+                }
                 java.time.YearMonth month = java.time.YearMonth.from(java.time.Instant.ofEpochSecond(
                         u.get("create_time").getAsLong()).atZone(java.time.ZoneId.systemDefault()));
                 int right = random.nextInt(4);
@@ -1524,11 +1919,19 @@ public final class Backend {
                 for (int i = 0; i < 4; i++) {
                     options.add(obj("cid", String.valueOf(i + 1), "options", month.minusMonths(3L * (i - right)).toString()));
                 }
-                recoveries.put(token, obj("phone", phone, "answer", String.valueOf(right + 1), "passed", false));
+                recoveries.put(token, obj("phone", phone, "cids", cids, "answer", String.valueOf(right + 1), "passed", false));
                 return ok(obj("token", token, "ques_title", "3.你的账号是哪个月注册的?", "answer_list", options));
             }
             case "service/auth/findaccount/check": {
-                boolean pass = r.get("answer").getAsString().equals(str(p, "cid"));
+                boolean pass;
+                if (r.has("people")) { // step 4: the phone number of the person picked in step 3
+                    int i = num(p, 0, "cid") - 1;
+                    JsonArray people = r.getAsJsonArray("people");
+                    pass = i >= 0 && i < people.size() && String.valueOf(str(people.get(i).getAsJsonObject(), "telephone"))
+                            .equals(str(p, "telephone"));
+                } else {
+                    pass = r.get("answer").getAsString().equals(str(p, "cid"));
+                }
                 r.addProperty("passed", pass);
                 return ok(obj("is_pass", pass));
             }

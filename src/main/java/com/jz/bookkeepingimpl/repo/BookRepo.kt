@@ -3,6 +3,7 @@ package com.jz.bookkeepingimpl.repo
 import com.jz.basic.network.ApiManager
 import com.jz.basic.network.annotation.BaseUrlDec
 import com.jz.basic.network.annotation.InterceptorDec
+import com.jz.bookkeepingimpl.bean.GroupMemberBean
 import com.jz.bookkeepingimpl.bean.HistoryRecordDateBean
 import com.jz.bookkeepingimpl.bean.MainRecordBean
 import com.jz.bookkeepingimpl.bean.RecordInfoBean
@@ -29,6 +30,13 @@ class BookRepo {
     fun getHistoryRecordDate(role: Int): Observable<RespRoot<HistoryRecordDateBean>> =
         ApiManager.getAnnotationApiService(BookRepo.Companion.Api::class.java).getHistoryRecordDate(role).subscribeOn(Schedulers.io())
 
+    /** 项目(班组)成员：proId 的成员，isTpl 1 带工资模板；其余条件为 null 时不传 */
+    fun getGroupMember(role: Int, proId: Int, groupId: String?, classType: String?, startTime: String?, endTime: String?,
+                       isTpl: Int, uid: String?, keyword: String?, page: Int?, pageSize: Int?): Observable<RespRoot<GroupMemberBean>> =
+        ApiManager.getAnnotationApiService(BookRepo.Companion.Api::class.java)
+            .getGroupMember(role, proId, groupId, classType, startTime, endTime, isTpl, uid, keyword, page, pageSize)
+            .subscribeOn(Schedulers.io())
+
     companion object {
 
     @BaseUrlDec("https://napi.example/")
@@ -54,6 +62,20 @@ class BookRepo {
 
         @GET("service/record/history-date")
         fun getHistoryRecordDate(@Query("role") role: Int): Observable<RespRoot<HistoryRecordDateBean>>
+
+        @GET("service/record/group/members")
+        fun getGroupMember(@Query("role") role: Int, @Query("pro_id") proId: Int, @Query("group_id") groupId: String?,
+                           @Query("class_type") classType: String?, @Query("start_time") startTime: String?,
+                           @Query("end_time") endTime: String?, @Query("is_tpl") isTpl: Int, @Query("uid") uid: String?,
+                           @Query("keyword") keyword: String?, @Query("pg") page: Int?,
+                           @Query("pagesize") pageSize: Int?): Observable<RespRoot<GroupMemberBean>>
+
+        @GET("service/record/common-member/list")
+        fun getCommonMembers(@Query("role") role: Int): Observable<RespRoot<JsonElement>>
+
+        @FormUrlEncoded
+        @POST("service/record/common-member/delete")
+        fun deleteCommonMember(@Field("role") role: Int, @Field("uids") uids: String): Observable<RespRoot<Any>>
 
         @GET("service/record/pro/list")
         fun getProList(@Query("role") role: Int): Observable<RespRoot<JsonElement>>
@@ -117,6 +139,14 @@ class BookRepo {
     /** 实名状态 */
     @JvmStatic
     fun getUserStatus() = api.getUserStatus().io()
+
+    /** 记账人员(常用人员) */
+    @JvmStatic
+    fun getCommonMembers(role: Int) = api.getCommonMembers(role).io()
+
+    /** 删除记账人员，uids 逗号分隔 */
+    @JvmStatic
+    fun deleteCommonMember(role: Int, uids: String) = api.deleteCommonMember(role, uids).io()
 
     /** 当前角色的项目 */
     @JvmStatic

@@ -21,7 +21,10 @@ object H5Helper {
 
     @JvmStatic
     fun createIntent(context: Context, params: H5ParamsBean?): Intent =
-        Intent(context, H5Activity::class.java).putExtra(KEY_H5_PARAMS, params)
+        Intent(context, H5Activity::class.java).putExtra(KEY_H5_PARAMS, params).apply {
+            // 非 Activity(如 Application)启动页面须新建任务栈
+            if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
 
     /**
      * @param callback 非空且 context 为 ComponentActivity 时，页面关闭后回调结果

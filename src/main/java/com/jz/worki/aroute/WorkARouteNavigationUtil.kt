@@ -388,16 +388,6 @@ object WorkARouteNavigationUtil {
     }
 
     /**
-     * 工种选择页：selectedIds 已选三级工种，specialId 企业专区 id（0 为不限）
-     */
-    fun navigationWorkTypeV2(selectedIds: Array<Long>, specialId: Int) {
-        ARouter.getInstance().build(WorkARoutePath.WORK_TYPE_SELECTOR)
-            .withSerializable("selected_init", selectedIds.toCollection(ArrayList()))
-            .withInt("special_id", specialId)
-            .navigation()
-    }
-
-    /**
      *派活聊天界面
      */
     @JvmStatic

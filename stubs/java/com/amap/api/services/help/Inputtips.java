@@ -1,12 +1,24 @@
-// Stand-in for the AMap search SDK: input tips for a typed keyword. Places are held in memory
-// (addPlace); a request answers, on the main thread with code 1000, the places whose name holds the
-// keyword and, when the query is limited to its city, whose district holds that city.
+// Stand-in for the AMap search SDK: input tips for a typed keyword. A request asks the backend stand-in (the
+// base URL the app's hosts are pointed at, ApiManager.getBaseUrlOverride()) for amap/inputtips with the keyword,
+// the city and whether the tips are limited to it, off the main thread, and answers on the main thread: code 1000
+// with the places it returned, or 1804 (network unavailable) with none when there is no such server or it fails.
 package com.amap.api.services.help;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jz.basic.network.ApiManager;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,27 +27,7 @@ public class Inputtips {
         void onGetInputtips(List<Tip> tips, int rCode);
     }
 
-    private static final List<Tip> PLACES = new ArrayList<>();
-
-    /** Adds a place that later tip requests can find. */
-    public static synchronized void addPlace(Tip tip) {
-        PLACES.add(tip);
-    }
-
-    public static synchronized void clearPlaces() {
-        PLACES.clear();
-    }
-
-    private static synchronized List<Tip> find(InputtipsQuery q) {
-        List<Tip> found = new ArrayList<>();
-        for (Tip tip : PLACES) {
-            if (q.keyword == null || tip.getName() == null || !tip.getName().contains(q.keyword)) continue;
-            if (q.getCityLimit() && q.city != null && !q.city.isEmpty()
-                    && (tip.getDistrict() == null || !tip.getDistrict().contains(q.city))) continue;
-            found.add(tip);
-        }
-        return found;
-    }
+    private static final int CODE_OK = 1000, CODE_NETWORK = 1804;
 
     private final InputtipsQuery query;
     private InputtipsListener listener;
@@ -49,11 +41,55 @@ public class Inputtips {
     }
 
     public void requestInputtipsAsyn() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            InputtipsListener l = listener;
-            if (l != null) {
-                l.onGetInputtips(find(query), 1000);
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread t = new Thread(() -> {
+            List<Tip> tips = new ArrayList<>();
+            int code;
+            try {
+                tips = request(query);
+                code = CODE_OK;
+            } catch (Exception e) {
+                code = CODE_NETWORK;
             }
-        });
+            List<Tip> found = tips;
+            int rCode = code;
+            main.post(() -> {
+                InputtipsListener l = listener;
+                if (l != null) {
+                    l.onGetInputtips(found, rCode);
+                }
+            });
+        }, "amap-inputtips");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static List<Tip> request(InputtipsQuery q) throws Exception {
+        String base = ApiManager.getBaseUrlOverride();
+        if (base == null || base.isEmpty()) throw new IllegalStateException("no tips server");
+        String url = (base.endsWith("/") ? base : base + "/") + "amap/inputtips?keywords="
+                + URLEncoder.encode(q.keyword == null ? "" : q.keyword, "UTF-8")
+                + "&city=" + URLEncoder.encode(q.city == null ? "" : q.city, "UTF-8") + "&citylimit=" + q.getCityLimit();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        JsonObject resp;
+        try (InputStream in = c.getInputStream()) {
+            resp = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } finally {
+            c.disconnect();
+        }
+        if (resp.get("code").getAsInt() != 0) throw new IllegalStateException(resp.get("msg").getAsString());
+        List<Tip> tips = new ArrayList<>();
+        for (JsonElement e : resp.getAsJsonObject("data").getAsJsonArray("tips")) {
+            JsonObject o = e.getAsJsonObject();
+            String[] loc = o.has("location") && !o.get("location").isJsonNull() ? o.get("location").getAsString().split(",") : new String[0];
+            LatLonPoint point = loc.length == 2 && loc[0].matches("[-\\d.]+") && loc[1].matches("[-\\d.]+")
+                    ? new LatLonPoint(Double.parseDouble(loc[1]), Double.parseDouble(loc[0])) : null;
+            tips.add(new Tip(text(o, "name"), text(o, "district"), text(o, "address"), point));
+        }
+        return tips;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 }

@@ -26,5 +26,17 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("contact", ARouter$$Group$$contact.class);
     routes.put("subscribe", ARouter$$Group$$subscribe.class);
     routes.put("workmodule", ARouter$$Group$$workmodule.class);
+    routes.put("close", ARouter$$Group$$close.class);
+    routes.put("main", ARouter$$Group$$main.class);
+    routes.put("my", ARouter$$Group$$my.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("real", ARouter$$Group$$real.class);
+    routes.put("recover", ARouter$$Group$$recover.class);
+    routes.put("signin_client", ARouter$$Group$$signin_client.class);
+    routes.put("signin_retrosign", ARouter$$Group$$signin_retrosign.class);
+    routes.put("standard", ARouter$$Group$$standard.class);
+    routes.put("tax", ARouter$$Group$$tax.class);
+    routes.put("top", ARouter$$Group$$top.class);
+    routes.put("ws", ARouter$$Group$$ws.class);
   }
 }

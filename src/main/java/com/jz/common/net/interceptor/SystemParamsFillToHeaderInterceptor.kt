@@ -1,6 +1,7 @@
 package com.jz.common.net.interceptor
 
 import com.jz.common.AppGlobal
+import com.jz.common.captcha.H5CaptchaDialogManager
 import com.jz.common.interfaci.token.ITokenManager
 import com.jz.common.mamanger.AppConfigManager
 import com.jz.common.mamanger.UserManager
@@ -15,6 +16,12 @@ class SystemParamsFillToHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         SystemParams.headers().forEach { (k, v) -> builder.header(k, v) }
+        // 安全验证(验证码)的结果随下一个请求带上，读一次即清空
+        val (ticket, randstr) = H5CaptchaDialogManager.getCaptchaParams()
+        if (!ticket.isNullOrEmpty()) {
+            builder.header("ticket", ticket)
+            builder.header("randstr", randstr.orEmpty())
+        }
         return chain.proceed(builder.build())
     }
 }

@@ -409,6 +409,7 @@ public class AppMainV2Activity extends AppMainV2BaseActivity implements IMineUnr
                     }
                 }
             }
+            UserStatusUtil.setUserInfoStatus(dto);
             // Verified status defaults to 0 when any link in the dto chain is null.
             UserStatusUtil.setVerified(dto == null || dto.getVerifiedInfo() == null || dto.getVerifiedInfo().getVerified() == null ? 0 : dto.getVerifiedInfo().getVerified());
             // Register time is 0 when no profile has ever been cached.

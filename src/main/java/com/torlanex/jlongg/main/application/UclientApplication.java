@@ -7,10 +7,12 @@ import android.text.TextUtils;
 import com.hcs.uclient.utils.SPUtils;
 import com.jz.basic.datastore.DataStoreProxy;
 import com.jz.common.AppGlobal;
+import com.jz.common.applifecycle.AppLifecycleObserverManager;
 import com.jz.common.interfaci.token.ITokenManager;
 import com.jz.common.mamanger.UserManager;
 import com.jz.scaffold.keel.service.ServiceHelper;
 import com.torlanex.jlongg.db.datacenter.greendao.DaoSession;
+import com.torlanex.jlongg.main.applifecycle.HotSplashObserverListener;
 import com.torlanex.library.base.BaseApplication;
 
 import java.util.ArrayList;
@@ -50,6 +52,8 @@ public class UclientApplication extends BaseApplication {
         DataStoreProxy.instance().init(this);
         // 各 SDK、数据库、路由与 Activity 栈追踪
         normalSdkManager = new NormalSdkManager(this);
+        // 热启动开屏：应用回到前台时按广告配置展示
+        new AppLifecycleObserverManager().addAppLifecycleObserverListener(new HotSplashObserverListener());
     }
 
     /**

@@ -12,6 +12,8 @@ public class GroupDiscussionInfo implements Serializable {
     private Long id;
     private int is_upload;
     private String cuid;
+    /** Owner uid of the row in the LitePal store (LitePalGroupDiscussionDBHelperImpl); greenDAO keeps it in cuid. */
+    private String message_uid;
     private int change_num;
     private String device_token;
     private int is_active;

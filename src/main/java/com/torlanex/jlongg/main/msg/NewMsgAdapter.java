@@ -17,13 +17,14 @@ import java.util.List;
 
 /**
  * Rows of the chat screen: a text row (own messages on the right, others on the left), the recall
- * notice, and a notice for message types this screen does not show.
+ * notice, the job card (proDetail), and a notice for message types this screen does not show.
  */
 public class NewMsgAdapter extends RecyclerView.Adapter<MessageRecycleViewHolder> {
 
     private static final int TYPE_TEXT = 0;
     private static final int TYPE_RECALL = 1;
     private static final int TYPE_OTHER = 2;
+    private static final int TYPE_JOB_DETAIL = 3;
 
     private final Activity activity;
     private final List<MessageBean> list;
@@ -49,6 +50,9 @@ public class NewMsgAdapter extends RecyclerView.Adapter<MessageRecycleViewHolder
         if ("recall".equals(type)) {
             return TYPE_RECALL;
         }
+        if ("proDetail".equals(type)) {
+            return TYPE_JOB_DETAIL;
+        }
         return TYPE_OTHER;
     }
 
@@ -61,6 +65,8 @@ public class NewMsgAdapter extends RecyclerView.Adapter<MessageRecycleViewHolder
                 return new TextHolder(ItemMsgTextNewBinding.inflate(inflater, parent, false));
             case TYPE_RECALL:
                 return new ViewHolderRecal(inflater.inflate(R.layout.item_msg_center_tips, parent, false), activity, listener);
+            case TYPE_JOB_DETAIL:
+                return new ViewHolderFindJobDetail(inflater.inflate(R.layout.item_msg_find_job_detail, parent, false), activity, isSignChat, listener);
             default:
                 return new ViewHoldeOther(inflater.inflate(R.layout.item_msg_center_tips, parent, false));
         }

@@ -24,14 +24,18 @@ import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.bean.MessageBean;
 import com.torlanex.jlongg.main.dialog.CommentDialog;
 import com.torlanex.jlongg.main.util.NewMessageUtils;
-import com.torlanex.jlongg.mvvm.job.bean.ContactInfoBean;
-import com.torlanex.jlongg.mvvm.job.utils.ProcessorContactUtil;
 import com.torlanex.jlongg.work.bean.JobDetailMessage;
 import com.torlanex.jlongg.work.widget.ExpectAddrTagView;
 import com.torlanex.library.base.utils.AppTextUtils;
 import com.torlanex.library.base.utils.LUtils;
 import com.torlanex.library.base.utils.StringUtil;
+import com.jz.basic.tools.StringUtils;
 import com.jz.common.AppGlobal;
+import com.jz.common.contact.ContactHelper;
+import com.jz.common.contact.bean.ContactCategoryEnum;
+import com.jz.common.contact.bean.ContactConfigParamsBean;
+import com.jz.common.contact.bean.ContactTypeEnum;
+import com.jz.common.contact.impl.SimpleContactResultListener;
 import com.jz.common.utils.SpanTextHelper;
 import com.jz.common.webview.H5Helper;
 import com.jz.common.webview.H5ParamsBean;
@@ -198,11 +202,12 @@ public class ViewHolderFindJobDetail extends MessageRecycleViewHolder {
                 public void onClick(View view) {
                     // The call flow runs on the top activity of the stack, not on this holder's
                     // activity.
-                    ProcessorContactUtil.checkJobsV2Call(AppGlobal.getInstance().getTopActivityOfStack(), String.valueOf(jobDetailMessage.getPid()),
-                            ContactInfoBean.create(0, 1, true, 1, 1, null, 1, 0), "0", 0,
-                            false, false, "", 0, null, null, null, null,
-                            null, null, new ProcessorContactUtil.ContactResultListener() {
-                            });
+                    ContactConfigParamsBean params = new ContactConfigParamsBean();
+                    params.pid = StringUtils.stringToLong(jobDetailMessage.getPid());
+                    ContactHelper.with(AppGlobal.getInstance().getTopActivityOfStack())
+                            .contactParams(ContactCategoryEnum.RECRUITMENT, ContactTypeEnum.CALL, params)
+                            .addContactResultListener(new SimpleContactResultListener())
+                            .process();
                 }
             });
         } catch (Exception e) {

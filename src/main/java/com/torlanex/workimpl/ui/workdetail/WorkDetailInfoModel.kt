@@ -709,7 +709,7 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
                 val value =
                     if (it.success()) it.data!!.configs?.job_detail_tips_bottom?.sys_value else null
                 // Tips are parsed only when the config is present and its status is 1. Otherwise
-                // the list is null.
+                // the list is empty.
                 val tipsList = if (!value.isNullOrEmpty() && it.data!!.configs?.job_detail_tips_bottom?.status == 1) {
                     JsonProxy.instance().jsonToList(value, JobTrickBean::class.java)
                 } else {
@@ -724,7 +724,8 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
                         bean.jump_config?.android_url == "/subscribe/job/list"
                     }?.status = true
                 }
-                tipsList
+                // An Rx map may not return null: no tips is an empty list (shown like null).
+                tipsList ?: emptyList()
             }
 
         val subscribe = observer.subscribeIo().subscribe {

@@ -8,9 +8,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.help.Inputtips;
-import com.amap.api.services.help.Tip;
 import com.jz.scaffold.refresh.common.CommonRefreshLayoutContainer;
 import com.jz.workimpl.R;
 import com.torlanex.workimpl.repo.WorkSearchAddressRepository;
@@ -79,18 +76,18 @@ public class WorkSearchAddressViewTest {
         Thread load = new Thread(() -> CityDataRepo.getCityName("440300"));
         load.start();
         load.join();
-        Inputtips.addPlace(new Tip("科技园大厦", "广东省深圳市南山区", "科苑路8号", new LatLonPoint(22.54, 113.95)));
-        Inputtips.addPlace(new Tip("科技园东门", "北京市海淀区", "中关村大街1号", new LatLonPoint(39.98, 116.31)));
+        // the places AMap's input tips know, as a test posts them to the backend stand-in
+        session.call("POST", "debug/places", "{\"name\":\"科技园大厦\",\"district\":\"广东省深圳市南山区\",\"address\":\"科苑路8号\",\"lat\":22.54,\"lng\":113.95}", null);
+        session.call("POST", "debug/places", "{\"name\":\"科技园东门\",\"district\":\"北京市海淀区\",\"address\":\"中关村大街1号\",\"lat\":39.98,\"lng\":116.31}", null);
     }
 
     @After
     public void tearDown() {
-        Inputtips.clearPlaces();
         session.close();
     }
 
     @Test
-    public void typedKeywordListsPlacesOfTheCityAndPickIsReported() {
+    public void typedKeywordListsPlacesOfTheCityAndPickIsReported() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LinearLayout root = new LinearLayout(host);
         EditText outer = new EditText(host);
@@ -108,10 +105,10 @@ public class WorkSearchAddressViewTest {
 
         outer.setText("科技园");
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        ShadowLooper.idleMainLooper();
 
         CommonRefreshLayoutContainer results = view.findViewById(R.id.refresh_address_container);
         AddressSelectorAdapter adapter = (AddressSelectorAdapter) results.getRecyclerView().getAdapter();
+        FinderTestSession.await(() -> !adapter.getDataList().isEmpty());
         assertEquals(1, adapter.getDataList().size());
         assertEquals("南山区", adapter.getDataList().get(0).getAdName());
 

@@ -7,24 +7,38 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jz.bookkeepingimpl.bean.RecordInfoBean;
 import com.jz.bookkeepingimpl.repo.BookRepo;
 import com.torlanex.jlongg.main.application.UclientApplication;
+import com.torlanex.jlongg.tax.bean.TaxJgjAddrList;
 import com.torlanex.library.core.base.BaseViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * View model of the account pages: one day's records (单日流水, paged), and a project's sub-items
- * (分项) added, renamed and deleted on the server, the result told as a toast. The static helpers
+ * (分项) added, renamed and deleted on the server, the result told as a toast; the 记账人员 listed and
+ * deleted; the project drawer opened and closed (drawerSwitch). The static helpers
  * read who a record was made by: its project, its 代班长 (agent) and its 班组长 (leader).
  */
 public class AccountModel extends BaseViewModel {
 
     /** The records of the page last asked for by getMainDailyAccountData. */
     public final MutableLiveData<List<RecordInfoBean>> dayWorkList = new MutableLiveData<>();
+
+    /** The project drawer: true opens it, false closes it. */
+    public final MutableLiveData<Boolean> drawerSwitch = new MutableLiveData<>();
+
+    /** 记账人员(常用人员) of the current role */
+    private final MutableLiveData<List<TaxJgjAddrList>> commonMembersLiveData = new MutableLiveData<>();
+
+    /** Set (true) when deleteCommonMember succeeded. */
+    private final MutableLiveData<Boolean> deleteCommonMembersLiveData = new MutableLiveData<>();
 
     public AccountModel(@NonNull Application application) {
         super(application);
@@ -50,6 +64,57 @@ public class AccountModel extends BaseViewModel {
                     showLoadingUI(false);
                     if (resp.success()) {
                         dayWorkList.setValue(resp.data);
+                    } else {
+                        showToastUI(resp.msg);
+                    }
+                }, e -> {
+                    showLoadingUI(false);
+                    showToastUI("网络异常");
+                }));
+    }
+
+    public MutableLiveData<List<TaxJgjAddrList>> getCommonMembersLiveData() {
+        return commonMembersLiveData;
+    }
+
+    public MutableLiveData<Boolean> getDeleteCommonMembersLiveData() {
+        return deleteCommonMembersLiveData;
+    }
+
+    /** 记账人员(常用人员) of the current role, with loading */
+    public void getCommonMembers() {
+        showLoadingUI(true);
+        mCompositeDisposable.add(BookRepo.getCommonMembers(UclientApplication.getRolerInt())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    showLoadingUI(false);
+                    if (resp.success()) {
+                        List<TaxJgjAddrList> list = resp.data == null || !resp.data.isJsonArray() ? new ArrayList<>()
+                                : new Gson().fromJson(resp.data, new TypeToken<ArrayList<TaxJgjAddrList>>() {
+                        }.getType());
+                        commonMembersLiveData.setValue(list);
+                    } else {
+                        showToastUI(resp.msg);
+                    }
+                }, e -> {
+                    showLoadingUI(false);
+                    showToastUI("网络异常");
+                }));
+    }
+
+    /** 删除记账人员；成功时 deleteCommonMembersLiveData 得 true，失败时提示 */
+    public void deleteCommonMember(List<Integer> uidList) {
+        StringBuilder uids = new StringBuilder();
+        for (Integer uid : uidList) {
+            uids.append(uids.length() == 0 ? "" : ",").append(uid);
+        }
+        showLoadingUI(true);
+        mCompositeDisposable.add(BookRepo.deleteCommonMember(UclientApplication.getRolerInt(), uids.toString())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    showLoadingUI(false);
+                    if (resp.success()) {
+                        deleteCommonMembersLiveData.setValue(true);
                     } else {
                         showToastUI(resp.msg);
                     }

@@ -16,7 +16,12 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.jz.bookkeepingimpl.repo.BookRepo;
 import com.torlanex.jlongg.R;
+import com.torlanex.jlongg.account.common.viewModel.AccountModel;
 import com.torlanex.jlongg.db.datacenter.entity.JgjWageTemplate;
 import com.torlanex.jlongg.db.datacenter.entity.ProList;
 import com.torlanex.jlongg.main.application.UclientApplication;
@@ -26,15 +31,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Project drawer of the bookkeeping home: the role with a switch, "新建项目", and the projects. A
  * tap on a project selects it for its month; in edit mode each project offers 修改 and 删除. Every
- * action is handed to the host through the EventTransmit.
+ * action is handed to the host through the EventTransmit. A page with an AccountModel (setModel)
+ * has the drawer load the role's projects itself (loadData); a tapped project then goes to its
+ * AccountSelectProInfoListener and the model's drawerSwitch closes the drawer.
  */
 public class MainDrawerLayoutProView extends LinearLayout {
 
     private final TextView tvRole;
     private final TextView tvEdit;
+    private final TextView tvCreate;
+    private AccountModel model;
+    private AccountSelectProInfoListener selectProInfoListener;
     private final LinearLayout listLayout;
     private DrawerLayout drawerLayout;
     private EventTransmit<ProList> eventTransmit;
@@ -69,7 +81,7 @@ public class MainDrawerLayoutProView extends LinearLayout {
         tvEdit.setOnClickListener(v -> changeEditStatus());
         head.addView(tvEdit);
         addView(head);
-        TextView tvCreate = text(context, "+ 新建项目", Color.parseColor("#EB4E4E"));
+        tvCreate = text(context, "+ 新建项目", Color.parseColor("#EB4E4E"));
         tvCreate.setId(R.id.tv_drawer_create_pro);
         tvCreate.setOnClickListener(v -> {
             if (eventTransmit != null) {
@@ -101,6 +113,66 @@ public class MainDrawerLayoutProView extends LinearLayout {
 
     public void setEventTransmit(EventTransmit<ProList> eventTransmit) {
         this.eventTransmit = eventTransmit;
+    }
+
+    /** The host page's model (loading, drawerSwitch) and where a tapped project goes. */
+    public void setModel(Activity activity, AccountModel model, AccountSelectProInfoListener listener) {
+        this.model = model;
+        this.selectProInfoListener = listener;
+    }
+
+    /** Hides "新建项目". */
+    public void closeCreateOperation() {
+        tvCreate.setVisibility(GONE);
+    }
+
+    /** Hides "管理" (修改/删除 of the projects). */
+    public void closeEditOperation() {
+        tvEdit.setVisibility(GONE);
+    }
+
+    /** Back to the plain list with the role shown, as the drawer opens. */
+    public void setDefault() {
+        if (editor) {
+            changeEditStatus();
+        }
+        initRolerInfo();
+    }
+
+    /** Loads the role's projects into the drawer and hands them to the listener. */
+    public void loadData() {
+        if (model != null) {
+            model.showLoadingUI(true);
+        }
+        BookRepo.getProList(role)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    if (model != null) {
+                        model.showLoadingUI(false);
+                    }
+                    if (resp.success()) {
+                        List<ProList> proLists = parse(resp.data);
+                        setData(proLists);
+                        if (selectProInfoListener != null) {
+                            selectProInfoListener.loadDataCallback(proLists);
+                        }
+                    } else if (model != null) {
+                        model.showToastUI(resp.msg);
+                    }
+                }, e -> {
+                    if (model != null) {
+                        model.showLoadingUI(false);
+                        model.showToastUI("网络异常");
+                    }
+                });
+    }
+
+    private static List<ProList> parse(JsonElement data) {
+        if (data == null || !data.isJsonArray()) {
+            return new ArrayList<>();
+        }
+        return new Gson().fromJson(data, new TypeToken<List<ProList>>() {
+        }.getType());
     }
 
     public void setRole(int role) {
@@ -235,9 +307,17 @@ public class MainDrawerLayoutProView extends LinearLayout {
         }
     }
 
-    /** Selects pro for its month (the shown month when it has none) and closes the drawer. */
+    /** Selects pro: to the select listener when there is one, else for its month (the shown month when it has none); closes the drawer. */
     private void select(ProList pro) {
         selectProId = pro.getPro_id();
+        if (selectProInfoListener != null) {
+            render();
+            selectProInfoListener.selectProInfo(pro);
+            if (model != null) {
+                model.drawerSwitch.setValue(false);
+            }
+            return;
+        }
         String year = pro.getWork_year();
         String month = pro.getWork_month();
         if ((TextUtils.isEmpty(year) || TextUtils.isEmpty(month)) && selectYearAndMonth.length() > 4) {

@@ -40,6 +40,11 @@ public class DataManager {
         }
     }
 
+    /** 推送本地的变更：没有上传接口，本地库即为最新，首页与聊天列表按本地库刷新 */
+    public void pushAll() {
+        pullComplete();
+    }
+
     /** 全部拉完：首页与聊天列表按本地库刷新 */
     public static void pullComplete() {
         LocalBroadcastManager.getInstance(UclientApplication.getInstance())

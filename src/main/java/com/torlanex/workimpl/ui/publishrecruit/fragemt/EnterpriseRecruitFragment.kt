@@ -502,13 +502,9 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
             // 工种选择
             GuardManager.requestToArouter {
                 if (it == 0) {
-                    val ids = workTypes?.mapNotNull { it.id } ?: emptyList()
-
-                    // This local shadows the fragment's type. It carries specialIdPay to the
-                    // work-type picker.
-                    val type = specialIdPay
-
-                    WorkARouteNavigationUtil.navigationWorkTypeV2(ids.toTypedArray(), type)
+                    // The picker is opened for a result; its pick comes back to this form (and the
+                    // host) through EnterpriseRecruitFragmentInitView51.
+                    EnterpriseRecruitFragmentInitView5(this).invoke()
                 }
             }
         }

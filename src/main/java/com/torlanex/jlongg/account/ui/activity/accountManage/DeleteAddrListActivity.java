@@ -674,6 +674,7 @@ public class DeleteAddrListActivity extends BaseActivity<DeleteAddrlistMemberBin
     public void selectProInfo(ProList proList) {
         if (proList != null) {
             pro_id = proList.getPro_id();
+            getIntent().putExtra("group_id", proList.getGroup_id());
             mViewBinding.imgGroupname.setVisibility(View.VISIBLE);
             final String proName = proList.getPro_name();
             String groupName = proList.getGroup_name();

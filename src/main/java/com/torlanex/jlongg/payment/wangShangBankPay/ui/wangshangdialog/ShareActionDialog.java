@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.torlanex.jlongg.main.bean.Share;
 
 /**
- * Invitation to open a MyBank account: who invites and the link to open it with; the content can
- * also be taken as a picture to share.
+ * Invitation to open a MyBank account: who invites and the link to open it with, on a portrait
+ * (16:9) poster; the poster can also be taken as a picture to share.
  */
 public class ShareActionDialog extends Dialog {
     private final LinearLayout content;
@@ -24,7 +24,14 @@ public class ShareActionDialog extends Dialog {
     public ShareActionDialog(Activity activity, Share share, boolean isActivity) {
         super(activity);
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
-        content = new LinearLayout(activity);
+        content = new LinearLayout(activity) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                // a poster: portrait, at least 16:9 tall
+                setMeasuredDimension(getMeasuredWidth(), Math.max(getMeasuredHeight(), getMeasuredWidth() * 16 / 9));
+            }
+        };
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
         content.setPadding(pad, pad, pad, pad);
