@@ -242,10 +242,17 @@ public final class Backend {
         // --- jmain --- system messages of a group (class_type other than singleChat): a test posts them, roam-list reads them
         JsonObject systemMsgs = jmainMessages(path, p, me);
         if (systemMsgs != null) return systemMsgs;
+        // --- publish2 --- the detail page's next job and a company's open jobs
+        JsonObject pub2 = publish2Area(path, p, me);
+        if (pub2 != null) return pub2;
         // --- backend --- job renewal, annual refresh rights, publish check, worker favourites / views / detail,
         // work status, banners, popups and place tips
         JsonObject more = backendArea(method, path, p, me);
         if (more != null) return more;
+        // --- backend2 --- the real phone of a contact (the encrypted call, served plain like the app's interceptors)
+        // and the contact records that offer it
+        JsonObject privacy = backend2Area(path, p, me);
+        if (privacy != null) return privacy;
         switch (path) {
             case "service/auth/findaccount/signup/vcode":
             case "v2/signup/getvcode":
@@ -332,6 +339,12 @@ public final class Backend {
             case "service/vno/contact/pre":
             case "service/vno/contact":
                 return contactArea(path, p, me);
+            // --- common2 --- the dial prompt of a job (a test posts it) and evaluations after a call
+            case "debug/contact/privacy":
+            case "debug/evaluate/words":
+            case "service/jobs/evaluate/words":
+            case "service/jobs/evaluate":
+                return common2Area(path, p, me);
             // --- jlongg_other ---
             case "service/jobs/call":
             case "service/jobs/connect_record":
@@ -578,6 +591,8 @@ public final class Backend {
         if (num(p, 0, "only_check_params") == 1) {
             return ok(obj("work_info", obj("id", job == null ? 0 : id, "pro_description", desc, "status", 0)));
         }
+        JsonObject unpaid = publishPay(p, uid, job); // --- backend2 --- beyond the day's free publishes a publish costs beans
+        if (unpaid != null) return unpaid;
         JsonObject c;
         if (job == null) {
             id = nextPid++;
@@ -650,8 +665,54 @@ public final class Backend {
                 "publish_user", obj("uid", job.get("uid"), "linkman_name", c.get("linkman_name"),
                         "complete_telephone", self ? tel : tel.substring(0, 3) + "****" + tel.substring(7), "head_pic", ""),
                 "my_info", obj("change_count_today", self && LocalDate.now().toString().equals(c.get("change_day").getAsString())
-                        ? c.get("change_count_today").getAsInt() : 0),
+                        ? c.get("change_count_today").getAsInt() : 0, "is_evaluate", uid != null // --- common2 ---
+                        && evaluations.getOrDefault(uid, Map.of()).containsKey(pid) ? 1 : 0),
                 "work_type_properties", c.get("work_type_properties")));
+    }
+
+    // --- publish2 --- a test posts debug/company {uid, company_id, name}: the owner's job details name the company
+    // (publish_user.company_info) and service/jobs/search with company_id lists its open jobs; service/jobs/rec/next/detail
+    // answers the detail of the newest open job, not the user's own, that the user has not viewed yet (51028 when none)
+    private final Map<String, JsonObject> companies = new HashMap<>();
+
+    private JsonObject publish2Area(String path, JsonObject p, JsonObject me) {
+        if (path.equals("debug/company")) {
+            companies.put(str(p, "uid"), obj("id", num(p, 0, "company_id"), "name", str(p, "name")));
+            return ok(new JsonObject());
+        }
+        if (path.equals("service/jobs/rec/next/detail")) {
+            String uid = me == null ? null : me.get("uid").getAsString();
+            long current = num(p, 0, "current_pid");
+            Set<Long> seen = uid == null ? Set.of() : viewed.getOrDefault(uid, Set.of());
+            for (JsonObject j : find(new JsonObject())) {
+                long pid = j.get("pid").getAsLong();
+                if (pid != current && !seen.contains(pid) && !j.get("uid").getAsString().equals(uid)) return detail(obj("pid", pid), me);
+            }
+            return err(51028, "暂无更多招工信息");
+        }
+        long company = num(p, 0, "company_id");
+        if (path.equals("service/jobs/search") && company > 0) {
+            return ok(obj("list", listItems(companyJobs(company), me), "sess_data", ""));
+        }
+        if (!path.equals("service/jobs/detail")) return null;
+        JsonObject r = detail(p, me);
+        JsonObject job = jobs.get((long) num(p, 0, "pid", "id")); // (long): jobs is keyed by Long (common2)
+        JsonObject c = job == null ? null : companies.get(job.get("uid").getAsString());
+        if (c != null) {
+            JsonObject info = c.deepCopy();
+            info.addProperty("job_count", companyJobs(c.get("id").getAsLong()).size());
+            r.getAsJsonObject("data").getAsJsonObject("publish_user").add("company_info", info);
+        }
+        return r;
+    }
+
+    private List<JsonObject> companyJobs(long company) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject j : find(new JsonObject())) {
+            JsonObject c = companies.get(j.get("uid").getAsString());
+            if (c != null && c.get("id").getAsLong() == company) r.add(j);
+        }
+        return r;
     }
 
     private JsonObject myRecruit(JsonObject p, String uid) {
@@ -985,8 +1046,9 @@ public final class Backend {
         int have = beans.getOrDefault(uid, 0);
         boolean contacted = paid.contains(pid);
         if (path.equals("service/vno/contact/pre")) {
-            return ok(obj("pay_type", contacted ? 1 : 2, "pay_type_kind", 2, "dialog_type", 0,
-                    "current_expend_beans", contacted ? 0 : price, "user_beans", have));
+            JsonObject privacy = privacyOfJobs.get(pid); // --- common2 --- the dial prompt a test posted, and the caller's own number
+            return ok(obj("pay_type", contacted ? 1 : 2, "pay_type_kind", 2, "dialog_type", privacy == null ? 0 : privacy.get("dialog_type"),
+                    "src", me.get("telephone"), "current_expend_beans", contacted ? 0 : price, "user_beans", have));
         }
         if (!contacted) {
             if (have < price) return err(BAD_PARAM, "开工豆不足");
@@ -994,8 +1056,37 @@ public final class Backend {
             paid.add(pid);
         }
         JsonArray tel = new JsonArray();
-        tel.add(contacts.get(pid).get("telphone"));
+        JsonObject privacy = privacyOfJobs.get(pid); // --- common2 --- dialog_type 2: the private (virtual) number
+        tel.add(num(p, 0, "dialog_type") == 2 && privacy != null ? privacy.get("virtual_tel") : contacts.get(pid).get("telphone"));
         return ok(obj("tel", tel));
+    }
+
+    // --- common2 --- per job: the dial prompt type (DialPromptDialog showType) and its private number, as a test posts
+    // them; the evaluation words as a test posts them; evaluations per uid -> pid (contact_res, ec_id, content)
+    private final Map<Long, JsonObject> privacyOfJobs = new HashMap<>();
+    private JsonObject evaluationWords = new JsonObject();
+    private final Map<String, Map<Long, JsonObject>> evaluations = new HashMap<>();
+
+    private JsonObject common2Area(String path, JsonObject p, JsonObject me) {
+        switch (path) {
+            case "debug/contact/privacy":
+                privacyOfJobs.put((long) num(p, 0, "pid"), p);
+                return ok(p);
+            case "debug/evaluate/words":
+                evaluationWords = p;
+                return ok(p);
+            case "service/jobs/evaluate/words":
+                return ok(evaluationWords);
+            default: { // service/jobs/evaluate: one evaluation of a job per user
+                if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+                long pid = num(p, 0, "pid");
+                if (!jobs.containsKey(pid)) return err(NOT_FOUND, "职位不存在");
+                Map<Long, JsonObject> mine = evaluations.computeIfAbsent(me.get("uid").getAsString(), k -> new HashMap<>());
+                if (mine.containsKey(pid)) return err(BAD_PARAM, "已评价");
+                mine.put(pid, p);
+                return ok(obj("send_integral", evaluationWords.has("integral") ? evaluationWords.get("integral") : 0));
+            }
+        }
     }
 
     private JsonObject commonArea(String path, JsonObject p) {
@@ -1377,6 +1468,69 @@ public final class Backend {
                 return ok(obj("need_buy", 0, "surplus_bean", beans.getOrDefault(uid, 0), "annual_consumed", 1));
             }
         }
+    }
+
+    // --- backend2 --- the encrypted calls (MApiOfWorkEncrypt) come and go plain, as the app's ReqEncryptInterceptor and
+    // RespDecryptInterceptor pass them. service/jobs/v2/privacy/real_phone: the real number of someone the asker has a
+    // contact with (type 1: the employer of job object_id the asker called; else worker object_id who called about
+    // the asker's job). Contact records name the other side's identity (1 employer, 2 worker) and offer that number.
+    // Publishing: with the config's publish_count_of_day {limit_count, amount}, a new job beyond limit_count published
+    // today costs amount work beans; short of them it answers 4007 (buy beans) with the price as bean_num.
+    private JsonObject backend2Area(String path, JsonObject p, JsonObject me) {
+        if (!path.equals("service/jobs/v2/privacy/real_phone") && !path.equals("service/jobs/connect_record")) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        if (path.equals("service/jobs/connect_record")) {
+            JsonObject r = otherArea(path, p, me);
+            boolean toMe = num(p, 1, "type") == 1;
+            if (r.get("data").isJsonObject()) {
+                for (JsonElement e : r.getAsJsonObject("data").getAsJsonArray("list")) {
+                    e.getAsJsonObject().addProperty("identity", toMe ? 2 : 1);
+                    e.getAsJsonObject().addProperty("get_real_phone", true);
+                }
+            }
+            return r;
+        }
+        long object = num(p, 0, "object_id");
+        if (num(p, 1, "type") == 1) {
+            boolean contacted = calls.stream().anyMatch(c -> uid.equals(c.get("caller").getAsString())
+                    && c.get("pid").getAsLong() == object) || contactedJobs.getOrDefault(uid, Set.of()).contains(object);
+            if (!contacted) return err(BAD_PARAM, "你们还没有联系过，无法获取真实号码");
+            if (contacts.get(object) == null) return err(NOT_FOUND, "职位不存在");
+            return ok(obj("tel_phone", array(contacts.get(object).get("telphone").getAsString())));
+        }
+        String worker = String.valueOf(object);
+        boolean contacted = calls.stream().anyMatch(c -> uid.equals(c.get("owner").getAsString())
+                && worker.equals(c.get("caller").getAsString()))
+                || contactedJobs.getOrDefault(worker, Set.of()).stream().anyMatch(pid -> own(pid, uid) != null);
+        if (!contacted) return err(BAD_PARAM, "你们还没有联系过，无法获取真实号码");
+        JsonObject u = users.values().stream().filter(x -> worker.equals(x.get("uid").getAsString())).findFirst().orElse(null);
+        if (u == null) return err(NOT_FOUND, "用户不存在");
+        return ok(obj("tel_phone", array(u.get("telephone").getAsString())));
+    }
+
+    private static JsonArray array(String... values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) a.add(v);
+        return a;
+    }
+
+    private JsonObject publishPay(JsonObject p, String uid, JsonObject job) {
+        JsonElement conf = setupConfig.get("publish_count_of_day");
+        if (job != null || num(p, 0, "pending_stage") == 1 || conf == null || !conf.isJsonObject()) return null;
+        int limit = num(conf.getAsJsonObject(), 0, "limit_count"), amount = num(conf.getAsJsonObject(), 0, "amount");
+        long dayStart = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        long today = jobs.values().stream().filter(j -> uid.equals(j.get("uid").getAsString())
+                && j.get("origin_create_time").getAsLong() >= dayStart).count();
+        if (today < limit || amount <= 0) return null;
+        int have = beans.getOrDefault(uid, 0);
+        if (have < amount) {
+            JsonObject r = err(BEANS_SHORT, "今日免费发布次数已用完，开工豆不足，请购买开工豆");
+            r.add("data", obj("bean_num", amount));
+            return r;
+        }
+        beans.put(uid, have - amount);
+        return null;
     }
 
     // --- jlongg_other --- calls to employers, and the contact records built from them

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.torlanex.jlongg.account.util.AccountInterstitialAdUtil;
+
 import org.joda.time.DateTime;
 
 /**
@@ -34,6 +36,8 @@ public class NewAccountActivity extends AppCompatActivity {
         Object day = intent.getSerializableExtra("BEAN");
         date = day instanceof DateTime ? (DateTime) day : new DateTime();
         from = intent.getIntExtra("int_parameter", 0);
+        // binds the interstitial ad switch of the page this one was opened from
+        AccountInterstitialAdUtil.handleInterstitialAdSwitch(this);
 
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);

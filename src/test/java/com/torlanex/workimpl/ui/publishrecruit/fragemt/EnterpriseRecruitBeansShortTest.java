@@ -1,0 +1,91 @@
+package com.torlanex.workimpl.ui.publishrecruit.fragemt;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jz.common.bean.MyRecruitBean;
+import com.jz.common.bean.RxBusAddressBean;
+import com.jz.common.dialog.buydialog.BuyWorkBeanDialog;
+import com.jz.common.keel.repo.CommonRepository;
+import com.torlanex.userimpl.UserTestSession;
+import com.torlanex.userimpl.repo.MineRepository;
+import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto;
+import com.torlanex.workimpl.ui.publishrecruit.activity.EnterpriseRecruitActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/** Publishing beyond the day's free publishes with too few work beans: the form opens the buy-beans sheet, nothing is published. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseRecruitBeansShortTest {
+    private UserTestSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new UserTestSession();
+        UserTestSession.routes();
+        session.signIn("13800000071");
+        MineRepository mine = new MineRepository();
+        mine.cacheUserInfoExtra(mine.queryUserInfoExtraFromRemote().blockingFirst().getData());
+        // no free publish a day; each costs 3 beans, and the user has none
+        session.post("debug/config", "{\"publish_count_of_day\":{\"limit_count\":0,\"amount\":3}}");
+        // the bean packages the purchase sheet offers
+        session.post("debug/payment/packages", "{\"list\":[{\"id\":3,\"price\":\"19.90\",\"price_origin\":\"19.90\","
+                + "\"package_num\":20,\"is_rec\":1,\"package_num_validity\":43200,\"label\":\"特惠\"}]}");
+        session.post("debug/payment/pay-types", "{\"list\":[2]}");
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void publishWithoutBeansOpensTheBuyBeansSheet() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EnterpriseRecruitActivity.class)
+                .putExtra("type", 1);
+        EnterpriseRecruitActivity activity = Robolectric.buildActivity(EnterpriseRecruitActivity.class, intent).setup().get();
+        EnterpriseRecruitFragment f = (EnterpriseRecruitFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        UserTestSession.await(() -> f.mViewModel.getCacheWorkType3().getValue() != null);
+        WorkTypeDto level2 = new WorkTypeDto();
+        level2.setId(101L);
+        level2.setPid(1L);
+        level2.setLevel(2);
+        level2.setName("木工");
+        WorkTypeDto level3 = new WorkTypeDto();
+        level3.setId(10101L);
+        level3.setPid(101L);
+        level3.setLevel(3);
+        level3.setName("木工");
+        RxBusAddressBean address = new RxBusAddressBean();
+        address.setProvince("四川省");
+        address.setCity("成都市");
+        address.setCityCode("510100");
+        address.setSnippet("武侯区科华北路");
+        f.switchWorkType(Collections.singletonList(level2), Collections.singletonList(level3), address);
+        f.getVb().prTitle.showInputContent("招木工两名日结", false);
+        f.getVb().voiceInputView.setEditTextContent("成都武侯区招木工两名，日结，包午饭");
+
+        f.getVb().btnSubmit.performClick();
+        UserTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof BuyWorkBeanDialog);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BuyWorkBeanDialog);
+        assertTrue(sheet.isShowing());
+        assertFalse(activity.isFinishing());
+        MyRecruitBean mine = CommonRepository.getMyRecruit(1, 20, false, "0").blockingFirst().getData();
+        assertTrue(mine.getProject_list() == null || mine.getProject_list().isEmpty());
+    }
+}

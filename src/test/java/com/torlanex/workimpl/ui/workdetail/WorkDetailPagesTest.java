@@ -1,0 +1,186 @@
+package com.torlanex.workimpl.ui.workdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jz.basic.datastore.DataStoreProxy;
+import com.jz.basic.network.ApiManager;
+import com.jz.common.AppGlobal;
+import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWctDialog;
+import com.jz.workimpl.R;
+import com.torlanex.workimpl.ui.popup.CompanyRecruitListDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.Backend;
+
+/** Job detail: swiping on to the next recommended job, the company's open jobs, the owner stopping and republishing. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkDetailPagesTest {
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        AppGlobal.activate(app);
+        DataStoreProxy.instance().init(app);
+        backend = new Backend(0).start();
+        ApiManager.setBaseUrlOverride(backend.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ApiManager.setBaseUrlOverride(null);
+        backend.stop();
+    }
+
+    private JsonObject call(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "A " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private JsonObject login(String phone) throws Exception {
+        call("v2/signup/getvcode", "{\"telph\":\"" + phone + "\"}", null);
+        return call("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + backend.issuedCode(phone) + "\"}", null)
+                .getAsJsonObject("data");
+    }
+
+    private long publish(String ownerToken, String title) throws Exception {
+        return call("service/jobs/publish",
+                "{\"pro_title\":\"" + title + "\",\"pro_description\":\"工地" + title + "三名\",\"work_type\":\"1\"}", ownerToken)
+                .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
+    }
+
+    private void signIn(JsonObject user) {
+        app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", user.get("token").getAsString())
+                .putString("uid", user.get("uid").getAsString()).commit();
+    }
+
+    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private WorkDetailActivity open(long pid, String title) throws InterruptedException {
+        Intent intent = new Intent(app, WorkDetailActivity.class).putExtra("pid", String.valueOf(pid));
+        WorkDetailActivity activity = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
+        waitFor(() -> title.equals(title(activity.displayFragment)));
+        return activity;
+    }
+
+    private static String title(WorkDetailFragment fragment) {
+        View root = fragment.getView();
+        TextView tv = root == null ? null : root.findViewById(R.id.tv_detail_title);
+        return tv == null ? "" : tv.getText().toString();
+    }
+
+    private int openJobs(String token) throws Exception {
+        return call("service/jobs/mix", "{}", token).getAsJsonObject("data").getAsJsonArray("list").size();
+    }
+
+    @Test
+    public void swipingShowsTheNextRecommendedJob() throws Exception {
+        String owner = login("13800000002").get("token").getAsString();
+        long first = publish(owner, "急招钢筋工");
+        publish(owner, "招木工两名");
+        signIn(login("13800000003"));
+        WorkDetailActivity activity = open(first, "急招钢筋工");
+
+        activity.getMViewBinding().vpWorkDetail.setCurrentItem(1, false);
+        waitFor(() -> "招木工两名".equals(title(activity.displayFragment)));
+
+        assertEquals("招木工两名", title(activity.displayFragment));
+    }
+
+    @Test
+    public void companysOpenJobsListFromTheDetail() throws Exception {
+        JsonObject owner = login("13800000002");
+        String token = owner.get("token").getAsString();
+        call("debug/company", "{\"uid\":\"" + owner.get("uid").getAsString() + "\",\"company_id\":7,\"name\":\"宏达建筑\"}", null);
+        long first = publish(token, "急招钢筋工");
+        publish(token, "招木工两名");
+        publish(login("13800000004").get("token").getAsString(), "招电工一名");
+        signIn(login("13800000003"));
+        WorkDetailActivity activity = open(first, "急招钢筋工");
+
+        activity.displayFragment.getView().findViewById(R.id.tv_detail_boss_bg).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompanyRecruitListDialog);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("宏达建筑", ((TextView) dialog.findViewById(R.id.tv_enterprise_name)).getText().toString());
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ownerStopsThenRepublishesOwnJob() throws Exception {
+        JsonObject owner = login("13800000002");
+        String token = owner.get("token").getAsString();
+        long pid = publish(token, "急招钢筋工");
+        signIn(owner);
+        WorkDetailActivity activity = open(pid, "急招钢筋工");
+
+        activity.mineWorkClick(MineWorkOperation.WORK_STOP);
+        shadowOf(Looper.getMainLooper()).idle();
+        // in the stop prompt the start button is "确定停止"
+        ((TextContentDoubleUnfilledBtWctDialog) ShadowDialog.getLatestDialog())
+                .getDoubleUnfilledBtBinding().btBottomStart.performClick();
+        waitFor(() -> {
+            try {
+                return openJobs(token) == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(0, openJobs(token));
+
+        activity.mineWorkClick(MineWorkOperation.WORK_AGAIN);
+        waitFor(() -> {
+            try {
+                return openJobs(token) == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(1, openJobs(token));
+    }
+}
