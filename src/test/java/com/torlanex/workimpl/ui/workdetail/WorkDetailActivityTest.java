@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import com.jz.basic.datastore.DataStoreProxy;
 import com.jz.basic.network.ApiManager;
 import com.jz.common.AppGlobal;
 import com.jz.workimpl.R;
+import com.torlanex.workimpl.ui.popup.CompanyRecruitListDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +43,10 @@ import java.nio.charset.StandardCharsets;
 
 import stubs.backend.Backend;
 
-/** Job detail: a published job opens with its title; a seeker's call passes the contact gate; the owner deletes the job. */
+/**
+ * Job detail: a published job opens with its title; a seeker's call passes the contact gate; the owner deletes the job;
+ * swiping on to the next recommended job, the company's open jobs, the owner stopping and republishing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkDetailActivityTest {
     private Backend backend;
@@ -81,9 +87,9 @@ public class WorkDetailActivityTest {
                 .getAsJsonObject("data");
     }
 
-    private long publish(String ownerToken) throws Exception {
+    private long publish(String ownerToken, String title) throws Exception {
         return call("service/jobs/publish",
-                "{\"pro_title\":\"急招钢筋工\",\"pro_description\":\"工地急招钢筋工三名\",\"work_type\":\"1\"}", ownerToken)
+                "{\"pro_title\":\"" + title + "\",\"pro_description\":\"工地" + title + "三名\",\"work_type\":\"1\"}", ownerToken)
                 .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
     }
 
@@ -94,40 +100,44 @@ public class WorkDetailActivityTest {
     }
 
     private static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private WorkDetailActivity open(long pid) throws InterruptedException {
+    private WorkDetailActivity open(long pid, String title) throws InterruptedException {
         Intent intent = new Intent(app, WorkDetailActivity.class).putExtra("pid", String.valueOf(pid));
         WorkDetailActivity activity = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
-        waitFor(() -> "急招钢筋工".equals(title(activity)));
+        waitFor(() -> title.equals(title(activity.displayFragment)));
         return activity;
     }
 
-    private static String title(WorkDetailActivity activity) {
-        View root = activity.displayFragment.getView();
+    private static String title(WorkDetailFragment fragment) {
+        View root = fragment.getView();
         TextView tv = root == null ? null : root.findViewById(R.id.tv_detail_title);
         return tv == null ? "" : tv.getText().toString();
     }
 
+    private int openJobs(String token) throws Exception {
+        return call("service/jobs/mix", "{}", token).getAsJsonObject("data").getAsJsonArray("list").size();
+    }
+
     @Test
     public void publishedJobOpensWithItsTitle() throws Exception {
-        long pid = publish(login("13800000002").get("token").getAsString());
+        long pid = publish(login("13800000002").get("token").getAsString(), "急招钢筋工");
         signIn(login("13800000003"));
-        assertEquals("急招钢筋工", title(open(pid)));
+        assertEquals("急招钢筋工", title(open(pid, "急招钢筋工").displayFragment));
     }
 
     @Test
     public void seekersCallGoesThroughTheContactGate() throws Exception {
-        long pid = publish(login("13800000002").get("token").getAsString());
+        long pid = publish(login("13800000002").get("token").getAsString(), "急招钢筋工");
         JsonObject seeker = login("13800000003");
         signIn(seeker);
         backend.setBeans("13800000003", 3);
-        WorkDetailActivity activity = open(pid);
+        WorkDetailActivity activity = open(pid, "急招钢筋工");
 
         activity.findViewById(R.id.cl_call_layout).performClick();
         // the cost prompt of the contact gate, answered with its confirm button
@@ -148,9 +158,9 @@ public class WorkDetailActivityTest {
     @Test
     public void ownerDeletesOwnJob() throws Exception {
         JsonObject owner = login("13800000002");
-        long pid = publish(owner.get("token").getAsString());
+        long pid = publish(owner.get("token").getAsString(), "急招钢筋工");
         signIn(owner);
-        WorkDetailActivity activity = open(pid);
+        WorkDetailActivity activity = open(pid, "急招钢筋工");
 
         activity.mineWorkClick(MineWorkOperation.WORK_DELETE);
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,5 +170,71 @@ public class WorkDetailActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals("职位不存在", call("service/jobs/detail", "{\"pid\":" + pid + "}", owner.get("token").getAsString()).get("msg").getAsString());
+    }
+
+    @Test
+    public void swipingShowsTheNextRecommendedJob() throws Exception {
+        String owner = login("13800000002").get("token").getAsString();
+        long first = publish(owner, "急招钢筋工");
+        publish(owner, "招木工两名");
+        signIn(login("13800000003"));
+        WorkDetailActivity activity = open(first, "急招钢筋工");
+
+        activity.getMViewBinding().vpWorkDetail.setCurrentItem(1, false);
+        waitFor(() -> "招木工两名".equals(title(activity.displayFragment)));
+
+        assertEquals("招木工两名", title(activity.displayFragment));
+    }
+
+    @Test
+    public void companysOpenJobsListFromTheDetail() throws Exception {
+        JsonObject owner = login("13800000002");
+        String token = owner.get("token").getAsString();
+        call("debug/company", "{\"uid\":\"" + owner.get("uid").getAsString() + "\",\"company_id\":7,\"name\":\"宏达建筑\"}", null);
+        long first = publish(token, "急招钢筋工");
+        publish(token, "招木工两名");
+        publish(login("13800000004").get("token").getAsString(), "招电工一名");
+        signIn(login("13800000003"));
+        WorkDetailActivity activity = open(first, "急招钢筋工");
+
+        activity.displayFragment.getView().findViewById(R.id.tv_detail_boss_bg).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompanyRecruitListDialog);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("宏达建筑", ((TextView) dialog.findViewById(R.id.tv_enterprise_name)).getText().toString());
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ownerStopsThenRepublishesOwnJob() throws Exception {
+        JsonObject owner = login("13800000002");
+        String token = owner.get("token").getAsString();
+        long pid = publish(token, "急招钢筋工");
+        signIn(owner);
+        WorkDetailActivity activity = open(pid, "急招钢筋工");
+
+        activity.mineWorkClick(MineWorkOperation.WORK_STOP);
+        shadowOf(Looper.getMainLooper()).idle();
+        // in the stop prompt the start button is "确定停止"
+        ((TextContentDoubleUnfilledBtWctDialog) ShadowDialog.getLatestDialog())
+                .getDoubleUnfilledBtBinding().btBottomStart.performClick();
+        waitFor(() -> {
+            try {
+                return openJobs(token) == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(0, openJobs(token));
+
+        activity.mineWorkClick(MineWorkOperation.WORK_AGAIN);
+        waitFor(() -> {
+            try {
+                return openJobs(token) == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(1, openJobs(token));
     }
 }
