@@ -5,18 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.ApiManager;
-import com.jz.common.AppGlobal;
 import com.jz.common.R;
 import com.jz.common.contact.bean.ContactCategoryEnum;
 import com.jz.common.contact.bean.ContactConfigParamsBean;
@@ -26,6 +21,7 @@ import com.jz.common.contact.dialog.ContactedEvaluationDialog;
 import com.jz.common.contact.dialog.DialPromptDialog;
 import com.jz.common.contact.interf.IContactResultListener;
 import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWithCloseableDialog;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,20 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubs.backend.Backend;
-
 /** Calling an employer whose job offers a private number: the dial prompt, and the evaluation after a real-number call. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDialPromptAndEvaluationTest {
-    private Backend backend;
+    private FinderTestSession s;
     private Application app;
     private long pid;
     private String token;
@@ -60,44 +50,21 @@ public class ContactDialPromptAndEvaluationTest {
     @Before
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        AppGlobal.activate(app);
-        DataStoreProxy.instance().init(app);
-        backend = new Backend(0).start();
-        ApiManager.setBaseUrlOverride(backend.getBaseUrl());
-        String owner = login("13800000003");
-        pid = post("service/jobs/publish", "{\"pro_description\":\"招木工两名\",\"work_type\":\"1\"}", owner)
+        s = new FinderTestSession();
+        String owner = s.login("13800000003");
+        pid = s.call("POST", "service/jobs/publish", "{\"pro_description\":\"招木工两名\",\"work_type\":\"1\"}", owner)
                 .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
-        token = login("13800000002");
-        app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit().putString("TOKEN", token).commit();
-        backend.setBeans("13800000002", 3);
+        token = s.login("13800000002");
+        s.use(token);
+        s.backend.setBeans("13800000002", 3);
         // type 4: the employer has no private number for the caller yet, a safe number may be used
-        post("debug/contact/privacy", "{\"pid\":" + pid + ",\"dialog_type\":4,\"virtual_tel\":\"17012345678\"}", null);
+        s.call("POST", "debug/contact/privacy", "{\"pid\":" + pid + ",\"dialog_type\":4,\"virtual_tel\":\"17012345678\"}", null);
         DataStoreProxy.instance().putValue("privacy_pop_style_switch", 1);
     }
 
     @After
     public void tearDown() {
-        ApiManager.setBaseUrlOverride(null);
-        backend.stop();
-    }
-
-    private JsonObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "A " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private String login(String phone) throws Exception {
-        post("service/auth/vcode", "{\"telph\":\"" + phone + "\"}", null);
-        String code = post("debug/vcode", "{\"telph\":\"" + phone + "\"}", null).getAsJsonObject("data").get("code").getAsString();
-        return post("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + code + "\"}", null)
-                .getAsJsonObject("data").get("token").getAsString();
+        s.close();
     }
 
     private static void waitFor(BooleanSupplier cond) throws InterruptedException {
@@ -164,7 +131,7 @@ public class ContactDialPromptAndEvaluationTest {
 
     @Test
     public void realDialingIsFollowedByAnEvaluationStoredAtTheBackend() throws Exception {
-        post("debug/evaluate/words", "{\"integral\":0,\"stars\":[{\"stars\":5,\"words\":[{\"id\":7,\"name\":\"信息真实\"}]},"
+        s.call("POST", "debug/evaluate/words", "{\"integral\":0,\"stars\":[{\"stars\":5,\"words\":[{\"id\":7,\"name\":\"信息真实\"}]},"
                 + "{\"stars\":1,\"words\":[{\"id\":9,\"name\":\"虚假信息\"}]}]}", null);
         assertEquals("13800000003", callThrough(R.id.btn_real_dialing));
 
@@ -181,7 +148,7 @@ public class ContactDialPromptAndEvaluationTest {
         assertEquals(1, evaluated.size());
         assertTrue(!sheet.isShowing());
         // the job detail now tells the caller it is evaluated
-        assertEquals(1, post("service/jobs/detail", "{\"pid\":" + pid + "}", token)
+        assertEquals(1, s.call("POST", "service/jobs/detail", "{\"pid\":" + pid + "}", token)
                 .getAsJsonObject("data").getAsJsonObject("my_info").get("is_evaluate").getAsInt());
     }
 }
