@@ -6,17 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jz.basic.datastore.DataStoreProxy;
-import com.jz.basic.network.ApiManager;
-import com.jz.common.AppGlobal;
 import com.jz.common.contact.bean.ContactCategoryEnum;
 import com.jz.common.contact.bean.ContactConfigParamsBean;
 import com.jz.common.contact.bean.ContactRespBean;
@@ -24,6 +17,7 @@ import com.jz.common.contact.bean.ContactTypeEnum;
 import com.jz.common.contact.interf.IContactResultListener;
 import com.jz.common.dialog.buydialog.BuyWorkBeanDialog;
 import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWithCloseableDialog;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,68 +26,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import stubs.backend.Backend;
 
 /** Contact gate: calling an employer costs a work bean after the cost prompt; with too few the recharge sheet comes up instead. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactHelperTest {
-    private Backend backend;
-    private Application app;
+    private FinderTestSession session;
     private long pid;
+    private String seeker;
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
-        AppGlobal.activate(app);
-        DataStoreProxy.instance().init(app);
-        backend = new Backend(0).start();
-        ApiManager.setBaseUrlOverride(backend.getBaseUrl());
-        String owner = login("13800000003");
-        pid = post("service/jobs/publish", "{\"pro_description\":\"招木工两名\",\"work_type\":\"1\"}", owner)
-                .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
-        app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit().putString("TOKEN", login("13800000002")).commit();
+        session = new FinderTestSession();
+        pid = session.publish(session.login("13800000003"), "招木工两名", "1", null);
+        seeker = session.login("13800000002");
+        session.use(seeker);
     }
 
     @After
     public void tearDown() {
-        ApiManager.setBaseUrlOverride(null);
-        backend.stop();
-    }
-
-    private JsonObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "A " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private String login(String phone) throws Exception {
-        post("service/auth/vcode", "{\"telph\":\"" + phone + "\"}", null);
-        String code = post("debug/vcode", "{\"telph\":\"" + phone + "\"}", null).getAsJsonObject("data").get("code").getAsString();
-        return post("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + code + "\"}", null)
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 600 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        session.close();
     }
 
     private List<Boolean> call(AppCompatActivity activity) {
@@ -122,36 +76,34 @@ public class ContactHelperTest {
 
     @Test
     public void callingWithEnoughBeansDialsTheEmployer() throws Exception {
-        backend.setBeans("13800000002", 3);
+        session.backend.setBeans("13800000002", 3);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Boolean> results = call(activity);
 
         // the cost prompt, answered with "一键沟通"
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TextContentDoubleUnfilledBtWithCloseableDialog);
+        FinderTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof TextContentDoubleUnfilledBtWithCloseableDialog);
         TextContentDoubleUnfilledBtWithCloseableDialog prompt = (TextContentDoubleUnfilledBtWithCloseableDialog) ShadowDialog.getLatestDialog();
         prompt.getDoubleUnfilledBtBinding().btBottomEnd.performClick();
-        waitFor(() -> !results.isEmpty());
+        FinderTestSession.await(() -> !results.isEmpty());
 
         assertEquals(1, results.size());
         assertTrue(results.get(0));
         // one bean was spent
-        assertEquals(2, post("service/user/rights-info", "{}",
-                app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).getString("TOKEN", null))
-                .getAsJsonObject("data").get("beans_total").getAsInt());
+        assertEquals(2, session.call("POST", "service/user/rights-info", "{}", seeker).getAsJsonObject("data").get("beans_total").getAsInt());
     }
 
     @Test
     public void callingWithoutBeansOpensTheRechargeSheet() throws Exception {
-        post("debug/payment/packages", "{\"list\":[{\"id\":3,\"price\":\"19.90\",\"price_origin\":\"19.90\","
+        session.call("POST", "debug/payment/packages", "{\"list\":[{\"id\":3,\"price\":\"19.90\",\"price_origin\":\"19.90\","
                 + "\"package_num\":20,\"is_rec\":1,\"package_num_validity\":43200}]}", null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Boolean> results = call(activity);
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyWorkBeanDialog && ShadowDialog.getLatestDialog().isShowing());
+        FinderTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof BuyWorkBeanDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof BuyWorkBeanDialog);
         assertTrue(sheet.isShowing());
         assertTrue(results.isEmpty());
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(null, shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
     }
 }

@@ -33,9 +33,9 @@ class SingleItemSettingActivity : BasicActivity<SingleItemSettingViewModel>() {
         super.onCreate(savedInstanceState)
         setContentView(mViewBinding.root)
         mIStatusBar.setStatusBarColor(android.R.color.white)
-        // A missing extra gives 0, which matches no branch below, so the title, texts and
-        // visibility stay as inflated.
-        handleType = intent.getIntExtra("handleType", 0)
+        // The "/close/dialog/setting" callers pass STRING "account_sound" for the sound setting (1);
+        // with neither extra, 0 matches no branch below and the page stays as inflated.
+        handleType = intent.getIntExtra("handleType", if (intent.getStringExtra("STRING") == "account_sound") 1 else 0)
         initView()
         // Types 2 and 3 start getUserInfoConfig before this; LiveData still hands its latest value
         // to the new observer once it is active.

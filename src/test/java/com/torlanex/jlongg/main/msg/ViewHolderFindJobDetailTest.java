@@ -2,11 +2,9 @@ package com.torlanex.jlongg.main.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jz.basic.network.ApiManager;
 import com.jz.basic.network.interceptor.InterceptorManager;
 import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWithCloseableDialog;
@@ -26,6 +22,7 @@ import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.LoginStatu;
 import com.torlanex.jlongg.main.util.DataUtil;
 import com.torlanex.jlongg.work.bean.JobDetailMessage;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,20 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import stubs.backend.Backend;
 
 /** Job card in a chat: the employer's card shows in the seeker's chat screen, and its call button goes through the contact gate for that job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
 public class ViewHolderFindJobDetailTest {
-    private Backend backend;
+    private FinderTestSession session;
     private Context context;
 
     @Before
@@ -57,59 +46,27 @@ public class ViewHolderFindJobDetailTest {
         context = ApplicationProvider.getApplicationContext();
         org.litepal.LitePal.initialize(context);
         InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
-        backend = new Backend(0).start();
-        ApiManager.setBaseUrlOverride(backend.getBaseUrl());
+        session = new FinderTestSession();
     }
 
     @After
     public void tearDown() {
-        ApiManager.setBaseUrlOverride(null);
-        backend.stop();
-    }
-
-    private JsonObject call(String path, JsonObject body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "A " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private JsonObject login(String phone) throws Exception {
-        JsonObject get = new JsonObject();
-        get.addProperty("telph", phone);
-        call("v2/signup/getvcode", get, null);
-        get.addProperty("vcode", backend.issuedCode(phone));
-        return call("v2/signup/login", get, null).getAsJsonObject("data");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        session.close();
     }
 
     @Test
     public void employersJobCardShowsAndItsCallPaysForThatJob() throws Exception {
-        JsonObject employer = login("13800000002");
+        JsonObject employer = session.loginData("13800000002");
         String employerToken = employer.get("token").getAsString();
         JsonObject job = new JsonObject();
         job.addProperty("pro_title", "急招钢筋工");
         job.addProperty("pro_description", "工地急招钢筋工三名");
         job.addProperty("work_type", "1");
-        long pid = call("service/jobs/publish", job, employerToken).getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
+        long pid = session.call("POST", "service/jobs/publish", job.toString(), employerToken).getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
 
-        JsonObject seeker = login("13800000003");
+        JsonObject seeker = session.loginData("13800000003");
         DataUtil.putUserLoginInfo(context, new Gson().fromJson(seeker, LoginStatu.class));
-        backend.setBeans("13800000003", 3);
+        session.backend.setBeans("13800000003", 3);
         // the employer's app sends the job card into the chat with the seeker
         JobDetailMessage card = new JobDetailMessage();
         card.setPid(String.valueOf(pid));
@@ -122,7 +79,7 @@ public class ViewHolderFindJobDetailTest {
         send.addProperty("msg_type", "proDetail");
         send.addProperty("msg_text", "[招工信息]");
         send.addProperty("msg_prodetails", new Gson().toJson(card));
-        call("v2/message/send", send, employerToken);
+        session.call("POST", "v2/message/send", send.toString(), employerToken);
 
         GroupDiscussionInfo info = new GroupDiscussionInfo();
         info.setGroup_id(employer.get("uid").getAsString());
@@ -130,7 +87,7 @@ public class ViewHolderFindJobDetailTest {
         NewMsgActivity chat = Robolectric.buildActivity(NewMsgActivity.class,
                 new Intent(context, NewMsgActivity.class).putExtra("BEAN", info)).setup().visible().get();
         RecyclerView list = chat.findViewById(R.id.listView);
-        waitFor(() -> list.getChildCount() == 1);
+        FinderTestSession.await(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertTrue(list.getChildViewHolder(row) instanceof ViewHolderFindJobDetail);
         assertEquals("急招钢筋工", ((TextView) row.findViewById(R.id.message_job_detail_title)).getText().toString());
@@ -138,16 +95,17 @@ public class ViewHolderFindJobDetailTest {
         assertEquals("成都市武侯区天府大道...", ((TextView) row.findViewById(R.id.tv_to_map)).getText().toString());
 
         row.findViewById(R.id.txt_call_phone).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TextContentDoubleUnfilledBtWithCloseableDialog);
+        FinderTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof TextContentDoubleUnfilledBtWithCloseableDialog);
         ((TextContentDoubleUnfilledBtWithCloseableDialog) ShadowDialog.getLatestDialog())
                 .getDoubleUnfilledBtBinding().btBottomEnd.performClick();
         String token = seeker.get("token").getAsString();
-        waitFor(() -> {
+        FinderTestSession.await(() -> {
             try {
-                return call("service/user/rights-info", new JsonObject(), token).getAsJsonObject("data").get("beans_total").getAsInt() == 2;
+                return session.call("POST", "service/user/rights-info", "{}", token).getAsJsonObject("data").get("beans_total").getAsInt() == 2;
             } catch (Exception e) {
                 return false;
             }
         });
+        assertEquals(2, session.call("POST", "service/user/rights-info", "{}", token).getAsJsonObject("data").get("beans_total").getAsInt());
     }
 }

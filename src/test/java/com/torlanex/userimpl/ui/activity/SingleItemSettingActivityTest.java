@@ -1,9 +1,11 @@
 package com.torlanex.userimpl.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -53,5 +55,20 @@ public class SingleItemSettingActivityTest {
         assertFalse(sw.isOpened());
 
         assertFalse(open().isOpened());
+    }
+
+    /** The account-management and message-settings callers open the sound setting with STRING "account_sound". */
+    @Test
+    public void accountSoundSettingOpenedAsItsCallersOpenItIsKeptAcrossVisits() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SingleItemSettingActivity.class)
+                .putExtra("STRING", "account_sound");
+        SingleItemSettingActivity activity = Robolectric.buildActivity(SingleItemSettingActivity.class, intent).setup().get();
+        assertEquals("记工记账后是否有声音提示", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        SwitchView sw = activity.findViewById(R.id.switch_find_job_btn);
+        assertTrue(sw.isOpened());
+
+        sw.performClick();
+        SingleItemSettingActivity again = Robolectric.buildActivity(SingleItemSettingActivity.class, intent).setup().get();
+        assertFalse(((SwitchView) again.findViewById(R.id.switch_find_job_btn)).isOpened());
     }
 }
