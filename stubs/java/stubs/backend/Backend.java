@@ -239,9 +239,16 @@ public final class Backend {
         JsonObject audit = path.equals("project/update-full-tag") ? fullTag(p, me)
                 : path.equals("service/user/filter/log") ? filterLog(method, p, me) : signUpArea(path, p, me);
         if (audit != null) return audit;
+        // --- worker --- the find-worker home's prompts and banners: own jobs about to expire or past their deadline,
+        // today's sign-ups, whether a job was refreshed today, today's viewed / contacted workers
+        JsonObject workerTips = workerTipsArea(path, p, me);
+        if (workerTips != null) return workerTips;
         // --- jmain --- system messages of a group (class_type other than singleChat): a test posts them, roam-list reads them
         JsonObject systemMsgs = jmainMessages(path, p, me);
         if (systemMsgs != null) return systemMsgs;
+        // --- labels --- the work-type tree with its labels, a job's labels set after publishing, today's viewed jobs
+        JsonObject labels = labelsArea(path, p, me);
+        if (labels != null) return labels;
         // --- publish2 --- the detail page's next job and a company's open jobs
         JsonObject pub2 = publish2Area(path, p, me);
         if (pub2 != null) return pub2;
@@ -253,6 +260,15 @@ public final class Backend {
         // and the contact records that offer it
         JsonObject privacy = backend2Area(path, p, me);
         if (privacy != null) return privacy;
+        // --- boost --- group mass invites of a job (its settings, template check, creation) and enterprise VIP rights
+        JsonObject boost = boostArea(path, p, me);
+        if (boost != null) return boost;
+        // --- popups --- the chat's recommended workers
+        JsonObject popupsData = popupsArea(path, p, me);
+        if (popupsData != null) return popupsData;
+        // --- misc --- company special zones' guide text, and the sign-in guide text
+        JsonObject misc = miscArea(path, p);
+        if (misc != null) return misc;
         switch (path) {
             case "service/auth/findaccount/signup/vcode":
             case "v2/signup/getvcode":
@@ -463,6 +479,7 @@ public final class Backend {
                 String id = String.valueOf(nextOrder++);
                 JsonObject o = obj("order_id", id, "order_sn", "SN" + id, "uid", uid, "pay_status", 0,
                         "pay_type", str(p, "pay_type"), "business_id", str(p, "business_id"));
+                o.addProperty("order_info", "SN" + id); // --- boost --- what the app hands its pay channel: the order number
                 orders.put(id, o);
                 return ok(o);
             }
@@ -591,6 +608,8 @@ public final class Backend {
         if (num(p, 0, "only_check_params") == 1) {
             return ok(obj("work_info", obj("id", job == null ? 0 : id, "pro_description", desc, "status", 0)));
         }
+        JsonObject zone = zonePublish(p, uid, job); // --- misc --- a company zone's job: VIP job, 4027, 9201 or beans
+        if (zone != null && zone.get("code").getAsInt() != OK) return zone;
         JsonObject unpaid = publishPay(p, uid, job); // --- backend2 --- beyond the day's free publishes a publish costs beans
         if (unpaid != null) return unpaid;
         JsonObject c;
@@ -605,6 +624,7 @@ public final class Backend {
                     "change_count_today", 0);
             jobs.put(id, job);
             contacts.put(id, c);
+            if (zone != null) job.addProperty("pub_type", zone.get("data").getAsString()); // --- misc ---
         } else {
             c = contacts.get(id);
             String today = LocalDate.now().toString();
@@ -636,7 +656,7 @@ public final class Backend {
         if (types != null) {
             JsonArray a = new JsonArray();
             for (String code : types.split(",")) {
-                if (!code.trim().isEmpty()) a.add(obj("code", Long.parseLong(code.trim()), "name", "", "level", 0, "pid", 0));
+                if (!code.trim().isEmpty()) a.add(workTypeEntry(Long.parseLong(code.trim()))); // --- labels --- from the tree
             }
             job.add("work_types", a);
         }
@@ -650,6 +670,70 @@ public final class Backend {
                 "telphone", c.get("telphone"), "linkman_name", c.get("linkman_name"), "status", job.get("status"),
                 "pub_type", job.get("pub_type"), "create_time", job.get("create_time"), "work_type", wt,
                 "work_type_properties", c.has("work_type_properties") ? c.get("work_type_properties").toString() : null)));
+    }
+
+    // --- misc --- company special zones: a test posts a zone's work types (any level) and its guide
+    // (debug/company/special/guide {work_types, single_job_expend_bean_num, single_job_contact_worker_num,
+    // vip_can_pub_job_num_min, vip_can_pub_job_num_max, vip_can_contact_worker_num, job_validity}), which
+    // service/jobs/company/special/guide/field?work_type= answers. A new job of a zone's work type: an enterprise VIP
+    // (setVip) publishes it as a VIP job (pub_type 2) while its open VIP jobs are fewer than its quota, else 4027;
+    // anyone else is answered 9201 (beans or enterprise VIP) until the form sends use_bean, which spends the zone's
+    // single_job_expend_bean_num beans (short of them: 4007). The sign-in guide text (service/activity/jifen/tips) is
+    // what a test posts to debug/jifen/tips.
+    public static final int VIP_JOBS_USED_UP = 4027, ZONE_BEANS_OR_VIP = 9201;
+    private final List<JsonObject> companyZones = new ArrayList<>();
+    private JsonObject signGuide = new JsonObject();
+
+    private JsonObject miscArea(String path, JsonObject p) {
+        switch (path) {
+            case "debug/company/special/guide":
+                companyZones.add(p);
+                return ok(p);
+            case "service/jobs/company/special/guide/field": {
+                JsonObject zone = companyZone(str(p, "work_type"));
+                if (zone == null) return ok(null);
+                JsonObject guide = zone.deepCopy();
+                guide.remove("work_types");
+                return ok(guide);
+            }
+            case "debug/jifen/tips":
+                signGuide = p;
+                return ok(p);
+            case "service/activity/jifen/tips":
+                return ok(signGuide);
+            default:
+                return null;
+        }
+    }
+
+    /** The zone holding any of these work types (comma separated), or null. */
+    private JsonObject companyZone(String types) {
+        if (types == null) return null;
+        List<String> codes = Arrays.asList(types.split("\\s*,\\s*"));
+        for (JsonObject z : companyZones) {
+            for (JsonElement e : z.getAsJsonArray("work_types")) {
+                if (codes.contains(e.getAsString())) return z;
+            }
+        }
+        return null;
+    }
+
+    /** A new job in a company zone: ok("2") for a VIP job, null to publish as usual (beans spent), else the refusal. */
+    private JsonObject zonePublish(JsonObject p, String uid, JsonObject job) {
+        JsonObject zone = job != null || num(p, 0, "pending_stage") == 1 ? null : companyZone(str(p, "work_type"));
+        if (zone == null) return null;
+        if (num(p, 0, "use_bean") == 1) {
+            int price = num(zone, 0, "single_job_expend_bean_num"), have = beans.getOrDefault(uid, 0);
+            if (have < price) return errData(BEANS_SHORT, "开工豆不足，请购买开工豆", obj("bean_num", price));
+            beans.put(uid, have - price);
+            return null;
+        }
+        JsonObject v = vips.get(uid);
+        if (v == null || v.get("vip_expire_at").getAsLong() <= now()) {
+            return err(ZONE_BEANS_OR_VIP, "发布该工种的职位需消耗开工豆或使用企业VIP");
+        }
+        if (vipJobs(uid, true) >= v.get("vip_conf_job_num").getAsInt()) return err(VIP_JOBS_USED_UP, "您的VIP职位发布数已用尽");
+        return ok(new JsonPrimitive("2"));
     }
 
     private JsonObject detail(JsonObject p, JsonObject me) {
@@ -737,7 +821,112 @@ public final class Backend {
                     // --- finder --- what the find-worker tab of this job filters by
                     "approval_status", 1, "city_code", j.get("pro_city_code"), "lv3_work_type_tags", lv3Tags(j)));
         }
-        return ok(obj("project_list", list, "next_state", to < mine.size() ? String.valueOf(to) : ""));
+        return ok(obj("project_list", list, "next_state", to < mine.size() ? String.valueOf(to) : "",
+                "enterprise_job_num", vipJobs(uid, false), "vip_deadline", vipDeadline(uid))); // --- boost ---
+    }
+
+    // --- boost --- group mass invites (群发炸弹): a test posts the invite settings (debug/mass-bomb/config
+    // {communication_template, num_to_beans, age_enums}), the tiers on sale (debug/activity/custom-configs {type, list},
+    // answered by service/activity/custom/configs?type=) and the words the template check flags (debug/sensitive-words
+    // {words}); service/jobs/mass-bomb/{pid} with is_annual=1 spends an annual package use when the user has one, else
+    // answers 810624: to be paid, which the page orders through service/payment/unified-pay (unpaid until a test's
+    // markPaid). Enterprise VIP rights (service/activity/enterprise/equity): none unless a test's setVip gives some;
+    // vip_job_num counts the user's open VIP (pub_type 2) jobs; notified turns 1 once the app posts
+    // service/jobs/enterprise/feedback/vip-job-num-notify.
+    public static final int MASS_BOMB_TO_PAY = 810624;
+    private JsonObject massBombConfig = new JsonObject();                            // communication_template, num_to_beans, age_enums
+    private final Map<String, JsonArray> customConfigs = new HashMap<>();            // activity type -> privileges
+    private final List<String> sensitiveWords = new ArrayList<>();
+    private final Map<Long, JsonObject> massBombs = new HashMap<>();                 // pid -> bomb created
+    private final Map<String, String> lastExchangeWx = new HashMap<>();              // uid -> WeChat id of the last bomb
+    private final Map<String, JsonObject> vips = new HashMap<>();                    // uid -> vip_conf_job_num, vip_expire_at
+    private final Set<String> vipNotified = new java.util.HashSet<>();              // uids told their VIP jobs ran out
+
+    /** Test hook: sets a job's pub_type ("2": published as an enterprise VIP job) and the enterprise it was published for. */
+    public synchronized void setPubType(long pid, String pubType, int enterpriseId) {
+        JsonObject j = jobs.get(pid);
+        if (j == null) throw new IllegalArgumentException("no job " + pid);
+        j.addProperty("pub_type", pubType);
+        j.addProperty("enterprise_id", enterpriseId);
+    }
+
+    /** Test hook: makes the user with this phone an enterprise VIP (a paid right) with jobs VIP jobs until expireAt (epoch seconds). */
+    public synchronized void setVip(String phone, int jobs, long expireAt) {
+        JsonObject u = users.get(phone);
+        if (u == null) throw new IllegalArgumentException("no user " + phone);
+        vips.put(u.get("uid").getAsString(), obj("vip_conf_job_num", jobs, "vip_expire_at", expireAt));
+    }
+
+    /** The user's VIP (pub_type 2) jobs, only the open ones when openOnly. */
+    private int vipJobs(String uid, boolean openOnly) {
+        return (int) jobs.values().stream().filter(j -> uid.equals(j.get("uid").getAsString())
+                && "2".equals(j.get("pub_type").getAsString()) && (!openOnly || open(j))).count();
+    }
+
+    private long vipDeadline(String uid) {
+        JsonObject v = vips.get(uid);
+        return v == null ? 0 : v.get("vip_expire_at").getAsLong();
+    }
+
+    private JsonObject boostArea(String path, JsonObject p, JsonObject me) {
+        switch (path) {
+            case "debug/mass-bomb/config":
+                massBombConfig = p.deepCopy();
+                massBombConfig.remove("token");
+                return ok(massBombConfig);
+            case "debug/activity/custom-configs":
+                customConfigs.put(str(p, "type"), p.has("list") ? p.getAsJsonArray("list") : new JsonArray());
+                return ok(new JsonObject());
+            case "debug/sensitive-words":
+                if (p.has("words")) p.getAsJsonArray("words").forEach(w -> sensitiveWords.add(w.getAsString()));
+                return ok(new JsonObject());
+            default:
+        }
+        boolean mine = Set.of("service/jobs/mass-bomb/user-config", "service/activity/custom/configs",
+                "service/util/v2/sensitive-word/check", "service/activity/enterprise/equity",
+                "service/jobs/enterprise/feedback/vip-job-num-notify").contains(path)
+                || path.matches("service/jobs/mass-bomb/\\d+");
+        if (!mine) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        switch (path) {
+            case "service/jobs/mass-bomb/user-config": {
+                JsonObject c = obj("communication_template", str(massBombConfig, "communication_template"),
+                        "exchange_wx", lastExchangeWx.get(uid),
+                        "num_to_beans", massBombConfig.has("num_to_beans") ? massBombConfig.get("num_to_beans") : new JsonArray());
+                if (massBombConfig.has("age_enums")) c.add("age_enums", massBombConfig.get("age_enums"));
+                return ok(c);
+            }
+            case "service/activity/custom/configs":
+                return ok(obj("privilege_desc", "", "buy_notes", "", "package_type_enum", "",
+                        "list", customConfigs.getOrDefault(str(p, "type"), new JsonArray())));
+            case "service/util/v2/sensitive-word/check": {
+                String words = String.valueOf(str(p, "words"));
+                return ok(obj("has_sensitive_words", sensitiveWords.stream().anyMatch(words::contains)));
+            }
+            case "service/activity/enterprise/equity": {
+                JsonObject v = vips.get(uid);
+                boolean vip = v != null && v.get("vip_expire_at").getAsLong() > now();
+                return ok(obj("is_vip", vip ? 1 : 0, "vip_expire_at", v == null ? 0 : v.get("vip_expire_at"),
+                        "vip_job_num", vipJobs(uid, true), "vip_conf_job_num", vip ? v.get("vip_conf_job_num").getAsInt() : 0,
+                        "notified", vipNotified.contains(uid) ? 1 : 0));
+            }
+            case "service/jobs/enterprise/feedback/vip-job-num-notify":
+                vipNotified.add(uid);
+                return ok(new JsonObject());
+            default:
+        }
+        long pid = Long.parseLong(path.substring(path.lastIndexOf('/') + 1));
+        JsonObject job = own(pid, uid);
+        if (job == null) return err(NOT_OWNER, "职位不存在");
+        int rights = annualRights.getOrDefault(uid, 0);
+        if (num(p, 0, "is_annual") != 1 || rights <= 0) return err(MASS_BOMB_TO_PAY, "请支付后群发");
+        annualRights.put(uid, rights - 1);
+        JsonObject bomb = obj("bomb_num", num(p, 0, "bomb_num"), "invite_mode", p.get("invite_mode"),
+                "exchange_wx", str(p, "exchange_wx"), "communication_template", str(p, "communication_template"), "status", 1);
+        massBombs.put(pid, bomb);
+        if (str(p, "exchange_wx") != null) lastExchangeWx.put(uid, str(p, "exchange_wx"));
+        return ok(bomb);
     }
 
     /** Deducts the bean price set in config (key), or answers need_buy=1 when the user's beans don't cover it. */
@@ -824,7 +1013,7 @@ public final class Backend {
         String uid = me == null ? null : me.get("uid").getAsString();
         JsonArray a = new JsonArray();
         for (JsonObject j : js) {
-            a.add(obj("layout_type", 0, "work_info", view(j, uid), "user_info", obj("uid", j.get("uid"))));
+            a.add(obj("layout_type", 0, "work_info", workTypeTags(view(j, uid)), "user_info", obj("uid", j.get("uid")))); // --- worker ---
         }
         return a;
     }
@@ -1533,6 +1722,60 @@ public final class Backend {
         return null;
     }
 
+    // --- labels --- a test posts the work-type tree (debug/worktypes {list:[{id, level, pid, sort, name, tags:[{tag_id,
+    // worktype_id, name, type, is_note, sort, value:[{id, name}]}]}]}) that service/util/worktypes/raw answers; the
+    // owner sets a published job's labels (service/jobs/publish/property {pid, work_type_properties}); the jobs of
+    // others a user opened today by service/jobs/detail are counted as jobNum.
+    private JsonArray workTypeTree = new JsonArray();
+    private final Map<String, Map<Long, LocalDate>> jobViewDays = new HashMap<>();  // uid -> viewed pid -> day
+
+    /** A job's work_types entry for code: its node in the work-type tree, else without name and level. */
+    private JsonObject workTypeEntry(long code) {
+        for (JsonElement e : workTypeTree) {
+            JsonObject t = e.getAsJsonObject();
+            if (num(t, -1, "id") == code) {
+                return obj("code", code, "name", str(t, "name") == null ? "" : str(t, "name"), "level", num(t, 0, "level"),
+                        "pid", num(t, 0, "pid"));
+            }
+        }
+        return obj("code", code, "name", "", "level", 0, "pid", 0);
+    }
+
+    private JsonObject labelsArea(String path, JsonObject p, JsonObject me) {
+        switch (path) {
+            case "debug/worktypes":
+                workTypeTree = p.has("list") ? p.getAsJsonArray("list") : new JsonArray();
+                return ok(new JsonObject());
+            case "service/util/worktypes/raw":
+                return ok(obj("list", workTypeTree));
+            case "service/jobs/detail": {
+                long pid = num(p, 0, "pid", "id");
+                JsonObject job = jobs.get(pid);
+                if (me != null && job != null && !me.get("uid").getAsString().equals(job.get("uid").getAsString())) {
+                    jobViewDays.computeIfAbsent(me.get("uid").getAsString(), k -> new HashMap<>()).put(pid, LocalDate.now());
+                }
+                return null;
+            }
+            case "service/jobs/publish/property":
+            case "service/worker/today/view_contact/nums":
+                break;
+            default:
+                return null;
+        }
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        if (path.equals("service/worker/today/view_contact/nums")) {
+            return ok(obj("jobNum", jobViewDays.getOrDefault(uid, Map.of()).values().stream()
+                    .filter(LocalDate.now()::equals).count()));
+        }
+        long pid = num(p, 0, "pid");
+        if (own(pid, uid) == null) return err(NOT_OWNER, "职位不存在");
+        JsonElement props = p.get("work_type_properties");
+        if (props == null || !props.isJsonArray()) return err(BAD_PARAM, "请选择标签");
+        contacts.get(pid).add("work_type_properties", props);
+        return ok(obj("status", jobs.get(pid).get("status")));
+    }
+
     // --- jlongg_other --- calls to employers, and the contact records built from them
     private final List<JsonObject> calls = new ArrayList<>();   // caller, owner, pid, create_time; newest last
 
@@ -2238,6 +2481,82 @@ public final class Backend {
         }
     }
 
+    // --- worker --- the find-worker home's prompts and banners, from the user's own data:
+    // service/jobs/v2/self-list/expire: own open jobs whose deadline (epoch seconds) falls within the next 3 days;
+    // /service/jobs/v2/self-list/confirm: own open jobs past their deadline, whose status the owner is asked to confirm;
+    // service/user/daily-todo: today's pending sign-ups to own jobs (sign_up_worker_num, list of the workers);
+    // service/user/project/refreshed: refreshed 1 when an own open job was refreshed today (pid of one open job);
+    // service/worker/today/view_contact/nums: the jobNum the labels area answers, plus viewNum (workers whose card the
+    // user opened today) and contactNum (workers the user sent a chat message today).
+    // Find-work list cards carry the job's work types as tags of type 0 (level-3 work type ids).
+    private static final long EXPIRE_SOON_SECONDS = 3 * 86400L;
+
+    private JsonObject workerTipsArea(String path, JsonObject p, JsonObject me) {
+        if (!Set.of("service/jobs/v2/self-list/expire", "service/jobs/v2/self-list/confirm", "service/user/daily-todo",
+                "service/user/project/refreshed", "service/worker/today/view_contact/nums").contains(path)) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        long now = now();
+        long dayStart = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonObject j : newestFirst(jobs.values())) {
+            if (uid.equals(j.get("uid").getAsString()) && open(j)) open.add(j);
+        }
+        switch (path) {
+            case "service/jobs/v2/self-list/expire":
+            case "service/jobs/v2/self-list/confirm": {
+                boolean expiring = path.endsWith("expire");
+                JsonArray list = new JsonArray();
+                for (JsonObject j : open) {
+                    long deadline = j.get("deadline").getAsLong();
+                    if (deadline <= 0 || (expiring ? deadline <= now || deadline > now + EXPIRE_SOON_SECONDS : deadline > now)) continue;
+                    list.add(obj("pid", j.get("pid"), "title", j.get("pro_title"), "deadline", deadline,
+                            "pub_type", num(j, 0, "pub_type")));
+                }
+                return ok(obj("list", list));
+            }
+            case "service/user/daily-todo": {
+                JsonArray list = new JsonArray();
+                Set<String> seen = new LinkedHashSet<>();
+                for (JsonObject s : signUps.values()) {
+                    if (!uid.equals(s.get("employer_uid").getAsString()) || s.get("status").getAsInt() != 0
+                            || s.get("time").getAsLong() < dayStart || !seen.add(s.get("worker_uid").getAsString())) continue;
+                    JsonObject w = userByUid(s.get("worker_uid").getAsString());
+                    String tel = w == null ? "" : w.get("telephone").getAsString();
+                    list.add(obj("uid", s.get("worker_uid"), "head_pic", w == null ? null : w.get("head_pic"),
+                            "telephone", tel.length() < 11 ? tel : tel.substring(0, 3) + "****" + tel.substring(7)));
+                }
+                return ok(obj("sign_up_worker_num", list.size(), "list", list));
+            }
+            case "service/user/project/refreshed": {
+                JsonObject refreshed = open.stream().filter(j -> j.get("create_time").getAsLong() >= dayStart
+                        && j.get("create_time").getAsLong() > j.get("origin_create_time").getAsLong()).findFirst().orElse(null);
+                return ok(obj("refreshed", refreshed != null ? 1 : 0, "pid", refreshed != null ? refreshed.get("pid")
+                        : open.isEmpty() ? null : open.get(0).get("pid")));
+            }
+            default: { // service/worker/today/view_contact/nums
+                JsonObject r = labelsArea(path, p, me);
+                JsonObject data = r != null && r.get("data").isJsonObject() ? r.getAsJsonObject("data") : new JsonObject();
+                data.addProperty("viewNum", workerViews.getOrDefault(uid, Map.of()).entrySet().stream()
+                        .filter(e -> e.getValue() >= dayStart && workerCards.containsKey(e.getKey())).count());
+                data.addProperty("contactNum", chatMessages.stream().filter(m -> uid.equals(m.get("msg_sender").getAsString())
+                        && m.get("send_time").getAsLong() >= dayStart && workerCards.containsKey(m.get("to_uid").getAsString()))
+                        .map(m -> m.get("to_uid").getAsString()).distinct().count());
+                return ok(data);
+            }
+        }
+    }
+
+    /** A list card's work_info with the job's work types as type-0 tags, unless it has tags already. */
+    private static JsonObject workTypeTags(JsonObject v) {
+        if (v.has("tags") || !v.has("work_types")) return v;
+        JsonArray tags = new JsonArray();
+        v.getAsJsonArray("work_types").forEach(e -> tags.add(obj("type", 0, "id", e.getAsJsonObject().get("code"),
+                "code", e.getAsJsonObject().get("code"), "level", 3, "name", "")));
+        v.add("tags", tags);
+        return v;
+    }
+
     // --- auditwork --- saved list filters, a job's full tag, and sign-ups
     /** The user's last find-work (type 1) and find-worker (type 2) filter, kept per uid and type. */
     private final Map<String, Map<Integer, JsonObject>> filterLogs = new HashMap<>();
@@ -2333,5 +2652,23 @@ public final class Backend {
                 "job_info", obj("pro_title", job == null ? null : job.get("pro_title"), "work_types", types),
                 "worker_info", obj("uid", s.get("worker_uid").getAsLong(), "show_name", worker.get("show_name"),
                         "head_pic", worker.get("head_pic"), "gender", worker.get("gender"))));
+    }
+
+    // --- popups --- the chat's recommended workers (service/worker/list/recommend/chat-recommend-worker): the cards
+    // fitting job pid (its work types and city), else work_type / city_code, newest first.
+    private JsonObject popupsArea(String path, JsonObject p, JsonObject me) {
+        if (!path.equals("service/worker/list/recommend/chat-recommend-worker")) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String types = str(p, "work_type"), city = str(p, "city_code");
+        JsonObject job = jobs.get((long) num(p, 0, "pid"));
+        if (job != null) {
+            StringBuilder t = new StringBuilder();
+            job.getAsJsonArray("work_types").forEach(e -> t.append(t.length() == 0 ? "" : ",")
+                    .append(e.getAsJsonObject().get("code").getAsString()));
+            types = t.toString();
+            city = job.get("pro_city_code").getAsString();
+        }
+        return ok(obj("list", workerItems(page(workers(me.get("uid").getAsString(), types,
+                city == null || city.isEmpty() ? null : city, 0), p))));
     }
 }

@@ -132,6 +132,12 @@ object SetupConfigManager {
             DataStoreProxy.instance().putValue("work_config_custom_tel", it)
         }
 
+        // 登录页广告图，登录页按 LOGIN_IMAGE_* 读取
+        config.login_page?.let {
+            DataStoreProxy.instance().putValue("LOGIN_IMAGE_DIRECT", it.direct_img ?: "")
+            DataStoreProxy.instance().putValue("LOGIN_IMAGE_PHONE", it.phone_img ?: "")
+            DataStoreProxy.instance().putValue("LOGIN_IMAGE_OTHER", it.other_img ?: "")
+        }
 
         DataStoreProxy.instance().putValue("user_inner_inspection", config.inner_inspection)
         DataStoreProxy.instance().putValue("common_change_job_bean", config.change_job_bean)

@@ -74,6 +74,17 @@ public class SetupConfigManagerTest {
     }
 
     @Test
+    public void loginPageImagesAreSavedForTheLoginScreens() throws Exception {
+        post("debug/config", "{\"login_page\":{\"direct_img\":\"d.png\",\"phone_img\":\"p.png\",\"other_img\":\"o.png\"}}");
+
+        SetupConfigManager.saveSetupConfig(CommonRepository.getSystemConfig().blockingFirst().getData());
+
+        assertEquals("d.png", DataStoreProxy.instance().getValue("LOGIN_IMAGE_DIRECT", ""));
+        assertEquals("p.png", DataStoreProxy.instance().getValue("LOGIN_IMAGE_PHONE", ""));
+        assertEquals("o.png", DataStoreProxy.instance().getValue("LOGIN_IMAGE_OTHER", ""));
+    }
+
+    @Test
     public void countOfDayStaysZeroWhenTheServerHasNone() {
         RespRoot<RawSystemConfig> raw = CommonRepository.getRawSystemConfigByKey("change_jobs_count_of_day").blockingFirst();
         SetupConfigManager.saveSetupConfig(raw.getData());

@@ -25,6 +25,7 @@ import com.torlanex.jlongg.main.ad.util.HotStartUpHelper;
 import com.torlanex.jlongg.main.util.CameraPop;
 import com.torlanex.jlongg.main.util.EnvironmentManager;
 import com.torlanex.jlongg.network.HttpFactory;
+import com.torlanex.jlongg.network.InvalidTokenInterceptor;
 import com.torlanex.library.base.utils.AppsUtils;
 import com.torlanex.library.base.utils.LUtils;
 import com.torlanex.library.core.common.JKit;
@@ -305,6 +306,7 @@ public class NormalSdkManager {
         // A new header interceptor instance is added here, and another one separately in
         // initMeerkat.
         InterceptorManager.addInterceptor(new CommonParamsFillToHeaderInterceptor());
+        InterceptorManager.addInterceptor(new InvalidTokenInterceptor());
     }
 
     private void initPayConfig() {

@@ -14,10 +14,14 @@ data class WorkTypeTagDto(
     var type: Int? = null,
     var is_note: Int? = null,
     var sort: Int? = null,
-    var value: List<TagValue?>? = null
+    var value: List<TagValue?>? = null,
+    // read as WorkLabelsBean: a group the publisher must fill, one that takes several choices
+    var must_optional: Int? = null,
+    var is_multi: Int? = null
 ) : Parcelable {
 
-    data class TagValue(var id: Long? = null, var name: String? = null)
+    /** input_box_tip: the note a choice such as 面议 puts in the group's input item */
+    data class TagValue(var id: Long? = null, var name: String? = null, var input_box_tip: String? = null)
 
     override fun describeContents(): Int = 0
 
@@ -34,8 +38,11 @@ data class WorkTypeTagDto(
             if (it != null) {
                 dest.writeValue(it.id)
                 dest.writeString(it.name)
+                dest.writeString(it.input_box_tip)
             }
         }
+        dest.writeValue(must_optional)
+        dest.writeValue(is_multi)
     }
 
     companion object {
@@ -49,8 +56,10 @@ data class WorkTypeTagDto(
                 )
                 val n = p.readInt()
                 if (n >= 0) dto.value = List(n) {
-                    if (p.readInt() == 0) null else TagValue(p.readValue(cl) as Long?, p.readString())
+                    if (p.readInt() == 0) null else TagValue(p.readValue(cl) as Long?, p.readString(), p.readString())
                 }
+                dto.must_optional = p.readValue(cl) as Int?
+                dto.is_multi = p.readValue(cl) as Int?
                 return dto
             }
 

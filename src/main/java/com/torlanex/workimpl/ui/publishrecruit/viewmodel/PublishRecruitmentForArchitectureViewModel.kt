@@ -59,6 +59,9 @@ class PublishRecruitmentForArchitectureViewModel(app: Application) : EasyAndroid
                     isNeverPublishLD.postValue((it.data.count ?: 0) == 0)
                 }
             }, {}).let { add(it) }
+        CommonRepository.getSystemConfig("publish_count_of_day").subscribe({
+            if (it.success()) publishCountOfDay = it.data?.publish_count_of_day
+        }, {}).let { add(it) }
     }
 
     fun getEquityTipsText() {

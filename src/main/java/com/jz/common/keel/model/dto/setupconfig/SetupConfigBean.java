@@ -42,6 +42,13 @@ public class SetupConfigBean implements Serializable {
     @SerializedName("screen_ad_countdown")
     private ScreenAdCountDownBean screen_ad_countdown;
 
+    /** 每日免费发布条数与超出后每条消耗的开工豆（建筑招工表单） */
+    private PublishCountOfDay publish_count_of_day;
+
+    public PublishCountOfDay getPublish_count_of_day() {
+        return publish_count_of_day;
+    }
+
     public XSWageConfigBean getXs_wage_config() {
         return xs_wage_config;
     }
