@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jz.common.bean.MyRecruitBean;
 import com.jz.common.bean.RxBusAddressBean;
+import com.jz.common.dialog.buydialog.BuyWorkBeanDialog;
 import com.jz.common.keel.repo.CommonRepository;
 import com.torlanex.userimpl.UserTestSession;
 import com.torlanex.userimpl.repo.MineRepository;
@@ -22,10 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** The enterprise publish form: a filled form is published through the backend and is listed in my recruitments. */
+/**
+ * The enterprise publish form: a filled form is published through the backend and is listed in my recruitments;
+ * beyond the day's free publishes with too few work beans it opens the buy-beans sheet instead.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseRecruitFragmentTest {
     private UserTestSession session;
@@ -103,6 +109,28 @@ public class EnterpriseRecruitFragmentTest {
         long until = System.currentTimeMillis() + 1500;
         UserTestSession.await(() -> System.currentTimeMillis() > until);
 
+        assertFalse(activity.isFinishing());
+        MyRecruitBean mine = mine();
+        assertTrue(mine.getProject_list() == null || mine.getProject_list().isEmpty());
+    }
+
+    @Test
+    public void publishWithoutBeansOpensTheBuyBeansSheet() throws Exception {
+        // no free publish a day; each costs 3 beans, and the user has none
+        session.post("debug/config", "{\"publish_count_of_day\":{\"limit_count\":0,\"amount\":3}}");
+        // the bean packages the purchase sheet offers
+        session.post("debug/payment/packages", "{\"list\":[{\"id\":3,\"price\":\"19.90\",\"price_origin\":\"19.90\","
+                + "\"package_num\":20,\"is_rec\":1,\"package_num_validity\":43200,\"label\":\"特惠\"}]}");
+        session.post("debug/payment/pay-types", "{\"list\":[2]}");
+        EnterpriseRecruitActivity activity = open();
+        EnterpriseRecruitFragment f = fill(activity, "招木工两名日结");
+
+        f.getVb().btnSubmit.performClick();
+        UserTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof BuyWorkBeanDialog);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BuyWorkBeanDialog);
+        assertTrue(sheet.isShowing());
         assertFalse(activity.isFinishing());
         MyRecruitBean mine = mine();
         assertTrue(mine.getProject_list() == null || mine.getProject_list().isEmpty());
