@@ -19,6 +19,7 @@ import com.torlanex.workimpl.bean.bean.WorkTypeSubgraph;
 import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto;
 import com.torlanex.workimpl.bean.vo.WorkTypeSelectorVo;
 import com.torlanex.workimpl.components.Level3SelectionProcessor;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,24 +31,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import database.AppDatabase;
 import database.WorkTypeV2Bean;
 
 /** Work-type selector (publish form's 3-level picker): a level-3 work type from the local work-type table is picked and handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTypeSelectorActivityTest {
-
-    private static WorkTypeV2Bean row(long id, int level, long pid, String name) {
-        WorkTypeV2Bean b = new WorkTypeV2Bean();
-        b.setId(id);
-        b.setLevel(level);
-        b.setPid(pid);
-        b.setSort((int) id);
-        b.setName(name);
-        b.setLink(0L);
-        b.setPrecinctType(0);
-        return b;
-    }
 
     @Test
     public void pickedLevel3WorkTypeIsHandedBack() throws Exception {
@@ -55,11 +43,9 @@ public class WorkTypeSelectorActivityTest {
         AppGlobal.activate(app);
         DataStoreProxy.instance().init(app);
         UclientApplication.context = app;
-        List<WorkTypeV2Bean> rows = Arrays.asList(row(1, 1, 0, "建筑工程"), row(10, 2, 1, "主体施工"),
-                row(100, 3, 10, "木工"), row(101, 3, 10, "钢筋工"));
-        Thread t = new Thread(() -> AppDatabase.Companion.getInstance().workTypeV2Dao().insertAll(rows));
-        t.start();
-        t.join();
+        List<WorkTypeV2Bean> rows = Arrays.asList(FinderTestSession.workType(1, 1, 0, "建筑工程"), FinderTestSession.workType(10, 2, 1, "主体施工"),
+                FinderTestSession.workType(100, 3, 10, "木工"), FinderTestSession.workType(101, 3, 10, "钢筋工"));
+        FinderTestSession.storeWorkTypes(rows);
 
         // the intent WorkTypeSelectorUtils.showWorkTypeSelectorPage opens for the publish form
         Intent intent = IntentClip.INSTANCE.flowWorkTypeThirdSelectorFilter(app, Collections.emptyList(), null, null,

@@ -29,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-import database.AppDatabase;
-import database.WorkTypeV2Bean;
-
 /** The new user's work-type page (IntentClip.newUserSelectorFilter): the picked types go to its ExtraTask, not back as a result. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTypeSelectorExtraTaskTest {
@@ -48,24 +45,10 @@ public class WorkTypeSelectorExtraTaskTest {
         s.close();
     }
 
-    private static WorkTypeV2Bean row(long id, int level, long pid, String name) {
-        WorkTypeV2Bean b = new WorkTypeV2Bean();
-        b.setId(id);
-        b.setLevel(level);
-        b.setPid(pid);
-        b.setSort((int) id);
-        b.setName(name);
-        b.setLink(0L);
-        b.setPrecinctType(0);
-        return b;
-    }
-
     @Test
     public void pickedWorkTypeIsPublishedByTheTask() throws Exception {
-        Thread t = new Thread(() -> AppDatabase.Companion.getInstance().workTypeV2Dao().insertAll(Arrays.asList(
-                row(1, 1, 0, "建筑工程"), row(10, 2, 1, "主体施工"), row(100, 3, 10, "木工"), row(101, 3, 10, "钢筋工"))));
-        t.start();
-        t.join();
+        FinderTestSession.storeWorkTypes(Arrays.asList(
+                FinderTestSession.workType(1, 1, 0, "建筑工程"), FinderTestSession.workType(10, 2, 1, "主体施工"), FinderTestSession.workType(100, 3, 10, "木工"), FinderTestSession.workType(101, 3, 10, "钢筋工")));
         s.use(s.login("13800000941"));
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = IntentClip.INSTANCE.newUserSelectorFilter(app, Collections.emptyList(), null, "选好了", 8,

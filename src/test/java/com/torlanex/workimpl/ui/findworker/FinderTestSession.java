@@ -1,7 +1,15 @@
 package com.torlanex.workimpl.ui.findworker;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
@@ -11,7 +19,11 @@ import com.google.gson.JsonParser;
 import com.jz.basic.datastore.DataStoreProxy;
 import com.jz.basic.network.ApiManager;
 import com.jz.common.AppGlobal;
+import com.jz.workimpl.R;
+import com.torlanex.workimpl.bean.vo.WorkTypeSelectorVo;
+import com.torlanex.workimpl.ui.activity.WorkTypeSelectorActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -19,11 +31,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import database.AppDatabase;
+import database.WorkTypeV2Bean;
 import stubs.backend.Backend;
 
-/** Test support for the find-worker pages: app pieces, the backend stand-in and signed-in users. */
+/** Test support for the work pages: app pieces, the backend stand-in, signed-in users and the work-type table. */
 public final class FinderTestSession {
     public final Backend backend;
 
@@ -105,5 +120,57 @@ public final class FinderTestSession {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A row of the local work-type table. */
+    public static WorkTypeV2Bean workType(long id, int level, long pid, String name) {
+        WorkTypeV2Bean b = new WorkTypeV2Bean();
+        b.setId(id);
+        b.setLevel(level);
+        b.setPid(pid);
+        b.setSort((int) id);
+        b.setName(name);
+        b.setLink(0L);
+        b.setPrecinctType(0);
+        return b;
+    }
+
+    /** Stores rows in the local work-type table (off the main thread, as Room asks). */
+    public static void storeWorkTypes(List<WorkTypeV2Bean> rows) throws InterruptedException {
+        Thread t = new Thread(() -> AppDatabase.Companion.getInstance().workTypeV2Dao().insertAll(rows));
+        t.start();
+        t.join();
+    }
+
+    /** Picks level-3 work type id on the selector page opened by intent, once its tree holds it, and answers its result. */
+    public static Intent pickWorkType(Intent intent, long id) throws InterruptedException {
+        WorkTypeSelectorActivity selector = Robolectric.buildActivity(WorkTypeSelectorActivity.class, intent).setup().get();
+        WorkTypeSelectorVo[] found = new WorkTypeSelectorVo[1];
+        await(() -> {
+            List<WorkTypeSelectorVo> tree = selector.mViewModel.getWorkTypeLevel1Live().getValue();
+            for (WorkTypeSelectorVo l1 : tree == null ? List.<WorkTypeSelectorVo>of() : tree)
+                for (WorkTypeSelectorVo l2 : l1.getChildren())
+                    for (WorkTypeSelectorVo l3 : l2.getChildren())
+                        if (l3.getSelf().getId() == id) found[0] = l3;
+            return found[0] != null;
+        });
+        selector.selectBySearch(found[0]);
+        ShadowLooper.idleMainLooper();
+        selector.findViewById(R.id.bt_confirm).performClick();
+        await(selector::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+        return shadowOf(selector).getResultIntent();
+    }
+
+    /** The first view at or under v that shows text, or null. */
+    public static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -45,9 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.Collections;
 
-import database.AppDatabase;
-import database.WorkTypeV2Bean;
-
 /**
  * Back from a job's detail on the find-work list, the seeker is offered the job's work types not yet chosen
  * (read from the local work-type table); once a day.
@@ -69,26 +66,12 @@ public class DialogComplementWorkTypeTest {
         s.close();
     }
 
-    private static WorkTypeV2Bean row(long id, int level, long pid, String name) {
-        WorkTypeV2Bean b = new WorkTypeV2Bean();
-        b.setId(id);
-        b.setLevel(level);
-        b.setPid(pid);
-        b.setSort((int) id);
-        b.setName(name);
-        b.setLink(0L);
-        b.setPrecinctType(0);
-        return b;
-    }
-
     @Test
     public void returnFromDetailOffersTheJobsOtherWorkTypeOnceADay() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         UclientApplication.context = app;
-        Thread t = new Thread(() -> AppDatabase.Companion.getInstance().workTypeV2Dao().insertAll(Arrays.asList(
-                row(1, 1, 0, "建筑工程"), row(10, 2, 1, "木作"), row(3, 3, 10, "木工"), row(20, 2, 1, "泥瓦"), row(4, 3, 20, "瓦工"))));
-        t.start();
-        t.join();
+        FinderTestSession.storeWorkTypes(Arrays.asList(
+                FinderTestSession.workType(1, 1, 0, "建筑工程"), FinderTestSession.workType(10, 2, 1, "木作"), FinderTestSession.workType(3, 3, 10, "木工"), FinderTestSession.workType(20, 2, 1, "泥瓦"), FinderTestSession.workType(4, 3, 20, "瓦工")));
         s.publish(s.login("13800000301"), "招木工瓦工各两名", "3,4", null);
         JsonObject seeker = s.loginData("13800000302");
         s.use(seeker);

@@ -1,5 +1,6 @@
 package com.torlanex.workimpl.ui.publishrecruit.activity;
 
+import static com.torlanex.workimpl.ui.findworker.FinderTestSession.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -25,7 +24,6 @@ import com.jz.common.webview.H5ParamsBean;
 import com.jz.workimpl.R;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.userimpl.UserTestSession;
-import com.torlanex.workimpl.bean.vo.WorkTypeSelectorVo;
 import com.torlanex.workimpl.bean.workdetail.WorkTypeProperty;
 import com.torlanex.workimpl.ui.activity.WorkTypeSelectorActivity;
 import com.torlanex.workimpl.ui.findworker.FinderTestSession;
@@ -42,9 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Publishing a work type that has labels: the form only checks the job, the label page shows the work type's labels
@@ -75,17 +71,6 @@ public class ArchitectureRecruitSelectLabelActivityTest {
         s.close();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Fills the publish form with 木工 and an address, publishes it and answers the label page it opens. */
     private ArchitectureRecruitSelectLabelActivity publishForm() throws Exception {
         PublishRecruitmentActivity form = Robolectric.buildActivity(PublishRecruitmentActivity.class,
@@ -99,21 +84,7 @@ public class ArchitectureRecruitSelectLabelActivityTest {
         page.findViewById(R.id.pr_work_type).findViewById(R.id.cl_list).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
-        WorkTypeSelectorActivity selector = Robolectric.buildActivity(WorkTypeSelectorActivity.class, opened.intent).setup().get();
-        WorkTypeSelectorVo[] carpenter = new WorkTypeSelectorVo[1];
-        FinderTestSession.await(() -> {
-            List<WorkTypeSelectorVo> tree = selector.mViewModel.getWorkTypeLevel1Live().getValue();
-            for (WorkTypeSelectorVo l1 : tree == null ? new ArrayList<WorkTypeSelectorVo>() : tree)
-                for (WorkTypeSelectorVo l2 : l1.getChildren())
-                    for (WorkTypeSelectorVo l3 : l2.getChildren())
-                        if (l3.getSelf().getId() == 100L) carpenter[0] = l3;
-            return carpenter[0] != null;
-        });
-        selector.selectBySearch(carpenter[0]);
-        ShadowLooper.idleMainLooper();
-        selector.findViewById(R.id.bt_confirm).performClick();
-        FinderTestSession.await(selector::isFinishing);
-        shadowOf(form).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        shadowOf(form).receiveResult(opened.intent, Activity.RESULT_OK, FinderTestSession.pickWorkType(opened.intent, 100L));
         RxBusAddressBean address = new RxBusAddressBean();
         address.setProvince("四川省");
         address.setCity("成都市");

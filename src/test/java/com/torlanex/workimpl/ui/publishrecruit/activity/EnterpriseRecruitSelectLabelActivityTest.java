@@ -1,5 +1,6 @@
 package com.torlanex.workimpl.ui.publishrecruit.activity;
 
+import static com.torlanex.workimpl.ui.findworker.FinderTestSession.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,9 +20,7 @@ import com.jz.workimpl.R;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.userimpl.UserTestSession;
 import com.torlanex.userimpl.repo.MineRepository;
-import com.torlanex.workimpl.bean.vo.WorkTypeSelectorVo;
 import com.torlanex.workimpl.bean.workdetail.WorkTypeProperty;
-import com.torlanex.workimpl.ui.activity.WorkTypeSelectorActivity;
 import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 import com.torlanex.workimpl.ui.publishrecruit.fragemt.EnterpriseRecruitFragment;
 import com.torlanex.workimpl.ui.publishrecruit.viewmodel.PublishRecruitmentViewModel;
@@ -37,9 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * After an enterprise post is published, the post-label page shows the work type's labels from the backend's work-type
@@ -69,17 +64,6 @@ public class EnterpriseRecruitSelectLabelActivityTest {
         s.close();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickedLabelsAreStoredOnThePublishedJob() throws Exception {
         s.signIn("13800000821");
@@ -94,21 +78,7 @@ public class EnterpriseRecruitSelectLabelActivityTest {
         f.getVb().prWorkType.findViewById(R.id.cl_list).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        WorkTypeSelectorActivity selector = Robolectric.buildActivity(WorkTypeSelectorActivity.class, opened.intent).setup().get();
-        WorkTypeSelectorVo[] carpenter = new WorkTypeSelectorVo[1];
-        FinderTestSession.await(() -> {
-            List<WorkTypeSelectorVo> tree = selector.mViewModel.getWorkTypeLevel1Live().getValue();
-            for (WorkTypeSelectorVo l1 : tree == null ? new ArrayList<WorkTypeSelectorVo>() : tree)
-                for (WorkTypeSelectorVo l2 : l1.getChildren())
-                    for (WorkTypeSelectorVo l3 : l2.getChildren())
-                        if (l3.getSelf().getId() == 100L) carpenter[0] = l3;
-            return carpenter[0] != null;
-        });
-        selector.selectBySearch(carpenter[0]);
-        ShadowLooper.idleMainLooper();
-        selector.findViewById(R.id.bt_confirm).performClick();
-        FinderTestSession.await(selector::isFinishing);
-        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, FinderTestSession.pickWorkType(opened.intent, 100L));
         RxBusAddressBean address = new RxBusAddressBean();
         address.setProvince("四川省");
         address.setCity("成都市");

@@ -28,10 +28,10 @@ import com.torlanex.workimpl.bean.worklist.WorkListEntity;
 import com.torlanex.workimpl.ui.findwork.adapter.WorkListFindWorkAdapter;
 import com.torlanex.workimpl.ui.findwork.fragment.FindWorkChildFragment;
 import com.torlanex.workimpl.ui.publishrecruit.fragemt.ArchitectureRecruitFragment;
-import com.torlanex.workimpl.ui.publishrecruit.fragemt.EnterpriseRecruitWorkTypeTest;
 import com.torlanex.workimpl.ui.publishrecruit.widget.PublishRecruitVoiceInputView;
 import com.torlanex.workimpl.ui.workdetail.WorkDetailActivity;
 import com.torlanex.workimpl.util.recruit.WorkPublishRecruitUtil;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 
-import database.AppDatabase;
 import database.WorkTypeV2Bean;
 
 /**
@@ -64,28 +63,14 @@ public class PublishJourneyTest {
         UserTestSession.routes();
         app = ApplicationProvider.getApplicationContext();
         UclientApplication.context = app;
-        List<WorkTypeV2Bean> rows = Arrays.asList(row(1, 1, 0, "建筑工程"), row(10, 2, 1, "主体施工"),
-                row(100, 3, 10, "木工"), row(101, 3, 10, "钢筋工"));
-        Thread t = new Thread(() -> AppDatabase.Companion.getInstance().workTypeV2Dao().insertAll(rows));
-        t.start();
-        t.join();
+        List<WorkTypeV2Bean> rows = Arrays.asList(FinderTestSession.workType(1, 1, 0, "建筑工程"), FinderTestSession.workType(10, 2, 1, "主体施工"),
+                FinderTestSession.workType(100, 3, 10, "木工"), FinderTestSession.workType(101, 3, 10, "钢筋工"));
+        FinderTestSession.storeWorkTypes(rows);
     }
 
     @After
     public void tearDown() {
         session.close();
-    }
-
-    private static WorkTypeV2Bean row(long id, int level, long pid, String name) {
-        WorkTypeV2Bean b = new WorkTypeV2Bean();
-        b.setId(id);
-        b.setLevel(level);
-        b.setPid(pid);
-        b.setSort((int) id);
-        b.setName(name);
-        b.setLink(0L);
-        b.setPrecinctType(0);
-        return b;
     }
 
     private static Fragment shown(PublishRecruitmentActivity activity) {
@@ -112,7 +97,7 @@ public class PublishJourneyTest {
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
         assertNotNull(opened);
-        shadowOf(form).receiveResult(opened.intent, Activity.RESULT_OK, EnterpriseRecruitWorkTypeTest.pick(opened.intent, 100L));
+        shadowOf(form).receiveResult(opened.intent, Activity.RESULT_OK, FinderTestSession.pickWorkType(opened.intent, 100L));
         // address: the address page hands its pick back on the RxBus
         RxBusAddressBean address = new RxBusAddressBean();
         address.setProvince("四川省");

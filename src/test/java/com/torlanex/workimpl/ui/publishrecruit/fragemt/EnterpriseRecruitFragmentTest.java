@@ -6,17 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jz.common.bean.MyRecruitBean;
 import com.jz.common.bean.RxBusAddressBean;
 import com.jz.common.dialog.buydialog.BuyWorkBeanDialog;
 import com.jz.common.keel.repo.CommonRepository;
+import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWctDialog;
+import com.jz.workimpl.R;
 import com.torlanex.userimpl.UserTestSession;
 import com.torlanex.userimpl.repo.MineRepository;
 import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto;
 import com.torlanex.workimpl.ui.publishrecruit.activity.EnterpriseRecruitActivity;
+import com.torlanex.workimpl.ui.publishrecruit.dialog.DialogConsumeBeanAndEnterpriseAuthTip;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,17 +35,19 @@ import java.util.Collections;
 
 /**
  * The enterprise publish form: a filled form is published through the backend and is listed in my recruitments;
- * beyond the day's free publishes with too few work beans it opens the buy-beans sheet instead.
+ * beyond the day's free publishes with too few work beans it opens the buy-beans sheet instead. Where carpentry
+ * belongs to a company zone, a VIP out of VIP jobs is asked to pay and anyone else consents to beans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseRecruitFragmentTest {
+    private static final String PHONE = "13800000061";
     private UserTestSession session;
 
     @Before
     public void setUp() throws Exception {
         session = new UserTestSession();
         UserTestSession.routes();
-        session.signIn("13800000061");
+        session.signIn(PHONE);
         // after login the app keeps the user's own info (phone, real-name state)
         MineRepository mine = new MineRepository();
         mine.cacheUserInfoExtra(mine.queryUserInfoExtraFromRemote().blockingFirst().getData());
@@ -134,5 +141,57 @@ public class EnterpriseRecruitFragmentTest {
         assertFalse(activity.isFinishing());
         MyRecruitBean mine = mine();
         assertTrue(mine.getProject_list() == null || mine.getProject_list().isEmpty());
+    }
+
+    /** Carpentry (101, 10101) belongs to a company zone: 5 beans a job, or a VIP's VIP jobs. */
+    private void carpentryInACompanyZone() throws Exception {
+        session.post("debug/company/special/guide", "{\"work_types\":[\"101\",\"10101\"],\"single_job_expend_bean_num\":5,"
+                + "\"single_job_contact_worker_num\":3,\"vip_can_pub_job_num_min\":1,\"vip_can_pub_job_num_max\":5,"
+                + "\"vip_can_contact_worker_num\":20,\"job_validity\":30}");
+    }
+
+    private static int myJobs() {
+        MyRecruitBean mine = mine();
+        return mine.getProject_list() == null ? 0 : mine.getProject_list().size();
+    }
+
+    @Test
+    public void vipWithNoVipJobsLeftIsAskedToPay() throws Exception {
+        carpentryInACompanyZone();
+        session.backend.setVip(PHONE, 1, System.currentTimeMillis() / 1000 + 30 * 86400);
+        session.post("service/jobs/publish", "{\"pro_description\":\"招木工一名\",\"work_type\":\"101\",\"token\":\"" + session.token + "\"}");
+
+        fill(open(), "招木工两名日结").getVb().btnSubmit.performClick();
+        UserTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof TextContentDoubleUnfilledBtWctDialog);
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(((TextContentDoubleUnfilledBtWctDialog) prompt).getContentTextBinding().tvContent.getText().toString()
+                .contains("VIP职位发布数已用尽"));
+        assertEquals(1, myJobs());
+    }
+
+    @Test
+    public void consentToSpendBeansPublishesTheJob() throws Exception {
+        carpentryInACompanyZone();
+        session.backend.setBeans(PHONE, 8);
+
+        EnterpriseRecruitActivity activity = open();
+        fill(activity, "招木工两名日结").getVb().btnSubmit.performClick();
+        Fragment[] tip = {null};
+        UserTestSession.await(() -> (tip[0] = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof DialogConsumeBeanAndEnterpriseAuthTip).findFirst().orElse(null)) != null
+                && tip[0].getView() != null);
+        assertEquals(0, myJobs());
+        assertEquals("发布单个职位需要消耗5个开工豆",
+                ((TextView) tip[0].getView().findViewById(R.id.tv_use_bean_title)).getText().toString());
+
+        tip[0].getView().findViewById(R.id.tv_left).performClick();
+        UserTestSession.await(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(1, myJobs());
+        assertEquals(3, session.post("service/user/rights-info", "{\"token\":\"" + session.token + "\"}")
+                .getAsJsonObject("data").get("beans_total").getAsInt());
     }
 }

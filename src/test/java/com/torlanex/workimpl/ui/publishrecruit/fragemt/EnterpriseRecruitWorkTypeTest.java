@@ -15,9 +15,8 @@ import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.userimpl.UserTestSession;
 import com.torlanex.userimpl.repo.MineRepository;
 import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto;
-import com.torlanex.workimpl.bean.vo.WorkTypeSelectorVo;
-import com.torlanex.workimpl.ui.activity.WorkTypeSelectorActivity;
 import com.torlanex.workimpl.ui.publishrecruit.activity.EnterpriseRecruitActivity;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import database.AppDatabase;
 import database.WorkTypeV2Bean;
 
 /** The enterprise publish form's work-type field: the types picked on the selector page come back into the form. */
@@ -50,47 +48,16 @@ public class EnterpriseRecruitWorkTypeTest {
         Application app = ApplicationProvider.getApplicationContext();
         UclientApplication.context = app;
         // the enterprise form offers the company-zone work types (precinct type 1)
-        WorkTypeV2Bean company = row(1, 1, 0, "建筑工程");
+        WorkTypeV2Bean company = FinderTestSession.workType(1, 1, 0, "建筑工程");
         company.setPrecinctType(1);
-        List<WorkTypeV2Bean> rows = Arrays.asList(company, row(10, 2, 1, "主体施工"),
-                row(100, 3, 10, "木工"), row(101, 3, 10, "钢筋工"));
-        Thread t = new Thread(() -> AppDatabase.Companion.getInstance().workTypeV2Dao().insertAll(rows));
-        t.start();
-        t.join();
+        List<WorkTypeV2Bean> rows = Arrays.asList(company, FinderTestSession.workType(10, 2, 1, "主体施工"),
+                FinderTestSession.workType(100, 3, 10, "木工"), FinderTestSession.workType(101, 3, 10, "钢筋工"));
+        FinderTestSession.storeWorkTypes(rows);
     }
 
     @After
     public void tearDown() {
         session.close();
-    }
-
-    private static WorkTypeV2Bean row(long id, int level, long pid, String name) {
-        WorkTypeV2Bean b = new WorkTypeV2Bean();
-        b.setId(id);
-        b.setLevel(level);
-        b.setPid(pid);
-        b.setSort((int) id);
-        b.setName(name);
-        b.setLink(0L);
-        b.setPrecinctType(0);
-        return b;
-    }
-
-    /** Picks level-3 work type [id] on the selector page opened by [intent] and answers with its result. */
-    public static Intent pick(Intent intent, long id) throws Exception {
-        WorkTypeSelectorActivity selector = Robolectric.buildActivity(WorkTypeSelectorActivity.class, intent).setup().get();
-        UserTestSession.await(() -> selector.mViewModel.getWorkTypeLevel1Live().getValue() != null);
-        WorkTypeSelectorVo found = null;
-        for (WorkTypeSelectorVo l1 : selector.mViewModel.getWorkTypeLevel1Live().getValue())
-            for (WorkTypeSelectorVo l2 : l1.getChildren())
-                for (WorkTypeSelectorVo l3 : l2.getChildren())
-                    if (l3.getSelf().getId() == id) found = l3;
-        selector.selectBySearch(found);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        selector.findViewById(R.id.bt_confirm).performClick();
-        UserTestSession.await(selector::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
-        return shadowOf(selector).getResultIntent();
     }
 
     @Test
@@ -104,7 +71,7 @@ public class EnterpriseRecruitWorkTypeTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(opened);
-        Intent result = pick(opened.intent, 100L);
+        Intent result = FinderTestSession.pickWorkType(opened.intent, 100L);
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, result);
         UserTestSession.await(() -> !f.getVb().prWorkType.getList().isEmpty());
 
