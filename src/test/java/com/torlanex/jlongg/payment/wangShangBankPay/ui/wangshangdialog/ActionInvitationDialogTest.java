@@ -23,11 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The invitation dialog of a signed-in user: face-to-face shows the inviter's invitation. */
+/**
+ * The invitation dialog of a signed-in user: face-to-face shows the inviter's invitation; WeChat friends get the
+ * poster picture (WeChat is not installed here).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActionInvitationDialogTest {
     private BookScene scene;
@@ -42,16 +46,22 @@ public class ActionInvitationDialogTest {
         scene.stop();
     }
 
-    @Test
-    public void faceToFaceShowsTheInvitersInvitation() {
+    /** Shows the invitation dialog (type 1) of 张三; the chosen channels go to chosen. */
+    private static ActionInvitationDialog open(List<Integer> chosen) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         Share share = new Share();
         share.setShareUserName("张三");
         share.setUrl("https://h5.example/invite?uid=7");
-        List<Integer> chosen = new ArrayList<>();
         ActionInvitationDialog dialog = new ActionInvitationDialog(activity, share, 1, chosen::add);
         dialog.show();
+        return dialog;
+    }
+
+    @Test
+    public void faceToFaceShowsTheInvitersInvitation() {
+        List<Integer> chosen = new ArrayList<>();
+        ActionInvitationDialog dialog = open(chosen);
         assertTrue(dialog.isShowing());
 
         GridView grid = dialog.findViewById(R.id.gridView);
@@ -66,6 +76,21 @@ public class ActionInvitationDialogTest {
         assertTrue(shown instanceof ShareActionDialog && shown.isShowing());
         TextView title = findTitle(shown);
         assertEquals("张三邀请您参加开户活动", title.getText().toString());
+    }
+
+    @Test
+    public void weChatFriendShareHandsThePosterToTheShareSdk() {
+        List<Integer> chosen = new ArrayList<>();
+        ActionInvitationDialog dialog = open(chosen);
+
+        GridView grid = dialog.findViewById(R.id.gridView);
+        grid.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of(1), chosen);
+        // the share SDK got the picture and its thumbnail, and answered that WeChat is missing
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static TextView findTitle(Dialog d) {
