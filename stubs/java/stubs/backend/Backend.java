@@ -1725,7 +1725,7 @@ public final class Backend {
     // --- labels --- a test posts the work-type tree (debug/worktypes {list:[{id, level, pid, sort, name, tags:[{tag_id,
     // worktype_id, name, type, is_note, sort, value:[{id, name}]}]}]}) that service/util/worktypes/raw answers; the
     // owner sets a published job's labels (service/jobs/publish/property {pid, work_type_properties}); the jobs of
-    // others a user opened today by service/jobs/detail are counted as jobNum.
+    // others a user opened by service/jobs/detail are kept per day (jobNum of service/worker/today/view_contact/nums).
     private JsonArray workTypeTree = new JsonArray();
     private final Map<String, Map<Long, LocalDate>> jobViewDays = new HashMap<>();  // uid -> viewed pid -> day
 
@@ -1757,17 +1757,12 @@ public final class Backend {
                 return null;
             }
             case "service/jobs/publish/property":
-            case "service/worker/today/view_contact/nums":
                 break;
             default:
                 return null;
         }
         if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
         String uid = me.get("uid").getAsString();
-        if (path.equals("service/worker/today/view_contact/nums")) {
-            return ok(obj("jobNum", jobViewDays.getOrDefault(uid, Map.of()).values().stream()
-                    .filter(LocalDate.now()::equals).count()));
-        }
         long pid = num(p, 0, "pid");
         if (own(pid, uid) == null) return err(NOT_OWNER, "职位不存在");
         JsonElement props = p.get("work_type_properties");
@@ -2486,8 +2481,8 @@ public final class Backend {
     // /service/jobs/v2/self-list/confirm: own open jobs past their deadline, whose status the owner is asked to confirm;
     // service/user/daily-todo: today's pending sign-ups to own jobs (sign_up_worker_num, list of the workers);
     // service/user/project/refreshed: refreshed 1 when an own open job was refreshed today (pid of one open job);
-    // service/worker/today/view_contact/nums: the jobNum the labels area answers, plus viewNum (workers whose card the
-    // user opened today) and contactNum (workers the user sent a chat message today).
+    // service/worker/today/view_contact/nums: jobNum (others' jobs the user opened today, as the labels area keeps them),
+    // viewNum (workers whose card the user opened today) and contactNum (workers the user sent a chat message today).
     // Find-work list cards carry the job's work types as tags of type 0 (level-3 work type ids).
     private static final long EXPIRE_SOON_SECONDS = 3 * 86400L;
 
@@ -2535,8 +2530,8 @@ public final class Backend {
                         : open.isEmpty() ? null : open.get(0).get("pid")));
             }
             default: { // service/worker/today/view_contact/nums
-                JsonObject r = labelsArea(path, p, me);
-                JsonObject data = r != null && r.get("data").isJsonObject() ? r.getAsJsonObject("data") : new JsonObject();
+                JsonObject data = obj("jobNum", jobViewDays.getOrDefault(uid, Map.of()).values().stream()
+                        .filter(LocalDate.now()::equals).count());
                 data.addProperty("viewNum", workerViews.getOrDefault(uid, Map.of()).entrySet().stream()
                         .filter(e -> e.getValue() >= dayStart && workerCards.containsKey(e.getKey())).count());
                 data.addProperty("contactNum", chatMessages.stream().filter(m -> uid.equals(m.get("msg_sender").getAsString())
