@@ -135,6 +135,8 @@ public final class Backend {
             if (token != null) token = token.replaceFirst("^(A|Bearer) ", "").trim();
             String ticket = ex.getRequestHeaders().getFirst("ticket"); // --- common --- a passed captcha's ticket
             if (ticket != null) p.addProperty("captcha_ticket", ticket);
+            String version = ex.getRequestHeaders().getFirst("version"); // --- lead --- the app's version header
+            if (version != null) p.addProperty("app_version", version);
             synchronized (this) {
                 resp = route(ex.getRequestMethod(), path, p, token == null ? null : users.get(tokens.get(token)));
             }
@@ -683,6 +685,7 @@ public final class Backend {
     public static final int VIP_JOBS_USED_UP = 4027, ZONE_BEANS_OR_VIP = 9201;
     private final List<JsonObject> companyZones = new ArrayList<>();
     private JsonObject signGuide = new JsonObject();
+    private JsonObject latestVersion;
 
     private JsonObject miscArea(String path, JsonObject p) {
         switch (path) {
@@ -701,6 +704,12 @@ public final class Backend {
                 return ok(p);
             case "service/activity/jifen/tips":
                 return ok(signGuide);
+            // --- lead --- the latest app version: the asking app's own unless a test posts a newer one
+            case "debug/app-version":
+                latestVersion = p;
+                return ok(p);
+            case "service/system/app-version":
+                return ok(latestVersion != null ? latestVersion : obj("version", str(p, "app_version")));
             default:
                 return null;
         }

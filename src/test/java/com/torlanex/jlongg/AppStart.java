@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.userimpl.UserTestSession;
 
 import org.junit.Test;
@@ -28,7 +29,8 @@ import java.io.FileOutputStream;
  * The README's start command (`mvn -B test -Dtest=AppStart`): does the host's part only. With the backend stand-in up,
  * Robolectric creates UclientApplication, launches the manifest's launcher activity and follows the activities it
  * starts until one stays; then prints the texts that screen shows and saves a screenshot to target/start-screen.png.
- * A user signs in first with phone + SMS code through the backend (-Dstart.phone, default 13800000001);
+ * A user signs in first with phone + SMS code through the backend and the app's own login sync (-Dstart.phone, default
+ * 13800000001), as a login through the screen does;
  * -Dstart.newUser=true starts without one (the app then shows login).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +39,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        UserTestSession.startManifestProviders();
         UserTestSession session = new UserTestSession();
         try {
-            if (!Boolean.getBoolean("start.newUser")) session.signIn(System.getProperty("start.phone", "13800000001"));
+            if (!Boolean.getBoolean("start.newUser")) {
+                session.signIn(System.getProperty("start.phone", "13800000001"));
+                System.out.println("signed in: " + UclientApplication.getTelephone() + ", uid " + UclientApplication.getUid());
+            }
             Application app = ApplicationProvider.getApplicationContext();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity shown = null;

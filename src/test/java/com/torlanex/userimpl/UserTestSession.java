@@ -1,8 +1,13 @@
 package com.torlanex.userimpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -11,7 +16,12 @@ import com.google.gson.JsonParser;
 import com.jz.basic.datastore.DataStoreProxy;
 import com.jz.basic.network.ApiManager;
 import com.jz.common.AppGlobal;
+import com.jz.common.compat.service.ILoginService;
+import com.jz.scaffold.keel.service.ServiceHelper;
+import com.torlanex.userimpl.ui.login.LoginActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -53,14 +63,21 @@ public final class UserTestSession {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Signs [phone] in at the backend and keeps the token where the app's login keeps it. */
+    /**
+     * Signs [phone] in with phone + SMS code at the backend and hands its answer to the app's own login sync
+     * (ILoginService -> LoginUtil.syncData), as the login screen does: token, uid, role and profile are stored as a
+     * login through the screen leaves them. The activities that the sync opens are left unstarted.
+     */
     public void signIn(String phone) throws Exception {
         post("service/auth/findaccount/signup/vcode", "{\"telph\":\"" + phone + "\"}");
         JsonObject r = post("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + backend.issuedCode(phone) + "\"}");
         token = r.getAsJsonObject("data").get("token").getAsString();
-        Context app = ApplicationProvider.getApplicationContext();
-        app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", "A " + token).putString("TELEPHONE", phone).commit();
+        Application app = ApplicationProvider.getApplicationContext();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ServiceHelper.getServiceProvider(ILoginService.class).syncData(r.get("data").toString());
+        ShadowLooper.idleMainLooper();
+        login.pause().stop().destroy();
+        shadowOf(app).clearNextStartedActivities();
     }
 
     /**
@@ -95,6 +112,19 @@ public final class UserTestSession {
             }
         }
         com.alibaba.android.arouter.launcher.ARouter.init((android.app.Application) ApplicationProvider.getApplicationContext());
+    }
+
+    /**
+     * The host's part at process start that Robolectric leaves out: creates the content providers the manifest declares
+     * (the lifecycle library's process-lifecycle initializer among them).
+     */
+    public static void startManifestProviders() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** Runs the main looper until [done] holds (requests run on io threads), at most 10 s. */

@@ -22,7 +22,16 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.jz.basic.network.ApiManager;
 import com.jz.basic.tools.AvoidFastDoubleClickUtil;
+import com.jz.basic.tools.StringUtils;
+import com.jz.common.keel.net.ApiOfCommon;
+import com.jz.common.mamanger.AppConfigManager;
+import com.jz.common.webview.nativefunc.bean.AppUpdateInfoBean;
+import com.torlanex.jlongg.main.util.AppPermissionDialogUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -286,13 +295,37 @@ public final class Utils {
     }
 
     /**
-     * 检查新版本。没有可用的版本信息接口时按"无新版本"回调。
+     * 检查新版本：向后台要最新版本，比当前版本新时回调 true，showDialog 时弹出更新框；请求失败按"无新版本"回调。
      *
      * @param showDialog 有新版本时是否弹出更新框
      * @param isAuto     是否为自动检查(非用户手动触发)
      */
     public static void checkVersion(Activity activity, boolean showDialog, boolean isAuto, CheckVersionListener listener, Object extra) {
-        if (listener != null) listener.onResult(false);
+        ApiManager.getAnnotationApiService(ApiOfCommon.class).getLatestVersion()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(root -> {
+                    AppUpdateInfoBean latest = root.success() ? root.getData() : null;
+                    boolean hasNew = latest != null && !TextUtils.isEmpty(latest.downloadLink)
+                            && compareVersion(latest.version, AppConfigManager.getVersionName(activity)) > 0;
+                    if (hasNew && showDialog) {
+                        AppPermissionDialogUtil.downNewVersions(activity, latest.downloadLink, latest.describe, latest.version, !isAuto, false, null);
+                    }
+                    if (listener != null) listener.onResult(hasNew);
+                }, e -> {
+                    if (listener != null) listener.onResult(false);
+                });
+    }
+
+    /** 比较点分版本名("1.10.2" > "1.9")：正数表示 a 更新 */
+    private static int compareVersion(String a, String b) {
+        String[] x = a == null ? new String[0] : a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = StringUtils.stringToInt(i < x.length ? x[i] : "0") - StringUtils.stringToInt(i < y.length ? y[i] : "0");
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     /**

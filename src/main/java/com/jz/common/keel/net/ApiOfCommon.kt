@@ -7,6 +7,7 @@ import com.jz.common.keel.model.dto.DynamicFuncGroupsOfMineDto
 import com.jz.common.keel.model.dto.banner.BannerInfoResult
 import com.jz.common.keel.model.dto.promotion.IngressOfMineDto
 import com.jz.common.keel.model.dto.setupconfig.RawSystemConfig
+import com.jz.common.webview.nativefunc.bean.AppUpdateInfoBean
 import com.jz.common.net.interceptor.ApiGrayscaleTestInterceptor
 import com.jz.common.net.interceptor.ApiTrackInterceptor
 import com.jz.common.net.interceptor.RespSystemErrorInterceptor
@@ -81,6 +82,10 @@ interface ApiOfCommon {
     /** 进行中的充值活动 */
     @GET(PathOfCommon.GET_TOPUP_PROMOTION)
     fun getTopupPromotion(): Observable<RespRoot<TopupPromotionResp>>
+
+    /** 最新版本(安装包地址、说明)，请求头带当前版本 */
+    @GET(PathOfCommon.GET_LATEST_VERSION)
+    fun getLatestVersion(): Observable<RespRoot<AppUpdateInfoBean>>
 
     data class DynamicFuncResp(
         @SerializedName("dynamic_fun_group_of_mine") val dynamicFunGroupOfMine: DynamicFuncGroupsOfMineDto? = null

@@ -51,6 +51,7 @@ object PathOfCommon {
     /**
      * 获取横幅信息*/
     const val GET_BANNER_INFO = "service/system/banner"
+    const val GET_LATEST_VERSION = "service/system/app-version"
 
     /**
      * 获取短信验证码*/

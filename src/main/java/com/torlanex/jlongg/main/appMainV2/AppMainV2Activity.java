@@ -1046,15 +1046,14 @@ public class AppMainV2Activity extends AppMainV2BaseActivity implements IMineUnr
     }
 
     /**
-     * Tab 2 is the record tab and tab 0 is the find-work tab, the same indices used by
-     * performShortCutAction.
+     * Whether the current tab is the record tab / the find-work tab, as the fragment array holds them.
      */
     public boolean showRecordFragment() {
-        return (currentTabIndex == 2);
+        return (currentTabIndex == getRecordFragmentTabIndex());
     }
 
     public boolean showFindWorkFragment() {
-        return (currentTabIndex == 0);
+        return (fragments[currentTabIndex] instanceof FindWorkHomeFragment);
     }
 
     private void updateChatFloatUnread(int unreadCount) {

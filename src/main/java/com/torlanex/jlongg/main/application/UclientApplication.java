@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.baidu.mobads.action.BaiduAction;
 import com.hcs.uclient.utils.SPUtils;
 import com.jz.basic.datastore.DataStoreProxy;
 import com.jz.common.AppGlobal;
@@ -57,9 +58,10 @@ public class UclientApplication extends BaseApplication {
     }
 
     /**
-     * 管家推广：百度 OCPC 渠道上报激活
+     * 管家推广：百度 OCPC 渠道初始化转化 SDK(首次启动由 SDK 上报激活；注册由登录后的 StoreAdUtil 上报)
      */
     public void initStoreAdSdk(String channel) {
+        BaiduAction.init(this, 0L /* YOUR_BAIDU_OCPC_USER_ACTION_SET_ID */, "YOUR_BAIDU_OCPC_APP_SECRET_KEY");
     }
 
     public Activity getTopActivity() {

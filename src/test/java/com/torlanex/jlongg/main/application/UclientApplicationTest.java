@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.hcs.uclient.utils.SPUtils;
 import com.jz.basic.json.JsonProxy;
+import com.torlanex.jlongg.main.ad.util.StoreAdUtil;
 import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import com.torlanex.userimpl.UserTestSession;
 import com.torlanex.userimpl.ui.login.v2.LoginResultBean;
@@ -18,8 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** The application: its start opens the database, and its getters answer for the user the login stored. */
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The application: its start opens the database and starts the install channel's conversion SDK (activation), its
+ * getters answer for the user the login stored, and a new user's login reports the registration.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UclientApplicationTest {
     private UserTestSession session;
@@ -37,6 +46,8 @@ public class UclientApplicationTest {
     @Test
     public void gettersAnswerForTheLoggedInUser() throws Exception {
         assertNotNull(UclientApplication.getInstance().getDaoSession());
+        assertTrue(conversions().contains("logAction ACTIVATE"));
+        assertFalse(conversions().contains("logAction REGISTER"));
         assertFalse(UclientApplication.isLogin());
         assertEquals("", UclientApplication.getUid());
 
@@ -53,5 +64,12 @@ public class UclientApplicationTest {
         assertEquals(Integer.parseInt(data.get("uid").getAsString()), UclientApplication.getUidInteger());
         assertEquals("A " + data.get("token").getAsString(), UclientApplication.getToken());
         assertEquals(phone, UclientApplication.getTelephone());
+        assertTrue(conversions().contains("logAction REGISTER"));
+        assertTrue((boolean) SPUtils.get(UclientApplication.getInstance(), StoreAdUtil.IS_REGISTER, false, "jlongg"));
+    }
+
+    /** What the Baidu OCPC conversion SDK (the manifest's channel) was handed. */
+    private static List<String> conversions() {
+        return ShadowLog.getLogsForTag("BaiduAction").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jz.ad.AdConfigDataCache;
@@ -36,8 +35,7 @@ public class HotSplashObserverListenerTest {
 
     @Before
     public void setUp() throws Exception {
-        // what the lifecycle library's manifest entry (ProcessLifecycleOwnerInitializer) does at process start
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.torlanex.jlongg.lifecycle-process");
+        UserTestSession.startManifestProviders();
         session = new UserTestSession();
         session.signIn("13800000086");
         session.post("debug/config", "{\"ad_config_list\":[{\"ad_position\":\"index_hot_splash\",\"ad_interval\":0,"

@@ -3,7 +3,7 @@ package com.jz.common.webview.nativefunc.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * H5 发起下载最新版 App 的参数
+ * 最新版 App 的信息：H5 发起下载的参数，也是版本检查接口的回答(version 为最新版本名称)
  */
 public class AppUpdateInfoBean {
     @SerializedName("download_link")
@@ -13,4 +13,6 @@ public class AppUpdateInfoBean {
     /** true：先弹更新说明再下载；false：直接下载 */
     @SerializedName("is_show_update_dialog")
     public boolean isShowUpdateDialog;
+    @SerializedName("version")
+    public String version;
 }
