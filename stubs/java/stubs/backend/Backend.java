@@ -269,6 +269,7 @@ public final class Backend {
         // --- misc --- company special zones' guide text, and the sign-in guide text
         JsonObject misc = miscArea(path, p);
         if (misc != null) return misc;
+        JsonObject zoneHome = zoneHomeArea(path, p, me); if (zoneHome != null) return zoneHome; // --- pages-work --- a company zone's home
         switch (path) {
             case "service/auth/findaccount/signup/vcode":
             case "v2/signup/getvcode":
@@ -703,6 +704,29 @@ public final class Backend {
                 return ok(signGuide);
             default:
                 return null;
+        }
+    }
+
+    // --- pages-work --- a company zone's home (企业专区, special_id): the zone a test posts to debug/company/special/guide
+    // with its id and name beside its work types; its config (name), the open jobs of its work types and the
+    // job-seeker cards of its work types
+    private JsonObject zoneHomeArea(String path, JsonObject p, JsonObject me) {
+        if (!path.startsWith("service/jobs/company/special/jobs") && !path.equals("service/worker/company/special/list")) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String id = str(p, "special_id");
+        JsonObject zone = companyZones.stream().filter(z -> z.has("id") && z.get("id").getAsString().equals(id)).findFirst().orElse(null);
+        if (zone == null) return err(NOT_FOUND, "企业专区不存在");
+        StringBuilder types = new StringBuilder();
+        zone.getAsJsonArray("work_types").forEach(e -> types.append(types.length() == 0 ? "" : ",").append(e.getAsString()));
+        switch (path) {
+            case "service/jobs/company/special/jobs/config":
+                return ok(obj("id", zone.get("id"), "name", zone.get("name"), "logo", "", "banner", ""));
+            case "service/jobs/company/special/jobs":
+                return ok(obj("list", listItems(page(find(obj("work_type", types.toString())), p), me), "sess_data", ""));
+            case "service/worker/company/special/list":
+                return ok(obj("list", workerItems(page(workers(me.get("uid").getAsString(), types.toString(), null, 0), p)), "session_id", ""));
+            default:
+                return err(NOT_FOUND, "not found: " + path);
         }
     }
 

@@ -36,7 +36,7 @@ import com.torlanex.jlongg.main.msg.NewMsgActivity;
 import com.torlanex.jlongg.map.NewAddressSelectActivity;
 import com.torlanex.jlongg.message.NewsInformationListActivity;
 import com.torlanex.jlongg.mvvm.job.MyEditWorkTypeActivity;
-import com.torlanex.jlongg.mvvm.job.ui.activity.my.RecruitBrowseRecordActivity;
+import com.torlanex.userimpl.ui.recruitbrowse.RecruitBrowseRecordActivity;
 import com.torlanex.jlongg.mvvm.job.ui.activity.workfilter.WorkFilterActivity;
 import com.torlanex.jlongg.new_base_ui.activity.ContactRecordActivity;
 import com.torlanex.jlongg.new_base_ui.activity.SubscribeJobActivity;

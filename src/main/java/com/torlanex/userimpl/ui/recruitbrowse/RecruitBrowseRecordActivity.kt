@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * 招聘浏览记录(/user_impl/ui/recruitbrowse/recruit_activity)：我发布的招工，每条一行标题
  */
-class RecruitBrowseRecordActivity : AppCompatActivity() {
+open class RecruitBrowseRecordActivity : AppCompatActivity() {
 
     private var mDisposable: Disposable? = null
     private lateinit var mList: LinearLayout

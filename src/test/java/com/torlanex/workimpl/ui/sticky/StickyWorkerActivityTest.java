@@ -1,9 +1,12 @@
 package com.torlanex.workimpl.ui.sticky;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jz.common.city.db.CityDataDao;
@@ -11,6 +14,8 @@ import com.jz.common.database.dao.SafetyConfigureDao;
 import com.jz.room.CommonModuleRoomAccessor;
 import com.jz.workimpl.R;
 import com.torlanex.jlongg.main.application.UclientApplication;
+import com.torlanex.jlongg.new_base_ui.activity.TopPublishJobActivity;
+import com.torlanex.userimpl.UserTestSession;
 import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
@@ -86,5 +91,26 @@ public class StickyWorkerActivityTest {
         assertEquals(312, shadowOf(page).getResultCode());
         assertEquals(90, session.call("GET", "service/user/rights-info", null, worker)
                 .getAsJsonObject("data").get("beans_total").getAsInt());
+    }
+
+    @Test
+    public void urgentRecordShowsTheRunningBoost() throws Exception {
+        UserTestSession.routes();
+        String worker = session.login("13800000302");
+        session.backend.setBeans("13800000302", 100);
+        session.call("POST", "service/worker/stick", "{\"action\":\"online\",\"city_code\":\"510100\",\"day_num\":3}", worker);
+        session.use(worker);
+
+        Intent extend = new Intent(ApplicationProvider.getApplicationContext(), StickyWorkerActivity.class).putExtra("isSticky", true);
+        StickyWorkerActivity page = Robolectric.buildActivity(StickyWorkerActivity.class, extend).setup().get();
+        page.findViewById(R.id.tv_urgent_record).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(TopPublishJobActivity.class.getName(), opened.getComponent().getClassName());
+
+        TopPublishJobActivity record = Robolectric.buildActivity(TopPublishJobActivity.class, opened).setup().get();
+        View root = record.findViewById(android.R.id.content);
+        FinderTestSession.await(() -> FinderTestSession.withText(root, "成都") != null);
+        assertNotNull(FinderTestSession.withText(root, "找活名片加急 · 加急中"));
+        assertNotNull(FinderTestSession.withText(root, "成都"));
     }
 }
