@@ -58,6 +58,12 @@ open class NavbarView @JvmOverloads constructor(
         })
         addView(mRightView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END or Gravity.CENTER_VERTICAL))
         addView(mBottomLine, LayoutParams(LayoutParams.MATCH_PARENT, maxOf(1, (0.5f * density).toInt()), Gravity.BOTTOM))
+        // A layout names the page's title with android:text; setNavbarTitleText replaces it.
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+            mTitleView.text = a.getText(0)
+            a.recycle()
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
