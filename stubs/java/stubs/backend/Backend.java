@@ -8,7 +8,8 @@
  * Joining the app: ApiManager.setBaseUrlOverride(backend.getBaseUrl()) (or -Djz.api.base_url=http://127.0.0.1:PORT/)
  * sends every host (api., mapi., napi., ...) here with the path kept. The token comes back from v2/signup/login and
  * is taken from the Authorization header ("A <token>", "Bearer <token>" or bare), a "token" header or a token param.
- * Bean rights start at 0 and orders unpaid; only a test's own call (setBeans / markPaid) changes that.
+ * Bean rights start at 0 and orders unpaid; only a test's own call (setBeans / markPaid) changes that. The bean recharge
+ * packages and group mass-invite tiers on sale are a plain set of the stand-in's own until a test posts others.
  * Start: java -cp ... stubs.backend.Backend [port]   (or -Dbackend.port=PORT; 0 = any free port).
  */
 package stubs.backend;
@@ -249,6 +250,10 @@ public final class Backend {
         // --- labels --- the work-type tree with its labels, a job's labels set after publishing, today's viewed jobs
         JsonObject labels = labelsArea(path, p, me);
         if (labels != null) return labels;
+        // --- backend --- answers with the fields the app reads: detail call state, publish address, job lists (labels,
+        // distance), sticky price, invite tiers, bean packages, subscription, contact records, membership, group info
+        JsonObject readsAs = appReadsArea(path, p, me);
+        if (readsAs != null) return readsAs;
         // --- publish2 --- the detail page's next job and a company's open jobs
         JsonObject pub2 = publish2Area(path, p, me);
         if (pub2 != null) return pub2;
@@ -469,7 +474,7 @@ public final class Backend {
                 JsonObject job = own(num(p, 0, "pid", "id", "project_id"), uid);
                 if (job == null) return err(NOT_OWNER, "职位不存在");
                 job.addProperty("is_closed", 1);
-                job.addProperty("is_full_tag", 1);
+                job.addProperty("is_full_tag", 0); // --- backend --- the app reads is_full_tag 1 as still hiring
                 return ok(new JsonObject());
             }
             case "service/jobs/sticks":
@@ -516,7 +521,7 @@ public final class Backend {
             case "service/jobs/republish": {
                 if (job == null || own(pid, uid) == null) return err(NOT_OWNER, "职位不存在");
                 job.addProperty("is_closed", 0);
-                job.addProperty("is_full_tag", 0);
+                job.addProperty("is_full_tag", 1);
                 job.addProperty("create_time", now());
                 return ok(obj("status", job.get("status")));
             }
@@ -617,7 +622,7 @@ public final class Backend {
             id = nextPid++;
             long t = now();
             job = obj("pid", id, "uid", uid, "pro_title", "", "pro_description", "", "pro_address", "", "address", "",
-                    "pro_city_code", "", "is_collect", 0, "is_full_tag", 0, "is_closed", 0, "is_expired", 0, "is_call", 1,
+                    "pro_city_code", "", "is_collect", 0, "is_full_tag", 1, "is_closed", 0, "is_expired", 0, "is_call", 1,
                     "is_invalid", false, "pub_type", "0", "is_online", 1, "create_time", t, "origin_create_time", t,
                     "is_accurate_job", 0, "status", 1, "stick_status", -1, "is_contact", 0, "is_active", 1, "deadline", 0);
             c = obj("telphone", me.get("telephone"), "linkman_name", me.get("show_name"), "change_day", "",
@@ -645,7 +650,7 @@ public final class Backend {
         String city = str(p, "address_code", "pro_city_code", "lbs_city_code", "city_code");
         if (city != null) {
             job.addProperty("pro_city_code", city);
-            job.add("city", obj("city_no", city, "detail_address", addr));
+            job.add("city", cityInfo(city, addr)); // --- backend --- province, city and county of the code
         }
         String loc = str(p, "pro_location");
         if (loc != null && loc.matches("[-\\d.]+,[-\\d.]+")) {
@@ -797,6 +802,239 @@ public final class Backend {
             if (c != null && c.get("id").getAsLong() == company) r.add(j);
         }
         return r;
+    }
+
+    // --- backend --- answers as the app reads them, computed from what earlier calls stored:
+    // - service/jobs/detail: my_info.call_phone_num.is_contact and project.call_success once the user called about the
+    //   job (through the contact gate or service/jobs/call);
+    // - service/jobs/publish: work_info.address_info, the job's province / city / county codes (GB/T 2260: the first two
+    //   digits the province, four the city) with the names a test posts (debug/regions {list:[{code, name}]});
+    // - service/jobs/mix, newest, nearby/jobs: tag_options [{property_id, option_id}] keeps the jobs whose labels
+    //   (work_type_properties: type_id, property_ids) hold an option of every property asked; nearby/jobs lists the
+    //   jobs of location_city nearest to latitude / longitude first (those without a location last);
+    // - service/jobs/stick/beans: the price the sticky charges (config stick_job_bean, else 1);
+    // - group mass invite tiers (service/jobs/mass-bomb/user-config num_to_beans, service/activity/custom/configs type 7):
+    //   the stand-in's plain tiers unless a test posted its own; bean recharge packages likewise (paying stays unpaid);
+    // - service/jobs/subscribe/detail: an empty subscription (id 0) when there is none, else its id;
+    // - service/jobs/connect_record: the employer rows carry is_evaluate and evaluate (the job can still be evaluated);
+    // - service/user/self/info: membership_info of a non-member (nothing here sells a membership) and its page address;
+    // - v2/group/group-info: group_info (project and group names), is_sticked and is_no_disturbed as the user set them.
+    public static final String MEMBERSHIP_URL = "https://h5.app.example/user/membership";
+    private final Map<String, String> regionNames = new HashMap<>();   // region code -> name
+
+    /** A region code's province, city and county (codes and known names), the detail address and nothing else. */
+    private JsonObject cityInfo(String code, String addr) {
+        JsonObject c = obj("detail_address", addr);
+        if (code == null || !code.matches("\\d{6}")) {
+            c.addProperty("city_no", code);
+            return c;
+        }
+        String province = code.substring(0, 2) + "0000", city = code.substring(0, 4) + "00";
+        c.addProperty("province_no", province);
+        c.addProperty("province_name", regionNames.get(province));
+        if (!code.equals(province)) {
+            c.addProperty("city_no", city);
+            c.addProperty("city_name", regionNames.get(city));
+        }
+        if (!code.endsWith("00")) {
+            c.addProperty("county_no", code);
+            c.addProperty("county_name", regionNames.get(code));
+        }
+        return c;
+    }
+
+    /** The posted work-type tree, each node with the fields the app reads (no redirect, no zone, no filter unless given). */
+    private JsonArray servedTree() {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : workTypeTree) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            if (!t.has("jump_to")) t.addProperty("jump_to", 0);
+            if (!t.has("precinct_type")) t.addProperty("precinct_type", 0);
+            if (!t.has("precinct_cate")) t.addProperty("precinct_cate", "");
+            if (!t.has("filter_switch_opened")) t.addProperty("filter_switch_opened", false);
+            a.add(t);
+        }
+        return a;
+    }
+
+    /** The stand-in's own group mass invite tiers: invites, price in fen. */
+    private static JsonArray inviteTiers() {
+        JsonArray a = new JsonArray();
+        int[][] tiers = {{20, 990}, {50, 1990}, {100, 3990}};
+        for (int[] t : tiers) a.add(obj("num", t[0], "beans", t[1], "packageShowName", t[0] + "人"));
+        return a;
+    }
+
+    /** The stand-in's own work-bean recharge packages (package_num_validity in minutes: 30 days). */
+    private static JsonArray beanPackages() {
+        JsonArray a = new JsonArray();
+        int[][] packs = {{1, 6}, {2, 30}, {3, 98}};
+        for (int[] k : packs) {
+            String price = k[1] + ".00";
+            a.add(obj("id", k[0], "name", k[1] + "开工豆", "price", price, "price_origin", price, "package_num", k[1],
+                    "is_rec", k[0] == 2 ? 1 : 0, "package_num_validity", 43200, "label", "", "discount_type", 0));
+        }
+        return a;
+    }
+
+    private boolean called(String uid, long pid) {
+        return contactedJobs.getOrDefault(uid, Set.of()).contains(pid)
+                || calls.stream().anyMatch(c -> uid.equals(c.get("caller").getAsString()) && c.get("pid").getAsLong() == pid);
+    }
+
+    /** The job's labels hold an option of every property asked in tagOptions (JSON [{property_id, option_id}]). */
+    private boolean hasLabels(JsonObject job, String tagOptions) {
+        Map<String, Set<String>> asked = new HashMap<>();
+        JsonElement options = JsonParser.parseString(tagOptions);
+        if (!options.isJsonArray()) return true; // "0": no labels picked
+        for (JsonElement e : options.getAsJsonArray()) {
+            asked.computeIfAbsent(str(e.getAsJsonObject(), "property_id"), k -> new java.util.HashSet<>())
+                    .add(str(e.getAsJsonObject(), "option_id"));
+        }
+        JsonElement props = contacts.get(job.get("pid").getAsLong()).get("work_type_properties");
+        Map<String, Set<String>> has = new HashMap<>();
+        if (props != null && props.isJsonArray()) {
+            for (JsonElement w : props.getAsJsonArray()) {
+                JsonElement list = w.getAsJsonObject().get("properties");
+                if (list == null || !list.isJsonArray()) continue;
+                for (JsonElement q : list.getAsJsonArray()) {
+                    Set<String> ids = has.computeIfAbsent(str(q.getAsJsonObject(), "type_id"), k -> new java.util.HashSet<>());
+                    JsonElement v = q.getAsJsonObject().get("property_ids");
+                    if (v != null && v.isJsonArray()) v.getAsJsonArray().forEach(i -> ids.add(i.getAsString()));
+                }
+            }
+        }
+        return asked.entrySet().stream().allMatch(a -> !java.util.Collections.disjoint(a.getValue(), has.getOrDefault(a.getKey(), Set.of())));
+    }
+
+    /** Metres between two points given in degrees. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    private JsonObject appReadsArea(String path, JsonObject p, JsonObject me) {
+        String uid = me == null ? null : me.get("uid").getAsString();
+        switch (path) {
+            case "debug/regions":
+                p.getAsJsonArray("list").forEach(e -> regionNames.put(str(e.getAsJsonObject(), "code"), str(e.getAsJsonObject(), "name")));
+                return ok(new JsonObject());
+            case "service/jobs/detail": {
+                JsonObject r = publish2Area(path, p, me);
+                long pid = num(p, 0, "pid", "id");
+                if (uid == null || !r.get("data").isJsonObject()) return r;
+                boolean called = called(uid, pid);
+                JsonObject d = r.getAsJsonObject("data");
+                d.getAsJsonObject("my_info").add("call_phone_num", obj("is_contact", called ? 1 : 0));
+                d.getAsJsonObject("project").addProperty("call_success", called);
+                return r;
+            }
+            case "service/jobs/publish": {
+                if (me == null) return null;
+                JsonObject r = publish(p, me);
+                if (r.get("code").getAsInt() != OK) return r;
+                JsonObject info = r.getAsJsonObject("data").getAsJsonObject("work_info");
+                JsonObject job = jobs.get(info.get("id").getAsLong());
+                if (job == null || !job.has("city")) return r;
+                JsonObject address = job.getAsJsonObject("city").deepCopy();
+                if (job.has("pro_location")) {
+                    address.add("longitude", job.getAsJsonArray("pro_location").get(0));
+                    address.add("latitude", job.getAsJsonArray("pro_location").get(1));
+                }
+                info.add("address_info", address);
+                return r;
+            }
+            case "service/jobs/mix":
+            case "service/jobs/newest":
+            case "service/jobs/nearby/jobs": {
+                String tags = str(p, "tag_options");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject j : find(p)) if (tags == null || hasLabels(j, tags)) found.add(j);
+                String lat = str(p, "latitude"), lng = str(p, "longitude");
+                if (path.endsWith("nearby/jobs") && lat != null && lng != null) {
+                    double la = Double.parseDouble(lat), lo = Double.parseDouble(lng);
+                    found.sort(Comparator.comparingDouble(j -> j.has("pro_location") ? metres(la, lo,
+                            j.getAsJsonArray("pro_location").get(1).getAsDouble(), j.getAsJsonArray("pro_location").get(0).getAsDouble())
+                            : Double.MAX_VALUE));
+                }
+                return ok(obj("list", listItems(page(found, p), me), "sess_data", ""));
+            }
+            case "service/jobs/stick/beans": {
+                if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+                if (own(num(p, 0, "pid"), uid) == null) return err(NOT_OWNER, "职位不存在");
+                int price = setupConfig.has("stick_job_bean") ? setupConfig.get("stick_job_bean").getAsInt() : 1; // as spend() charges
+                return ok(obj("pay_num", 0, "pay_bean", price, "pay_free", 0, "annual_consume_num", 0));
+            }
+            case "service/jobs/mass-bomb/user-config": {
+                JsonObject r = boostArea(path, p, me);
+                JsonObject d = r.get("data").isJsonObject() ? r.getAsJsonObject("data") : null;
+                if (d != null && d.getAsJsonArray("num_to_beans").size() == 0) d.add("num_to_beans", inviteTiers());
+                return r;
+            }
+            case "service/activity/custom/configs": {
+                JsonObject r = boostArea(path, p, me);
+                JsonObject d = r.get("data").isJsonObject() ? r.getAsJsonObject("data") : null;
+                if (d == null || !"7".equals(str(p, "type")) || d.getAsJsonArray("list").size() > 0) return r;
+                JsonArray list = new JsonArray();
+                for (JsonElement e : inviteTiers()) {
+                    JsonObject t = e.getAsJsonObject();
+                    list.add(obj("id", list.size() + 1, "equity_call_times", t.get("num"), "actual_price", t.get("beans"),
+                            "show_name", t.get("packageShowName"), "annual_consume_num", 0));
+                }
+                d.add("list", list);
+                return r;
+            }
+            case "service/payment/charge-package":
+                return chargePackages.size() > 0 ? null : ok(beanPackages());
+            case "service/jobs/subscribe/detail": {
+                JsonObject r = subscribeArea(path, p, me);
+                if (r.get("code").getAsInt() != OK) return r;
+                if (!r.get("data").isJsonObject()) {
+                    return ok(obj("id", 0, "job_key", "", "city", new JsonArray(), "wt_list", new JsonArray(),
+                            "work_types", new JsonArray(), "status", 0));
+                }
+                r.getAsJsonObject("data").addProperty("id", Long.parseLong(uid)); // one subscription per user
+                return r;
+            }
+            case "service/jobs/connect_record": {
+                JsonObject r = backend2Area(path, p, me);
+                if (!r.get("data").isJsonObject()) return r;
+                Map<Long, JsonObject> mine = evaluations.getOrDefault(uid, Map.of());
+                for (JsonElement e : r.getAsJsonObject("data").getAsJsonArray("list")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (row.get("identity").getAsInt() != 1) continue;
+                    long pid = row.get("pid").getAsLong();
+                    row.addProperty("is_evaluate", mine.containsKey(pid) ? 1 : 0);
+                    row.addProperty("evaluate", !mine.containsKey(pid) && jobs.containsKey(pid));
+                }
+                return r;
+            }
+            case "service/user/self/info": {
+                if (me == null) return null;
+                JsonObject info = userInfo(me);
+                info.add("membership_info", obj("is_member", 0, "expire_time", 0, "membershipStatus", 0,
+                        "membershipExist", 1, "membershipUrl", MEMBERSHIP_URL));
+                return ok(info);
+            }
+            case "v2/group/group-info": {
+                JsonObject r = bookArea(path, p, me);
+                if (!r.get("data").isJsonObject()) return r;
+                String gid = str(p, "group_id");
+                JsonObject pro = pros.stream().filter(x -> !x.get("group_id").isJsonNull() && x.get("group_id").getAsString().equals(gid))
+                        .findFirst().orElse(null);
+                JsonObject setting = groupSettings.getOrDefault(uid + "/" + gid, new JsonObject());
+                JsonObject d = r.getAsJsonObject("data");
+                d.add("group_info", obj("group_id", gid, "group_name", pro.get("group_name"), "pro_id", pro.get("pro_id"),
+                        "pro_name", pro.get("pro_name")));
+                d.addProperty("is_sticked", num(setting, 0, "is_sticked"));
+                d.addProperty("is_no_disturbed", num(setting, 0, "is_no_disturb"));
+                d.addProperty("members_num", d.getAsJsonArray("member_list").size());
+                return r;
+            }
+            default:
+                return null;
+        }
     }
 
     private JsonObject myRecruit(JsonObject p, String uid) {
@@ -1747,7 +1985,7 @@ public final class Backend {
                 workTypeTree = p.has("list") ? p.getAsJsonArray("list") : new JsonArray();
                 return ok(new JsonObject());
             case "service/util/worktypes/raw":
-                return ok(obj("list", workTypeTree));
+                return ok(obj("list", servedTree())); // --- backend --- with the fields the app reads
             case "service/jobs/detail": {
                 long pid = num(p, 0, "pid", "id");
                 JsonObject job = jobs.get(pid);
@@ -2278,7 +2516,7 @@ public final class Backend {
     }
 
     // --- user --- account recovery: a question on the account's own data (the month it was registered; with 记工
-    // chosen and people recorded, whom the account kept records of, step 4 then asking that person's phone number),
+    // chosen, whom the account kept records of, step 4 then asking that person's phone number; none recorded: refused),
     // asked under a token; a right answer lets the account move to a new phone checked by SMS code.
     private final Map<String, JsonObject> recoveries = new HashMap<>();   // token -> phone, cids, answer or people, passed
 
@@ -2296,7 +2534,9 @@ public final class Backend {
                 String uid = u.get("uid").getAsString();
                 JsonArray people = new JsonArray();   // with 记工 (cid 1) chosen: the people the account kept records of
                 commonMembers.stream().filter(c -> c.get("owner").getAsString().equals(uid)).limit(4).forEach(c -> people.add(c.deepCopy()));
-                if (cids != null && Arrays.asList(cids.split(",")).contains("1") && people.size() > 0) {
+                if (cids != null && Arrays.asList(cids.split(",")).contains("1")) {
+                    // --- backend --- the app's step 4 asks the phone of the person picked here: nobody recorded, nothing to ask
+                    if (people.size() == 0) return err(NOT_FOUND, "该账号没有记工记录，请重新选择使用过的功能");
                     JsonArray options = new JsonArray();
                     for (int i = 0; i < people.size(); i++) {
                         options.add(obj("cid", String.valueOf(i + 1), "options", people.get(i).getAsJsonObject().get("real_name")));
@@ -2590,7 +2830,7 @@ public final class Backend {
         JsonObject job = own(num(p, 0, "pid"), me.get("uid").getAsString());
         if (job == null) return err(NOT_OWNER, "职位不存在");
         int full = num(p, 0, "status") == 0 ? 1 : 0;
-        job.addProperty("is_full_tag", full);
+        job.addProperty("is_full_tag", 1 - full); // --- backend --- 1: still hiring, as the app reads it
         job.addProperty("is_closed", full);
         return ok(new JsonObject());
     }

@@ -26,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Labour-group settings: members come from the server; pinning the chat is saved there before the switch turns on. */
+/**
+ * Labour-group settings: members come from the server; pinning the chat is saved there before the switch turns on;
+ * reopened, the page shows the project and group names and both switches as saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
 public class LaborGroupInfoActivityTest {
@@ -69,6 +72,26 @@ public class LaborGroupInfoActivityTest {
         UserTestSession.await(() -> item(list, 5).isSwitchState());
         assertTrue(item(list, 5).isSwitchState());
         assertFalse(item(list, 4).isSwitchState());
+    }
+
+    @Test
+    public void reopenedPageShowsTheNamesAndTheSavedSwitches() throws Exception {
+        JsonObject pro = session.post("service/record/group-project/create",
+                "{\"token\":\"" + session.token + "\",\"role\":2,\"pro_name\":\"钢筋班\"}").getAsJsonObject("data");
+        LaborGroupInfoActivity first = open(pro.get("pro_id").getAsString(), pro.get("group_id").getAsString());
+        ListView firstList = first.findViewById(R.id.listView);
+        UserTestSession.await(() -> "钢筋班".equals(item(firstList, 1).getValue()));
+        first.toggle(5, true);
+        first.toggle(4, true);
+        UserTestSession.await(() -> item(firstList, 5).isSwitchState() && item(firstList, 4).isSwitchState());
+
+        LaborGroupInfoActivity again = open(pro.get("pro_id").getAsString(), pro.get("group_id").getAsString());
+        ListView list = again.findViewById(R.id.listView);
+        UserTestSession.await(() -> item(list, 5).isSwitchState() && item(list, 4).isSwitchState());
+        assertEquals("钢筋班", item(list, 15).getValue());
+        assertEquals("钢筋班", item(list, 1).getValue());
+        assertTrue(item(list, 5).isSwitchState());
+        assertTrue(item(list, 4).isSwitchState());
     }
 
     @Test

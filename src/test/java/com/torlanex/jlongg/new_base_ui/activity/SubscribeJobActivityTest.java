@@ -1,10 +1,12 @@
 package com.torlanex.jlongg.new_base_ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** 订阅招工: the subscribed-jobs page (/subscribe/job/list) lists the open jobs of the subscribed work types. */
+/** 订阅招工: the subscribed-jobs page (/subscribe/job/list) lists the open jobs of the subscribed work types; without a subscription it shows none. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobActivityTest {
     private BookScene scene;
@@ -38,6 +40,28 @@ public class SubscribeJobActivityTest {
     @After
     public void tearDown() {
         scene.stop();
+        // the next test's app starts its routing afresh (ARouter keeps the context it was first started with)
+        ARouter.getInstance().destroy();
+    }
+
+    private static SubscribeJobActivity openPage() {
+        ARouter.getInstance().build("/subscribe/job/list").navigation();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubscribeJobActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SubscribeJobActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void pageWithoutASubscriptionShowsNoJobsAndNoChoices() throws Exception {
+        scene.post("service/jobs/publish", "{\"pro_description\":\"招木工两名\",\"work_type\":\"3\"}");
+        SubscribeJobActivity page = openPage();
+        View empty = page.findViewById(R.id.is_empty_layout);
+        BookScene.await(() -> empty.getVisibility() == View.VISIBLE && page.mViewModel.getSelectData().getValue() != null);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(page.mViewModel.getSelectData().getValue().getCity().isEmpty());
+        assertTrue(page.mViewModel.getSelectData().getValue().getWt_list().isEmpty());
     }
 
     @Test
@@ -46,12 +70,7 @@ public class SubscribeJobActivityTest {
                 .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
         scene.post("service/jobs/publish", "{\"pro_description\":\"招水电工一名\",\"work_type\":\"5\"}");
         scene.post("service/jobs/subscribe/update", "{\"job_key\":\"3\",\"status\":1}");
-
-        ARouter.getInstance().build("/subscribe/job/list").navigation();
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(SubscribeJobActivity.class.getName(), started.getComponent().getClassName());
-        SubscribeJobActivity page = Robolectric.buildActivity(SubscribeJobActivity.class, started).setup().get();
+        SubscribeJobActivity page = openPage();
 
         @SuppressWarnings("unchecked")
         CommonViewBindingAdapter<WorkListEntity, ?> adapter = (CommonViewBindingAdapter<WorkListEntity, ?>)

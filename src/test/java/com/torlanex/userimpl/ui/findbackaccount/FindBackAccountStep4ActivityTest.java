@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Account recovery with 记工 chosen: step 3 asks whom the account kept records of, step 4 that person's phone
- * number; a wrong number fails, the right one leads to moving the account.
+ * number; a wrong number fails, the right one leads to moving the account. An account that kept no records starts over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindBackAccountStep4ActivityTest {
@@ -75,5 +75,18 @@ public class FindBackAccountStep4ActivityTest {
         UserTestSession.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent update = shadowOf(app).getNextStartedActivity();
         assertEquals(AccountUpdatePhoneActivity.class.getName(), update.getComponent().getClassName());
+    }
+
+    @Test
+    public void recordsChosenForAnAccountThatKeptNoneStartsOver() throws Exception {
+        String nobody = "13800000208";
+        session.signIn(nobody);
+        app.getSharedPreferences("jlongg", android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        Intent intent = new Intent(app, FindBackAccountStep3Activity.class).putExtra("telephone", nobody).putExtra("cids", "1,3");
+        FindBackAccountStep3Activity step3 = Robolectric.buildActivity(FindBackAccountStep3Activity.class, intent).setup().get();
+
+        UserTestSession.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(FindBackAccountActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ((RecyclerView) step3.findViewById(R.id.rv_function)).getAdapter().getItemCount());
     }
 }

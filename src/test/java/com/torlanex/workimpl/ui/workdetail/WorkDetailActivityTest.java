@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWithCloseableDialog;
 import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWctDialog;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import java.io.InputStream;
@@ -44,7 +48,8 @@ import java.nio.charset.StandardCharsets;
 import stubs.backend.Backend;
 
 /**
- * Job detail: a published job opens with its title; a seeker's call passes the contact gate; the owner deletes the job;
+ * Job detail: a published job opens with its title; a seeker's call passes the contact gate, after which the detail
+ * offers the evaluation; the owner's buttons of an open job and of a full one; the owner deletes the job;
  * swiping on to the next recommended job, the company's open jobs, the owner stopping and republishing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +137,7 @@ public class WorkDetailActivityTest {
     }
 
     @Test
-    public void seekersCallGoesThroughTheContactGate() throws Exception {
+    public void seekersCallGoesThroughTheContactGateAndIsThenAskedToEvaluate() throws Exception {
         long pid = publish(login("13800000002").get("token").getAsString(), "急招钢筋工");
         JsonObject seeker = login("13800000003");
         signIn(seeker);
@@ -153,6 +158,50 @@ public class WorkDetailActivityTest {
             }
         });
         assertEquals(2, call("service/user/rights-info", "{}", token).getAsJsonObject("data").get("beans_total").getAsInt());
+
+        // the detail, refreshed after the call, knows it: contact again, and the evaluation card
+        waitFor(() -> activity.displayFragment.getView().findViewById(R.id.view_evaluate_card).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.displayFragment.getView().findViewById(R.id.view_evaluate_card).getVisibility());
+        assertEquals("继续联系", ((TextView) activity.findViewById(R.id.tv_bottom_call)).getText().toString());
+    }
+
+    /** The texts of the owner's bottom buttons shown, in order. */
+    private static List<String> ownerButtons(WorkDetailActivity activity) {
+        List<String> shown = new ArrayList<>();
+        ViewGroup bar = activity.findViewById(R.id.ll_bottom_mine);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getVisibility() == View.VISIBLE) shown.add(((TextView) bar.getChildAt(i)).getText().toString());
+        }
+        return shown;
+    }
+
+    private static void tap(WorkDetailActivity activity, String button) {
+        ViewGroup bar = activity.findViewById(R.id.ll_bottom_mine);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (button.contentEquals(((TextView) bar.getChildAt(i)).getText())) bar.getChildAt(i).performClick();
+        }
+    }
+
+    @Test
+    public void ownersOpenJobOffersFullWhichClosesItThenRepublishing() throws Exception {
+        JsonObject owner = login("13800000002");
+        String token = owner.get("token").getAsString();
+        long pid = publish(token, "急招钢筋工");
+        signIn(owner);
+        WorkDetailActivity activity = open(pid, "急招钢筋工");
+        waitFor(() -> ownerButtons(activity).contains("已招满"));
+        // still hiring: edit, "full" (stop hiring) and the group invite; no republishing
+        assertEquals(Arrays.asList("修改", "已招满", "查看群发"), ownerButtons(activity));
+
+        tap(activity, "已招满");
+        waitFor(() -> ownerButtons(activity).contains("重新发布"));
+        assertEquals(Arrays.asList("修改", "重新发布"), ownerButtons(activity));
+        assertEquals(0, openJobs(token));
+
+        tap(activity, "重新发布");
+        waitFor(() -> ownerButtons(activity).contains("已招满"));
+        assertEquals(Arrays.asList("修改", "已招满", "查看群发"), ownerButtons(activity));
+        assertEquals(1, openJobs(token));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torlanex.workimpl.ui.publishrecruit.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,9 +12,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.jz.workimpl.R;
 import com.torlanex.userimpl.UserTestSession;
 import com.torlanex.workimpl.bean.publishrecruit.PublishRecruitmentResult;
-import com.torlanex.workimpl.bean.workrelated.CityInfoOfWork;
 import com.torlanex.workimpl.ui.publishrecruit.viewmodel.PublishRecruitResultViewModel;
 import com.torlanex.workimpl.ui.publishrecruit.viewmodel.PublishRecruitmentForArchitectureViewModel;
+import com.torlanex.workimpl.util.recruit.WorkPublishRecruitUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The result page after a first publish: the free sticky for the job's city is taken once. */
+/** The result page after a first publish: the free sticky for the job's city (from the publish answer) is taken once. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchitectureRecruitResultActivityTest {
     private UserTestSession session;
@@ -41,26 +42,27 @@ public class ArchitectureRecruitResultActivityTest {
 
     @Test
     public void takingTheFreeStickyClosesThePageAndCannotBeRepeated() throws Exception {
+        session.post("debug/regions", "{\"list\":[{\"code\":\"510000\",\"name\":\"四川\"},{\"code\":\"510100\",\"name\":\"成都\"},"
+                + "{\"code\":\"510107\",\"name\":\"武侯区\"}]}");
         PublishRecruitmentForArchitectureViewModel publish =
                 new PublishRecruitmentForArchitectureViewModel(ApplicationProvider.getApplicationContext());
-        publish.publishRecruitment("成都市招木工两名", null, "张工", "510100", "武侯区", "101", null,
+        publish.publishRecruitment("成都市招木工两名", null, "张工", "510107", "武侯区", "101", null,
                 null, null, 1, 0, null, false);
         UserTestSession.await(() -> publish.getPublishRecruitmentLD2().getValue() != null);
-        int pid = publish.getPublishRecruitmentLD2().getValue().getSecond().getData().getWork_info().getId();
-
-        PublishRecruitmentResult data = new PublishRecruitmentResult();
-        data.getWork_info().setId(pid);
-        CityInfoOfWork city = new CityInfoOfWork();
-        city.setCity_no("510100");
-        city.setCity_name("成都市");
-        data.getWork_info().setAddress_info(city);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ArchitectureRecruitResultActivity.class)
-                .putExtra("data", data);
+        // as the publish form hands a first publish on: to the result page
+        PublishRecruitmentResult data = publish.getPublishRecruitmentLD2().getValue().getSecond().getData();
+        data.setFirstPublish(true);
+        int pid = data.getWork_info().getId();
+        WorkPublishRecruitUtil.skipForPublishRecruitmentFinish(data, true);
+        Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(ArchitectureRecruitResultActivity.class.getName(), intent.getComponent().getClassName());
         ArchitectureRecruitResultActivity activity =
                 Robolectric.buildActivity(ArchitectureRecruitResultActivity.class, intent).setup().get();
         TextView submit = activity.findViewById(R.id.tv_submit);
         UserTestSession.await(() -> "开心收下".contentEquals(submit.getText()));
         assertEquals("开心收下", submit.getText().toString());
+        // the job's city, the one the sticky is for
+        assertEquals("成都", ((TextView) activity.findViewById(R.id.tv_choose_address)).getText().toString());
 
         submit.performClick();
         UserTestSession.await(activity::isFinishing);

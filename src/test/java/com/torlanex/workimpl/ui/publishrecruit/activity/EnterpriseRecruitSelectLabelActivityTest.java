@@ -53,10 +53,10 @@ public class EnterpriseRecruitSelectLabelActivityTest {
         UserTestSession.routes();
         // a company-zone work type (precinct type 1) whose level 2 has a 结算方式 label group
         s.post("debug/worktypes", "{\"list\":[{\"id\":1,\"level\":1,\"pid\":0,\"sort\":1,\"name\":\"建筑工程\","
-                + "\"precinct_type\":1,\"jump_to\":0},{\"id\":10,\"level\":2,\"pid\":1,\"sort\":1,\"name\":\"主体施工\","
-                + "\"precinct_type\":0,\"jump_to\":0,\"tags\":[{\"tag_id\":2,\"worktype_id\":10,\"name\":\"结算方式\",\"type\":3,"
+                + "\"precinct_type\":1},{\"id\":10,\"level\":2,\"pid\":1,\"sort\":1,\"name\":\"主体施工\","
+                + "\"precinct_type\":0,\"tags\":[{\"tag_id\":2,\"worktype_id\":10,\"name\":\"结算方式\",\"type\":3,"
                 + "\"is_note\":0,\"sort\":1,\"value\":[{\"id\":31,\"name\":\"日结\"},{\"id\":32,\"name\":\"月结\"}]}]},"
-                + "{\"id\":100,\"level\":3,\"pid\":10,\"sort\":1,\"name\":\"木工\",\"precinct_type\":0,\"jump_to\":0}]}");
+                + "{\"id\":100,\"level\":3,\"pid\":10,\"sort\":1,\"name\":\"木工\",\"precinct_type\":0}]}");
     }
 
     @After
