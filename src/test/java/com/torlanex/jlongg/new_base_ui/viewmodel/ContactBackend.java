@@ -72,7 +72,7 @@ final class ContactBackend {
         return post("v2/signup/login", "{\"telph\":\"" + phone + "\",\"vcode\":\"" + code + "\"}", null).getAsJsonObject("data");
     }
 
-    private JsonObject post(String path, String json, String token) throws Exception {
+    JsonObject post(String path, String json, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

@@ -1,6 +1,7 @@
 package com.torlanex.jlongg.new_base_ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -15,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Contact records tabs: "who contacted me" lists the worker who called about my job, "I contacted" lists whom I called. */
+/**
+ * Contact records tabs: "who contacted me" lists the worker who called about my job, "I contacted" lists whom I called,
+ * each employer offered for evaluation (评价有礼) until evaluated.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactRecordFragmentViewModelTest {
     private ContactBackend scene;
@@ -48,5 +52,19 @@ public class ContactRecordFragmentViewModelTest {
 
         scene.useApp(scene.worker);
         assertEquals(scene.pid, load("2").get(0).getPid());
+    }
+
+    @Test
+    public void calledEmployerIsOfferedForEvaluationUntilEvaluated() throws Exception {
+        scene.useApp(scene.worker);
+        ContactRecordBean.ContactRecordDataBean row = load("2").get(0);
+        assertEquals(1, row.getIdentity());
+        assertEquals(0, row.is_evaluate());
+        assertTrue(row.getEvaluate());
+
+        scene.post("service/jobs/evaluate", "{\"pid\":" + scene.pid + ",\"contact_res\":1}", ContactBackend.token(scene.worker));
+        row = load("2").get(0);
+        assertEquals(1, row.is_evaluate());
+        assertFalse(row.getEvaluate());
     }
 }
