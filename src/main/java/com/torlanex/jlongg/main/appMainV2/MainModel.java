@@ -24,6 +24,8 @@ import com.jz.common.bean.ClearAdvertisingRightBean;
 import com.jz.common.keel.net.MApiOfCommon;
 import com.jz.common.keel.repo.CommonRepository;
 import com.jz.common.mamanger.UserManager;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
 import com.torlanex.jlongg.main.bean.ChatModulHelper;
 import com.torlanex.jlongg.main.bean.CityInfoMode;
@@ -33,6 +35,7 @@ import com.torlanex.jlongg.main.bean.MessageBean;
 import com.torlanex.jlongg.main.util.MobPushSchemeUtil;
 import com.torlanex.jlongg.main.util.MobPushUtil;
 import com.torlanex.jlongg.main.util.NewMessageUtils;
+import com.torlanex.jlongg.main.util.RequestParamsToken;
 import com.torlanex.jlongg.main.util.request.CommonHttpRequest;
 import com.torlanex.jlongg.work.bean.HomeTabRedDotBean;
 import com.torlanex.library.core.base.BaseViewModel;
@@ -327,14 +330,43 @@ public class MainModel extends BaseViewModel {
         }
     }
 
-    /** 会话列表：没有会话列表接口，会话只在本地库里(由消息同步写入)；按本地库重算未读数 */
+    /** 会话列表：向会话列表接口(v2/message/chat-list)取用户的全部会话，入库后按本地库重算未读数 */
     public void getChatListDataFromRemote(FragmentActivity activity) {
-        loadUnreadMsgNumFromDB(UserManager.isLogin());
+        getChatListFromRemote(activity, null);
     }
 
-    /** 项目(班组)会话列表：同上，只按本地库重算未读数 */
+    /** 项目(班组)会话列表：同一接口按 class_type "team" 取，入库后按本地库重算未读数 */
     public void getProChatListDataFromRemote(FragmentActivity activity) {
-        loadUnreadMsgNumFromDB(UserManager.isLogin());
+        getChatListFromRemote(activity, "team");
+    }
+
+    /** 会话列表接口的每一行入库(本地没有的新增，已有的按服务端更新)，首页与消息列表随之刷新 */
+    private void getChatListFromRemote(FragmentActivity activity, String classType) {
+        RequestParams params = RequestParamsToken.getExpandRequestParams(getApplication());
+        if (classType != null) {
+            params.addBodyParameter("class_type", classType);
+        }
+        CommonHttpRequest.commonRequest(getApplication(), "https://api.app.example/v2/message/chat-list", GroupDiscussionInfo.class,
+                CommonHttpRequest.ARRAY, params, false, new CommonHttpRequest.CommonRequestCallBack<List<GroupDiscussionInfo>>() {
+                    @Override
+                    public void onSuccess(List<GroupDiscussionInfo> list) {
+                        if (list != null) {
+                            for (GroupDiscussionInfo row : list) {
+                                if (DBFactory.getGroupDiscussionDbHelper().loadByGroupId(row.getGroup_id(), row.getClass_type(), false) == null) {
+                                    DBFactory.getGroupDiscussionDbHelper().insert(row);
+                                } else {
+                                    DBFactory.getGroupDiscussionDbHelper().update(row, true, false);
+                                }
+                            }
+                        }
+                        loadUnreadMsgNumFromDB(UserManager.isLogin());
+                    }
+
+                    @Override
+                    public void onFailure(HttpException exception, String errormsg) {
+                        loadUnreadMsgNumFromDB(UserManager.isLogin());
+                    }
+                });
     }
 
     /** 单个项目的会话：同上，只按本地库重算未读数 */

@@ -9,11 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.hcs.uclient.utils.NetWorkUtil;
+import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.databinding.MainChatBinding;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
 import com.torlanex.jlongg.main.application.UclientApplication;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页"消息"tab：本地会话列表，点击进入聊天
+ * 首页"消息"tab：本地会话列表(名称、最后一条消息、未读数)，点击进入聊天
  */
 public class ChatFragment extends BaseFragment {
 
@@ -48,13 +50,16 @@ public class ChatFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_2, android.R.id.text1, new ArrayList<>()) {
+        adapter = new ArrayAdapter<>(requireContext(), R.layout.item_chat_conversation, R.id.tv_group_name, new ArrayList<>()) {
             @NonNull
             @Override
             public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
                 GroupDiscussionInfo info = conversations.get(position);
-                ((android.widget.TextView) row.findViewById(android.R.id.text2)).setText(info.getMsg_text());
+                ((TextView) row.findViewById(R.id.tv_msg_text)).setText(info.getMsg_text());
+                TextView unread = row.findViewById(R.id.tv_unread_count);
+                unread.setText(String.valueOf(info.getUnread_msg_count()));
+                unread.setVisibility(info.getUnread_msg_count() > 0 ? View.VISIBLE : View.GONE);
                 return row;
             }
         };

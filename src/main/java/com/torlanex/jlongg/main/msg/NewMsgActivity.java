@@ -1,8 +1,11 @@
 package com.torlanex.jlongg.main.msg;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jz.common.mamanger.UserManager;
@@ -33,8 +37,9 @@ import java.util.List;
 
 /**
  * The chat screen of one conversation (extra "BEAN": its GroupDiscussionInfo). It shows the stored
- * messages and the server's history, sends text messages (kept locally while sending, then marked
- * sent or failed), and on leaving writes the last message into the conversation row of the list.
+ * messages and the server's history, shows the messages that arrive over the message socket
+ * ("receiveMessage" broadcast), sends text messages (kept locally while sending, then marked sent or
+ * failed), and on leaving writes the last message into the conversation row of the list.
  */
 public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCastListener {
 
@@ -46,6 +51,26 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
     private NewMsgAdapter adapter;
     private final List<MessageBean> messages = new ArrayList<>();
     private EditText etContent;
+
+    /** Messages that arrive while the chat is open: those of this conversation are shown. */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            @SuppressWarnings("unchecked")
+            ArrayList<MessageBean> list = (ArrayList<MessageBean>) intent.getSerializableExtra("BEAN");
+            List<MessageBean> mine = new ArrayList<>();
+            if (list != null) {
+                for (MessageBean bean : list) {
+                    if (TextUtils.equals(gnInfo.getGroup_id(), bean.getGroup_id()) && TextUtils.equals(gnInfo.getClass_type(), bean.getClass_type())) {
+                        mine.add(bean);
+                    }
+                }
+            }
+            if (!mine.isEmpty()) {
+                showMessages(mine, false);
+            }
+        }
+    };
 
     public static void actionStart(Activity activity, GroupDiscussionInfo info) {
         activity.startActivity(new Intent(activity, NewMsgActivity.class).putExtra("BEAN", info));
@@ -88,6 +113,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         showMessages(DBMsgUtil.getInstance().selecteMessageBySysMsgTypeForSystem("0", gnInfo.getClass_type(), gnInfo.getGroup_id()), false);
         loadRoamMessage("0");
         mViewModel.queryLastRecommendOrInvitationMessageFromLocal(gnInfo.getGroup_id());
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("receiveMessage"));
 
         String msg = getIntent().getStringExtra("STRING");
         if (!TextUtils.isEmpty(msg)) {
@@ -225,8 +251,13 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (gnInfo != null) {
+        if (gnInfo != null && mViewBinding != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             DBMsgUtil.getInstance().clearEnterMessageInfo();
+            MessageBean last = DBMsgUtil.getInstance().selectLastMessage(gnInfo.getGroup_id(), gnInfo.getClass_type());
+            if (last != null) {
+                DBFactory.getGroupDiscussionDbHelper().updateFromLastMsg(last, last.getGroup_id(), last.getClass_type());
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.MessageBean;
+import com.torlanex.jlongg.main.util.request.GroupHttpRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,8 @@ public class ThreadPoolManager {
     }
 
     /**
-     * 保存收到的消息，并把它写成所在会话的最后一条消息；别人发来的消息给会话加一条未读。
+     * 保存收到的消息，并把它写成所在会话的最后一条消息；别人发来的消息给会话加一条未读，
+     * 本地还没有的会话从服务端取来。
      * isRefresh 为 true 时通知首页与消息列表刷新。
      */
     public void executeReceiveMessage(List<MessageBean> messages, Context context, boolean isRefresh) {
@@ -40,6 +42,9 @@ public class ThreadPoolManager {
                     int unread = info.getUnread_msg_count() + (NewMessageUtils.isMySendMessage(bean) ? 0 : 1);
                     DBFactory.getGroupDiscussionDbHelper().updateGroupChatLastMessageInfo(info.getGroup_name(), unread,
                             bean.getGroup_id(), bean.getClass_type(), bean);
+                } else {
+                    // 本地还没有这个会话：向服务端取来入库(带最后一条消息与未读数)
+                    GroupHttpRequest.getSingleChatListData(appContext, bean.getGroup_id(), bean.getClass_type(), 0, "");
                 }
             }
             if (isRefresh) {

@@ -81,12 +81,12 @@ public class ChatFragmentTest {
         ((EditText) input.getChildAt(0)).setText("明天来上班");
         input.getChildAt(1).performClick();
         UserTestSession.await(() -> list.getAdapter().getCount() == 1
-                && "明天来上班".contentEquals(((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text2)).getText()));
+                && "明天来上班".contentEquals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_msg_text)).getText()));
         chat.pause().stop().destroy();
 
         assertEquals(1, list.getAdapter().getCount());
-        TextView row = (TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1);
+        TextView row = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_group_name);
         assertEquals(employer.get("username").getAsString(), row.getText().toString());
-        assertTrue("明天来上班".contentEquals(((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text2)).getText()));
+        assertTrue("明天来上班".contentEquals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_msg_text)).getText()));
     }
 }

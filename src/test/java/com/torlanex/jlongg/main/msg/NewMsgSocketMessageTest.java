@@ -1,0 +1,107 @@
+package com.torlanex.jlongg.main.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jz.basic.network.interceptor.InterceptorManager;
+import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
+import com.torlanex.jlongg.R;
+import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
+import com.torlanex.jlongg.main.application.UclientApplication;
+import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
+import com.torlanex.jlongg.main.bean.LoginStatu;
+import com.torlanex.jlongg.main.util.DBMsgUtil;
+import com.torlanex.jlongg.main.util.DataUtil;
+import com.torlanex.jlongg.main.util.SocketManager;
+import com.torlanex.workimpl.ui.findworker.FinderTestSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Chat screen: a message that arrives over the message socket while the chat is open shows on it and is stored. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UclientApplication.class)
+public class NewMsgSocketMessageTest {
+    private FinderTestSession session;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = ApplicationProvider.getApplicationContext();
+        // what the application's start (NormalSdkManager) sets up: the LitePal message store
+        org.litepal.LitePal.initialize(context);
+        InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
+        session = new FinderTestSession();
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void messageArrivingOverTheSocketShowsInTheOpenChat() throws Exception {
+        JsonObject employer = session.loginData("13800000004");
+        JsonObject me = session.loginData("13800000005");
+        DataUtil.putUserLoginInfo(context, new Gson().fromJson(me, LoginStatu.class));
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        info.setGroup_id(employer.get("uid").getAsString());
+        info.setClass_type("singleChat");
+        info.setGroup_name(employer.get("username").getAsString());
+        // the main screen connects the message socket; the chat with the employer is open on top of it
+        Robolectric.buildActivity(AppMainV2Activity.class).setup();
+        ActivityController<NewMsgActivity> chat = Robolectric.buildActivity(NewMsgActivity.class,
+                new Intent(context, NewMsgActivity.class).putExtra("BEAN", info)).setup();
+        RecyclerView list = chat.get().findViewById(R.id.listView);
+        long opened = System.currentTimeMillis();
+        FinderTestSession.await(() -> System.currentTimeMillis() - opened > 500); // the chat's history request answers (empty)
+
+        // the employer sends; the server pushes the message (as the user sees it: group_id is the employer)
+        JsonObject sent = session.call("POST", "v2/message/send", "{\"group_id\":\"" + me.get("uid").getAsString()
+                + "\",\"class_type\":\"singleChat\",\"msg_type\":\"text\",\"msg_text\":\"工地在哪里\"}",
+                employer.get("token").getAsString()).getAsJsonObject("data");
+        sent.addProperty("group_id", employer.get("uid").getAsString());
+        assertNull(FinderTestSession.withText(list, "工地在哪里"));
+        JsonObject frame = new JsonObject();
+        frame.addProperty("cmd", SocketManager.CMD_CHAT_MESSAGE);
+        frame.addProperty("data", sent.toString());
+        // the socket is connected twice while the main screen starts: the push is repeated until it shows
+        long[] lastPush = {0};
+        FinderTestSession.await(() -> {
+            if (FinderTestSession.withText(list, "工地在哪里") != null) return true;
+            if (System.currentTimeMillis() - lastPush[0] > 1000) {
+                try {
+                    if (session.backend.pushToUser("13800000005", frame.toString()) > 0) lastPush[0] = System.currentTimeMillis();
+                } catch (Exception ignored) {
+                }
+            }
+            return false;
+        });
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(FinderTestSession.withText(list, "工地在哪里").isShown());
+        FinderTestSession.await(() -> "工地在哪里".equals(DBFactory.getGroupDiscussionDbHelper()
+                .loadByGroupId(employer.get("uid").getAsString(), "singleChat", false).getMsg_text()));
+        assertEquals("工地在哪里", DBMsgUtil.getInstance().selectLastMessage(employer.get("uid").getAsString(), "singleChat").getMsg_text());
+
+        // read on the open chat: leaving it leaves no unread count on the row
+        chat.pause().stop().destroy();
+        assertEquals(0, DBFactory.getGroupDiscussionDbHelper().loadByGroupId(employer.get("uid").getAsString(), "singleChat", false)
+                .getUnread_msg_count());
+    }
+}
