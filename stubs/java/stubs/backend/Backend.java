@@ -269,6 +269,9 @@ public final class Backend {
         // --- misc --- company special zones' guide text, and the sign-in guide text
         JsonObject misc = miscArea(path, p);
         if (misc != null) return misc;
+        // --- pages-app --- a signed-in user's phone change, the user's orders, add-friend requests
+        JsonObject pagesApp = pagesAppArea(path, p, me);
+        if (pagesApp != null) return pagesApp;
         switch (path) {
             case "service/auth/findaccount/signup/vcode":
             case "v2/signup/getvcode":
@@ -2339,6 +2342,54 @@ public final class Backend {
                 tokens.values().removeIf(old::equals);
                 recoveries.remove(str(p, "token"));
                 return ok(new JsonObject());
+            }
+        }
+    }
+
+    // --- pages-app --- a signed-in user moves the account to a new phone checked by SMS code (the session stays);
+    // the user's orders, newest first; an add-friend request, delivered to the other user's system box as a "friend"
+    // message (msg_sender the asking user).
+    private JsonObject pagesAppArea(String path, JsonObject p, JsonObject me) {
+        if (!path.equals("service/auth/account/modify/telephone") && !path.equals("service/payment/order-list")
+                && !path.equals("v2/friend/add")) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        switch (path) {
+            case "service/auth/account/modify/telephone": {
+                String phone = str(p, "telephone", "telph");
+                if (phone == null || !phone.matches("1\\d{10}")) return err(BAD_PARAM, "请输入正确的手机号");
+                if (users.containsKey(phone)) return err(BAD_PARAM, "该手机号已注册");
+                if (!takeCode(phone, str(p, "vcode", "code"))) return err(BAD_CODE, "验证码错误");
+                String old = me.get("telephone").getAsString();
+                users.remove(old);
+                me.addProperty("telephone", phone);
+                users.put(phone, me);
+                tokens.replaceAll((t, ph) -> ph.equals(old) ? phone : ph);
+                return ok(new JsonObject());
+            }
+            case "service/payment/order-list": {
+                List<JsonObject> mine = new ArrayList<>();
+                orders.values().stream().filter(o -> uid.equals(o.get("uid").getAsString()))
+                        .sorted((a, b) -> Long.compare(b.get("order_id").getAsLong(), a.get("order_id").getAsLong()))
+                        .forEach(mine::add);
+                JsonArray list = new JsonArray();
+                for (JsonObject o : mine) {
+                    list.add(obj("order_id", o.get("order_id"), "order_sn", o.get("order_sn"), "pay_status", o.get("pay_status"),
+                            "pay_type", o.get("pay_type"), "business_id", o.get("business_id")));
+                }
+                return ok(list);
+            }
+            default: { // v2/friend/add
+                String to = str(p, "uid", "group_id");
+                if (to == null || userByUid(to) == null) return err(NOT_FOUND, "该用户不存在");
+                if (to.equals(uid)) return err(BAD_PARAM, "不能添加自己为好友");
+                String name = str(me, "real_name", "show_name");
+                String text = str(p, "msg_text", "content");
+                JsonObject m = obj("group_id", "-11", "class_type", "system", "msg_type", "friend", "msg_sender", uid,
+                        "msg_text", (name == null ? "有人" : name) + "请求添加你为好友" + (text == null ? "" : "：" + text),
+                        "msg_id", nextSystemMsgId++, "to_uid", to, "send_time", now());
+                systemMessages.add(m);
+                return ok(obj("msg_id", m.get("msg_id")));
             }
         }
     }

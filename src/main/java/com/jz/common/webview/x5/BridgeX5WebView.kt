@@ -1,6 +1,7 @@
 package com.jz.common.webview.x5
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import com.jz.common.webview.jsbridge.BridgeUtils
 import com.jz.common.webview.jsbridge.IWebViewJsBridge
@@ -49,6 +50,15 @@ open class BridgeX5WebView @JvmOverloads constructor(
 
     fun loadH5Url(url: String?) {
         if (url.isNullOrEmpty()) return
-        loadUrl(url)
+        loadUrl(resolveH5Url(url))
+    }
+
+    companion object {
+        /** 自家 H5 页面的域名：调用方给相对路径(如 "my/feedback"、"help/hpDetail?id=223")时，页面在此域名下 */
+        private const val H5_HOST = "https://nm.app.example/"
+
+        /** 无 scheme 的相对路径拼上 [H5_HOST]；完整地址原样返回 */
+        private fun resolveH5Url(url: String): String =
+            if (Uri.parse(url).scheme != null) url else H5_HOST + url.trimStart('/')
     }
 }

@@ -1,15 +1,14 @@
+// Stand-in page for the evaluations between co-workers of a group project (合作工友评价), a part of the larger program
+// (group projects: notices, tasks, logs, quality and safety checks, evaluations) of which this one holds only the
+// system message that opens it.
 package com.torlanex.jlongg.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-
-/** The evaluations of a user, opened from a system message. Callers hand it the extras below; the page shows its title. */
-public class EvaluationDetailActivity extends AppCompatActivity {
+/** The evaluations of a user, opened from a system message ("evaluate"): extras uid, status. */
+public class EvaluationDetailActivity extends PlainPageActivity {
 
     public static void actionStart(Activity activity, String uid, String status) {
         Intent intent = new Intent(activity, EvaluationDetailActivity.class);
@@ -21,8 +20,7 @@ public class EvaluationDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText("评价详情");
-        setContentView(title);
+        setPage("评价详情");
+        addLine("班组项目的合作工友评价不在本程序中，此页只作占位。");
     }
 }

@@ -1,9 +1,7 @@
 package com.torlanex.jlongg.main.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * 设置
+ * 设置: the account settings page under its older name (SetActivity2, route /my/set).
  */
-public class SetActivity extends AppCompatActivity {
+public class SetActivity extends SetActivity2 {
 }

@@ -98,10 +98,14 @@ open class AccountCancellationActivity : BasicActivity<AccountCancellationViewMo
         // nothing.
         ServiceHelper.getServiceProvider(ILogoutService::class.java)?.logout()
         ServiceHelper.getServiceProvider(LoginNavigationService::class.java)?.startLoginActivity()
-        // RESULT_OK tells the caller the account was cancelled and the session ended.
-        setResult(Activity.RESULT_OK)
+        // The result tells the caller the account was cancelled and the session ended.
+        setResult(cancelledResultCode)
         finish()
     }
+
+    /** Result code for a cancelled account: RESULT_OK, or what the opening page reads instead. */
+    protected open val cancelledResultCode: Int
+        get() = Activity.RESULT_OK
 
     private fun apply() {
         val otherReason = mViewBinding.etOther.text.toString().trim()

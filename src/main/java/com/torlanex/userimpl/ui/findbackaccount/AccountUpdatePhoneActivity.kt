@@ -22,8 +22,9 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * 找回账号最后一步：验证通过后为账号换绑新手机号，成功后回到登录页。
+ * 已登录用户在设置里更换手机号(UpdateTelFirstNewActivity)也是这一步，换绑方式由 [submit] / [onPhoneChanged] 决定。
  */
-class AccountUpdatePhoneActivity : BasicUiActivity() {
+open class AccountUpdatePhoneActivity : BasicUiActivity() {
 
     companion object {
         private const val KEY_PHONE = "telephone"
@@ -38,7 +39,7 @@ class AccountUpdatePhoneActivity : BasicUiActivity() {
         }
     }
 
-    private val mViewModel: FindBackAccountViewModel by viewModels()
+    protected val mViewModel: FindBackAccountViewModel by viewModels()
     private val mDisposables = CompositeDisposable()
     private val token by lazy { intent.getStringExtra(KEY_TOKEN) }
 
@@ -88,20 +89,30 @@ class AccountUpdatePhoneActivity : BasicUiActivity() {
                 showShortToast("请输入验证码", -2)
                 return@setOnClickListener
             }
-            token?.let { mViewModel.changePhone(it, phone, code) }
+            submit(phone, code)
         }
         mViewModel.exception.observe(this) {
             showShortToast(it.message ?: "操作失败", -2)
         }
         mViewModel.changePhone.observe(this) {
-            showShortToast("手机号更换成功，请重新登录", -2)
-            // 关闭找回流程中的各步骤页
-            RxBus.getDefault().post(QuestionResult(true))
-            ARouter.getInstance().build("/user_impl/ui/login/login_activity")
-                .withString("START_LOGIN_TYPE", "START_LOGIN_PHONE_NUMBER")
-                .navigation(this)
-            finish()
+            onPhoneChanged(etPhone.text.toString().trim())
         }
+    }
+
+    /** 提交换绑：找回流程凭验证通过的 token */
+    protected open fun submit(phone: String, code: String) {
+        token?.let { mViewModel.changePhone(it, phone, code) }
+    }
+
+    /** 换绑成功：关闭找回流程，回到登录页 */
+    protected open fun onPhoneChanged(phone: String) {
+        showShortToast("手机号更换成功，请重新登录", -2)
+        // 关闭找回流程中的各步骤页
+        RxBus.getDefault().post(QuestionResult(true))
+        ARouter.getInstance().build("/user_impl/ui/login/login_activity")
+            .withString("START_LOGIN_TYPE", "START_LOGIN_PHONE_NUMBER")
+            .navigation(this)
+        finish()
     }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * 找回账号：取问题、换一问、验证答案、更换手机号
+ * 找回账号：取问题、换一问、验证答案、更换手机号(已登录用户换绑亦在此)
  */
 class FindBackAccountViewModel(application: Application) : EasyAndroidViewModel(application) {
     /** 请求失败(业务或网络)时发出，页面回到找回首页 */
@@ -58,6 +58,14 @@ class FindBackAccountViewModel(application: Application) : EasyAndroidViewModel(
         map["telephone"] = telephone
         map["vcode"] = code
         request(api.changePhone(map)) { changePhone.value = true }
+    }
+
+    /** 已登录用户换绑手机号(新号码的短信验证码) */
+    fun updateTelephone(telephone: String, code: String) {
+        val map = HashMap<String, Any>()
+        map["telephone"] = telephone
+        map["vcode"] = code
+        request(api.updateTelephone(map)) { changePhone.value = true }
     }
 
     private fun onQuestions(bean: QuestionListBean?) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Account settings (main package): with every record backed up, logging out ends the session at the server and clears the stored token. */
+/**
+ * Account settings (main package): with every record backed up, logging out ends the session at the server and clears
+ * the stored token; 更换手机号 moves the account to a new phone; 注销服务 cancels the account and closes the settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
 public class SetActivity2Test {
@@ -60,5 +68,60 @@ public class SetActivity2Test {
         assertEquals(10006, session.post("user/get-user-info-config", "{\"token\":\"" + session.token + "\"}").get("code").getAsInt());
         Context app = ApplicationProvider.getApplicationContext();
         assertTrue(app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).getString("TOKEN", "").isEmpty());
+    }
+
+    /** The settings page with its WeChat link state read, and the row at position of its list tapped. */
+    private static ShadowActivity.IntentForResult openRow(SetActivity2 activity, int position) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            UserTestSession.await(() -> true);
+            Thread.sleep(20);
+        }
+        ListView list = activity.findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void changePhoneMovesTheAccountToTheNewPhoneAndKeepsTheSession() throws Exception {
+        SetActivity2 settings = Robolectric.buildActivity(SetActivity2.class).setup().get();
+        ShadowActivity.IntentForResult started = openRow(settings, 1);
+        assertEquals(UpdateTelFirstNewActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        UpdateTelFirstNewActivity page = Robolectric.buildActivity(UpdateTelFirstNewActivity.class, started.intent).setup().get();
+        assertEquals("13800000076", ((android.widget.TextView) page.findViewById(com.jz.userimpl.R.id.tv_old_phone)).getText().toString());
+        ((EditText) page.findViewById(com.jz.userimpl.R.id.et_phone)).setText("13900000076");
+        page.findViewById(com.jz.userimpl.R.id.tv_note_code).performClick();
+        UserTestSession.await(() -> session.backend.issuedCode("13900000076") != null);
+        ((EditText) page.findViewById(com.jz.userimpl.R.id.et_code)).setText(session.backend.issuedCode("13900000076"));
+        page.findViewById(com.jz.userimpl.R.id.btn_bottom).performClick();
+        UserTestSession.await(page::isFinishing);
+
+        assertTrue(page.isFinishing());
+        com.google.gson.JsonObject me = session.post("service/user/self/info", "{\"token\":\"" + session.token + "\"}");
+        assertEquals("13900000076", me.getAsJsonObject("data").getAsJsonObject("user_info").get("telephone").getAsString());
+        Context app = ApplicationProvider.getApplicationContext();
+        assertEquals("13900000076", app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).getString("TELEPHONE", ""));
+    }
+
+    @Test
+    public void cancellingTheAccountClosesTheSettingsAsALogoutDoes() throws Exception {
+        SetActivity2 settings = Robolectric.buildActivity(SetActivity2.class).setup().get();
+        ShadowActivity.IntentForResult started = openRow(settings, 2);
+        assertEquals(UnSubscribeFirstActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        UnSubscribeFirstActivity page = Robolectric.buildActivity(UnSubscribeFirstActivity.class, started.intent).setup().get();
+        ((EditText) page.findViewById(com.jz.userimpl.R.id.et_other)).setText("不再找活");
+        page.findViewById(com.jz.userimpl.R.id.btn_apply).performClick();
+        UserTestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        session.post("service/auth/account/get/code", "{\"telph\":\"13800000076\"}");
+        ((EditText) shadowOf(dialog).getView()).setText(session.backend.issuedCode("13800000076"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        UserTestSession.await(page::isFinishing);
+        assertEquals(10006, session.post("user/get-user-info-config", "{\"token\":\"" + session.token + "\"}").get("code").getAsInt());
+
+        shadowOf(settings).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(settings.isFinishing());
+        assertEquals(40, shadowOf(settings).getResultCode());
     }
 }
