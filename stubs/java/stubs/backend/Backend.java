@@ -269,6 +269,9 @@ public final class Backend {
         // --- misc --- company special zones' guide text, and the sign-in guide text
         JsonObject misc = miscArea(path, p);
         if (misc != null) return misc;
+        // --- bookkeeping --- records saved, changed and deleted from the record pages, the month's flow, per-project totals, the personal ledger and the notebook
+        JsonObject books = bookkeepingArea(path, p, me);
+        if (books != null) return books;
         switch (path) {
             case "service/auth/findaccount/signup/vcode":
             case "v2/signup/getvcode":
@@ -1901,13 +1904,14 @@ public final class Backend {
                     JsonObject b = mine.get(i);
                     JsonObject pro = ownPro(b.get("pro_id").getAsString(), uid);
                     boolean work = b.get("work_day").getAsDouble() > 0 || b.get("work_hours").getAsDouble() > 0;
-                    int type = work ? 1 : 2;
+                    int type = b.has("accounts_type") ? b.get("accounts_type").getAsInt() : work ? 1 : 2; // --- bookkeeping --- as saved
                     JsonObject info = obj("accounts_type", type, "amounts", String.format(java.util.Locale.US, "%.2f", b.get("amounts").getAsDouble()),
-                            "bill_method", b.get("work_day").getAsDouble() >= 1 ? 1 : 0);
+                            "bill_method", b.has("bill_method") ? b.get("bill_method").getAsInt() : b.get("work_day").getAsDouble() >= 1 ? 1 : 0);
                     for (String k : new String[]{"work_day", "work_hours", "overtime_day", "overtime_hours"}) info.add(k, b.get(k));
                     JsonObject r = obj("bill_id", b.get("bill_id"), "work_date", d, "accounts_type", type, "create_by_role", 1,
                             "amounts", info.get("amounts"), "bill_method", info.get("bill_method"));
                     r.add("record_info", info);
+                    if (b.has("note") && !b.get("note").isJsonNull()) r.add("comment_info", obj("text", b.get("note"))); // --- bookkeeping ---
                     r.add("pro_info", obj("pro_id", Long.parseLong(b.get("pro_id").getAsString()), "pro_name", pro == null ? "" : pro.get("pro_name").getAsString()));
                     r.add("leader_info", obj("uid", uid, "real_name", me.get("show_name")));
                     list.add(r);
@@ -2051,6 +2055,186 @@ public final class Backend {
             default: // v2/integral/task-config: no points tasks are run here
                 return ok(new JsonArray());
         }
+    }
+
+    // --- bookkeeping --- records from the record page kept with the other bills (the month and the day read them):
+    // accounts_type 1 点工 (work days and wage), 3 借支 and 4 结算 (an amount), each with a note; a record's detail,
+    // change and delete; the month's flow (newest day first); per-project totals over a date range (work days, wage,
+    // 借支, 结算, what is left unsettled); the personal ledger (个人账本: income 1 / expense 2 per user) and the notebook.
+    private final List<JsonObject> lifeBills = new ArrayList<>(); // id, uid, type, amounts, note, date (yyyy-MM-dd)
+    private final List<JsonObject> notes = new ArrayList<>();     // id, uid, content, time (seconds)
+    private long nextLifeId = 1, nextNoteId = 1;
+    private static final Set<String> BOOKKEEPING_PATHS = new LinkedHashSet<>(Arrays.asList("service/record/add",
+            "service/record/detail", "service/record/update", "service/record/delete", "service/record/flow",
+            "service/record/pro-statistics", "service/record/life/list", "service/record/life/add",
+            "service/record/note/list", "service/record/note/add", "service/record/note/delete"));
+
+    private JsonObject bookkeepingArea(String path, JsonObject p, JsonObject me) {
+        if (!BOOKKEEPING_PATHS.contains(path)) return null;
+        if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
+        String uid = me.get("uid").getAsString();
+        switch (path) {
+            case "service/record/add": {
+                JsonObject pro = ownPro(str(p, "pro_id"), uid);
+                if (pro == null) return err(NOT_FOUND, "请选择项目");
+                LocalDate day = bookDate(str(p, "date"));
+                if (day == null) return err(BAD_PARAM, "请选择日期");
+                if (day.isAfter(LocalDate.now())) return err(BAD_PARAM, "未到" + day.getMonthValue() + "月" + day.getDayOfMonth() + "日，不可记工");
+                JsonObject b = obj("bill_id", String.valueOf(nextBillId), "uid", uid, "role", pro.get("role"), "pro_id", pro.get("pro_id"),
+                        "date", day.toString(), "work_hours", 0, "overtime_day", 0, "overtime_hours", 0, "bill_method", 1);
+                JsonObject wrong = setBookValues(b, num(p, 1, "accounts_type"), p);
+                if (wrong != null) return wrong;
+                nextBillId++;
+                bills.add(b);
+                return ok(b);
+            }
+            case "service/record/detail": {
+                JsonObject b = ownBill(str(p, "bill_id"), uid);
+                if (b == null) return err(NOT_FOUND, "记录不存在");
+                JsonArray day = bookArea("service/record/day", obj("role", b.get("role"), "date", b.get("date").getAsString().replace("-", ""),
+                        "pagesize", bills.size()), me).getAsJsonArray("data");
+                for (JsonElement r : day) if (r.getAsJsonObject().get("bill_id").equals(b.get("bill_id"))) return ok(r);
+                return err(NOT_FOUND, "记录不存在");
+            }
+            case "service/record/update": {
+                JsonObject b = ownBill(str(p, "bill_id"), uid);
+                if (b == null) return err(NOT_FOUND, "记录不存在");
+                JsonObject changed = b.deepCopy();
+                int type = b.has("accounts_type") ? b.get("accounts_type").getAsInt() : b.get("work_day").getAsDouble() > 0 ? 1 : 3;
+                JsonObject wrong = setBookValues(changed, type, p);
+                if (wrong != null) return wrong;
+                changed.entrySet().forEach(e -> b.add(e.getKey(), e.getValue()));
+                return ok(b);
+            }
+            case "service/record/delete": {
+                JsonObject b = ownBill(str(p, "bill_id"), uid);
+                if (b == null) return err(NOT_FOUND, "记录不存在");
+                bills.remove(b);
+                return ok(new JsonObject());
+            }
+            case "service/record/flow": {
+                int role = num(p, 0, "role");
+                String ym = str(p, "date");
+                if (ym == null || ym.length() != 6) return err(BAD_PARAM, "date");
+                String prefix = ym.substring(0, 4) + "-" + ym.substring(4) + "-";
+                java.util.TreeSet<String> days = new java.util.TreeSet<>(Comparator.reverseOrder());
+                for (JsonObject b : bills) {
+                    if (b.get("uid").getAsString().equals(uid) && b.get("role").getAsInt() == role && b.get("date").getAsString().startsWith(prefix)) {
+                        days.add(b.get("date").getAsString().replace("-", ""));
+                    }
+                }
+                JsonArray list = new JsonArray();
+                for (String d : days) list.addAll(bookArea("service/record/day", obj("role", role, "date", d, "pagesize", bills.size()), me).getAsJsonArray("data"));
+                return ok(list);
+            }
+            case "service/record/pro-statistics": {
+                int role = num(p, 0, "role");
+                String from = str(p, "start_time"), to = str(p, "end_time");
+                Map<String, JsonObject> per = new java.util.LinkedHashMap<>();
+                for (JsonObject pro : pros) {
+                    if (pro.get("uid").getAsString().equals(uid) && pro.get("role").getAsInt() == role) {
+                        per.put(pro.get("pro_id").getAsString(), obj("pro_id", pro.get("pro_id"), "pro_name", pro.get("pro_name"),
+                                "bill_num", 0, "work_day", 0, "amounts", 0, "borrow", 0, "settle", 0));
+                    }
+                }
+                for (JsonObject b : bills) {
+                    String d = b.get("date").getAsString();
+                    JsonObject s = per.get(b.get("pro_id").getAsString());
+                    if (s == null || !b.get("uid").getAsString().equals(uid) || (from != null && d.compareTo(from) < 0) || (to != null && d.compareTo(to) > 0)) continue;
+                    int type = b.has("accounts_type") ? b.get("accounts_type").getAsInt() : 1;
+                    String k = type == 3 ? "borrow" : type == 4 ? "settle" : "amounts";
+                    s.addProperty(k, s.get(k).getAsDouble() + b.get("amounts").getAsDouble());
+                    s.addProperty("work_day", s.get("work_day").getAsDouble() + b.get("work_day").getAsDouble());
+                    s.addProperty("bill_num", s.get("bill_num").getAsInt() + 1);
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject s : per.values()) {
+                    s.addProperty("unsettled", s.get("amounts").getAsDouble() - s.get("borrow").getAsDouble() - s.get("settle").getAsDouble());
+                    list.add(s);
+                }
+                return ok(list);
+            }
+            case "service/record/life/add": {
+                int type = num(p, 0, "type");
+                double amounts = bookAmount(p, "amounts");
+                LocalDate day = str(p, "date") == null ? LocalDate.now() : bookDate(str(p, "date"));
+                if (type != 1 && type != 2) return err(BAD_PARAM, "请选择收入或支出");
+                if (amounts <= 0) return err(BAD_PARAM, "请填写金额");
+                if (day == null) return err(BAD_PARAM, "请选择日期");
+                JsonObject e = obj("id", nextLifeId++, "uid", uid, "type", type, "amounts", amounts, "note", str(p, "note"), "date", day.toString());
+                lifeBills.add(e);
+                return ok(e);
+            }
+            case "service/record/life/list": { // the month's entries, newest first, with the month's income and expense
+                String ym = str(p, "date");
+                if (ym == null || ym.length() != 6) return err(BAD_PARAM, "date");
+                String prefix = ym.substring(0, 4) + "-" + ym.substring(4) + "-";
+                double income = 0, expense = 0;
+                List<JsonObject> month = new ArrayList<>();
+                for (JsonObject e : lifeBills) {
+                    if (!e.get("uid").getAsString().equals(uid) || !e.get("date").getAsString().startsWith(prefix)) continue;
+                    month.add(e);
+                    if (e.get("type").getAsInt() == 1) income += e.get("amounts").getAsDouble();
+                    else expense += e.get("amounts").getAsDouble();
+                }
+                month.sort(Comparator.comparing((JsonObject e) -> e.get("date").getAsString()).thenComparing(e -> e.get("id").getAsLong()).reversed());
+                JsonArray list = new JsonArray();
+                month.forEach(list::add);
+                return ok(obj("income", income, "expense", expense, "list", list));
+            }
+            case "service/record/note/list": {
+                JsonArray list = new JsonArray();
+                for (int i = notes.size() - 1; i >= 0; i--) if (notes.get(i).get("uid").getAsString().equals(uid)) list.add(notes.get(i));
+                return ok(list);
+            }
+            case "service/record/note/add": {
+                String content = str(p, "content");
+                if (content == null || content.trim().isEmpty()) return err(BAD_PARAM, "请输入记事内容");
+                JsonObject n = obj("id", nextNoteId++, "uid", uid, "content", content.trim(), "time", now());
+                notes.add(n);
+                return ok(n);
+            }
+            default: { // note/delete
+                String id = str(p, "id");
+                boolean gone = notes.removeIf(n -> n.get("uid").getAsString().equals(uid) && n.get("id").getAsString().equals(id));
+                return gone ? ok(new JsonObject()) : err(NOT_FOUND, "记事不存在");
+            }
+        }
+    }
+
+    /** Sets a record's type and values: 1 点工 needs work days (wage may be 0), 3 借支 and 4 结算 an amount. */
+    private static JsonObject setBookValues(JsonObject b, int type, JsonObject p) {
+        double workDay = bookAmount(p, "work_day"), amounts = bookAmount(p, "amounts");
+        if (type != 1 && type != 3 && type != 4) return err(BAD_PARAM, "accounts_type");
+        if (type == 1 && workDay <= 0) return err(BAD_PARAM, "请填写上班工天");
+        if (type != 1 && amounts <= 0) return err(BAD_PARAM, "请填写金额");
+        if (amounts < 0) return err(BAD_PARAM, "金额不能为负");
+        b.addProperty("accounts_type", type);
+        b.addProperty("work_day", type == 1 ? workDay : 0);
+        b.addProperty("amounts", amounts);
+        b.addProperty("note", str(p, "note"));
+        return null;
+    }
+
+    private static double bookAmount(JsonObject p, String key) {
+        try {
+            return str(p, key) == null ? 0 : Double.parseDouble(str(p, key));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static LocalDate bookDate(String date) {
+        try {
+            return date == null ? null : LocalDate.parse(date);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    private JsonObject ownBill(String billId, String uid) {
+        return bills.stream().filter(b -> b.get("bill_id").getAsString().equals(billId) && b.get("uid").getAsString().equals(uid))
+                .findFirst().orElse(null);
     }
 
     // --- jlongg_other --- job subscriptions per uid: job_key (work type codes) and expect_addr (region codes), comma

@@ -1,6 +1,8 @@
 // Stand-in for weekcalendar's week row (noman.weekcalendar.view.WeekPager): seven day cells,
 // Monday first, for the week holding the selected date. Written from this project's callers:
 // a tap selects a day and posts Event.OnWeekDateClickEvent; Event.UpdateWeekCalendar redraws;
+// after the strip first shows a week, and after each redraw, it announces its selected day
+// (Event.OnWeekDateClickEvent, posted once the host's current layout or call has run);
 // onDestory() leaves the bus.
 package noman.weekcalendar.view;
 
@@ -25,6 +27,7 @@ public class WeekPager extends LinearLayout {
     private DateTime selected = DateTime.now().withTimeAtStartOfDay();
     private DateTime shown = selected;
     private boolean registered;
+    private final Runnable announce = () -> BusProvider.getInstance().post(new Event.OnWeekDateClickEvent(selected));
 
     public WeekPager(Context context) {
         super(context);
@@ -42,6 +45,7 @@ public class WeekPager extends LinearLayout {
         BusProvider.getInstance().register(this);
         registered = true;
         render();
+        post(announce);
     }
 
     public DateTime getSelected() {
@@ -62,10 +66,13 @@ public class WeekPager extends LinearLayout {
         if (event != null && event.getDateTime() != null) {
             shown = event.getDateTime().withTimeAtStartOfDay();
             render();
+            removeCallbacks(announce);
+            post(announce);
         }
     }
 
     public void onDestory() {
+        removeCallbacks(announce);
         if (registered) {
             BusProvider.getInstance().unregister(this);
             registered = false;

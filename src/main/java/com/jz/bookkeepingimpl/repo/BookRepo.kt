@@ -5,7 +5,10 @@ import com.jz.basic.network.annotation.BaseUrlDec
 import com.jz.basic.network.annotation.InterceptorDec
 import com.jz.bookkeepingimpl.bean.GroupMemberBean
 import com.jz.bookkeepingimpl.bean.HistoryRecordDateBean
+import com.jz.bookkeepingimpl.bean.LifeBillBean
 import com.jz.bookkeepingimpl.bean.MainRecordBean
+import com.jz.bookkeepingimpl.bean.NoteBean
+import com.jz.bookkeepingimpl.bean.ProStatisticsBean
 import com.jz.bookkeepingimpl.bean.RecordInfoBean
 import com.jz.common.net.interceptor.RespSystemErrorInterceptor
 import com.jz.common.net.interceptor.SystemParamsFillToFormInterceptor
@@ -114,6 +117,50 @@ class BookRepo {
                                  @Field("group_name") groupName: String?, @Field("is_no_disturb") isNoDisturb: Int?,
                                  @Field("pro_name") proName: String?, @Field("notice") notice: String?,
                                  @Field("team_head_pic") headPic: String?): Observable<RespRoot<Any>>
+
+        @FormUrlEncoded
+        @POST("service/record/add")
+        fun addRecord(@Field("role") role: Int, @Field("pro_id") proId: String, @Field("date") date: String,
+                      @Field("accounts_type") accountsType: Int, @Field("work_day") workDay: String?,
+                      @Field("amounts") amounts: String?, @Field("note") note: String?): Observable<RespRoot<JsonElement>>
+
+        @GET("service/record/detail")
+        fun getRecordDetail(@Query("bill_id") billId: String): Observable<RespRoot<RecordInfoBean>>
+
+        @FormUrlEncoded
+        @POST("service/record/update")
+        fun updateRecord(@Field("bill_id") billId: String, @Field("work_day") workDay: String?, @Field("amounts") amounts: String?,
+                         @Field("note") note: String?): Observable<RespRoot<JsonElement>>
+
+        @FormUrlEncoded
+        @POST("service/record/delete")
+        fun deleteRecord(@Field("bill_id") billId: String): Observable<RespRoot<Any>>
+
+        @GET("service/record/flow")
+        fun getMonthRecordList(@Query("role") role: Int, @Query("date") yearMonth: String): Observable<RespRoot<List<RecordInfoBean>>>
+
+        @GET("service/record/pro-statistics")
+        fun getProStatistics(@Query("role") role: Int, @Query("start_time") startTime: String?,
+                             @Query("end_time") endTime: String?): Observable<RespRoot<List<ProStatisticsBean>>>
+
+        @GET("service/record/life/list")
+        fun getLifeBills(@Query("date") yearMonth: String): Observable<RespRoot<LifeBillBean>>
+
+        @FormUrlEncoded
+        @POST("service/record/life/add")
+        fun addLifeBill(@Field("type") type: Int, @Field("amounts") amounts: String, @Field("note") note: String?,
+                        @Field("date") date: String?): Observable<RespRoot<JsonElement>>
+
+        @GET("service/record/note/list")
+        fun getNotes(): Observable<RespRoot<List<NoteBean>>>
+
+        @FormUrlEncoded
+        @POST("service/record/note/add")
+        fun addNote(@Field("content") content: String): Observable<RespRoot<NoteBean>>
+
+        @FormUrlEncoded
+        @POST("service/record/note/delete")
+        fun deleteNote(@Field("id") id: Long): Observable<RespRoot<Any>>
     }
 
     private val api: Api get() = ApiManager.getAnnotationApiService(Api::class.java)
@@ -177,5 +224,47 @@ class BookRepo {
     fun putTallyGroupSetting(groupId: String, proId: String?, classType: String, isSticked: Int?, groupName: String?,
                              isNoDisturb: Int?, proName: String?, notice: String?, headPic: String?) =
         api.putTallyGroupSetting(groupId, proId, classType, isSticked, groupName, isNoDisturb, proName, notice, headPic).io()
+
+    /** 记一笔：accountsType 1 点工(workDay 工天，amounts 工钱)，3 借支、4 结算(amounts)；date yyyy-MM-dd */
+    @JvmStatic
+    fun addRecord(role: Int, proId: String, date: String, accountsType: Int, workDay: String?, amounts: String?, note: String?) =
+        api.addRecord(role, proId, date, accountsType, workDay, amounts, note).io()
+
+    /** 一笔记录(同单日流水的一行) */
+    @JvmStatic
+    fun getRecordDetail(billId: String) = api.getRecordDetail(billId).io()
+
+    /** 修改一笔记录的工天、金额、备注(类型不变) */
+    @JvmStatic
+    fun updateRecord(billId: String, workDay: String?, amounts: String?, note: String?) = api.updateRecord(billId, workDay, amounts, note).io()
+
+    @JvmStatic
+    fun deleteRecord(billId: String) = api.deleteRecord(billId).io()
+
+    /** 月度流水 yearMonth: yyyyMM，按天倒序(新的在前) */
+    @JvmStatic
+    fun getMonthRecordList(role: Int, yearMonth: String) = api.getMonthRecordList(role, yearMonth).io()
+
+    /** 各项目合计：startTime、endTime(yyyy-MM-dd)为 null 时不限 */
+    @JvmStatic
+    fun getProStatistics(role: Int, startTime: String?, endTime: String?) = api.getProStatistics(role, startTime, endTime).io()
+
+    /** 个人账本：当月收入、支出及明细 yearMonth: yyyyMM */
+    @JvmStatic
+    fun getLifeBills(yearMonth: String) = api.getLifeBills(yearMonth).io()
+
+    /** 个人账本记一笔：type 1 收入，2 支出；date yyyy-MM-dd，null 为今天 */
+    @JvmStatic
+    fun addLifeBill(type: Int, amounts: String, note: String?, date: String?) = api.addLifeBill(type, amounts, note, date).io()
+
+    /** 记事本 */
+    @JvmStatic
+    fun getNotes() = api.getNotes().io()
+
+    @JvmStatic
+    fun addNote(content: String) = api.addNote(content).io()
+
+    @JvmStatic
+    fun deleteNote(id: Long) = api.deleteNote(id).io()
     }
 }

@@ -11,7 +11,6 @@ import com.torlanex.jlongg.account.ui.activity.FlowAccountNewActivity;
 import com.torlanex.jlongg.account.ui.activity.LifeHomeListActivity;
 import com.torlanex.jlongg.account.ui.activity.MergeTableNewActivity;
 import com.torlanex.jlongg.account.ui.activity.ModifyHourAccountActivity;
-import com.torlanex.jlongg.account.ui.activity.RecordStatisticsListActivity;
 import com.torlanex.jlongg.account.ui.activity.UnSetAccountActivity;
 import com.torlanex.jlongg.account.ui.activity.accountManage.AccountProjectManageActivity;
 import com.torlanex.jlongg.account.ui.activity.accountManage.SubstituteAccountActivity;
@@ -35,7 +34,7 @@ public class ARouter$$Group$$account implements IRouteGroup {
     atlas.put("/account/life/home_list", RouteMeta.build(RouteType.ACTIVITY, LifeHomeListActivity.class, "/account/life/home_list", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/manage/project", RouteMeta.build(RouteType.ACTIVITY, AccountProjectManageActivity.class, "/account/manage/project", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/mergetable", RouteMeta.build(RouteType.ACTIVITY, MergeTableNewActivity.class, "/account/mergetable", "account", null, -1, Integer.MIN_VALUE));
-    atlas.put("/account/record/statistics/list", RouteMeta.build(RouteType.ACTIVITY, RecordStatisticsListActivity.class, "/account/record/statistics/list", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/record/statistics/list", RouteMeta.build(RouteType.ACTIVITY, AccountStatisticsActivity.class, "/account/record/statistics/list", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/statistics", RouteMeta.build(RouteType.ACTIVITY, AccountStatisticsActivity.class, "/account/statistics", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/substitute", RouteMeta.build(RouteType.ACTIVITY, SubstituteAccountActivity.class, "/account/substitute", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/unsetaccount", RouteMeta.build(RouteType.ACTIVITY, UnSetAccountActivity.class, "/account/unsetaccount", "account", null, -1, Integer.MIN_VALUE));

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.common.compat.service.IBannerJumpService;
-import com.jz.common.compat.util.CommonJumpServiceUtil;
 import com.jz.common.keel.model.dto.banner.BannerInfoResult;
 import com.jz.scaffold.keel.service.ServiceHelper;
 
@@ -36,7 +35,7 @@ public class ActionStartUtils {
      * @param source where it was opened (for analytics)
      */
     public static void actionStartRealNameAuth(Activity activity, int type, int source) {
-        CommonJumpServiceUtil.jumpToRealNameAuth(activity, source);
+        ARouter.getInstance().build("/real/name/auth").withInt("in_type", type).navigation(activity);
     }
 
     /** Opens the MyBank (网商) pay main page for a scene. */

@@ -856,6 +856,7 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
                     case 8://管理明细
                         ARouter.getInstance().build("/account/manage").navigation();
                         break;
+                    case 17://个人实名
                     case 18://实名认证
                         // Tapping clears the one-time bubble, and the grid is rebuilt so it
                         // disappears.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** 账目管理 → 批量删除: the 记账人员 and a project's members deleted on the server. */
+/** 账目管理 → 批量删除: the 记账人员 and a project's members deleted on the server; a person's remark name. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAddrListActivityTest {
     private BookScene scene;
@@ -34,6 +36,7 @@ public class DeleteAddrListActivityTest {
     @Before
     public void setUp() throws Exception {
         scene = new BookScene("2");
+        BookScene.routes();
         proId = scene.post("service/record/group-project/create", "{\"role\":2,\"pro_name\":\"城东班组\"}")
                 .getAsJsonObject("data").get("pro_id").getAsString();
         scene.post("debug/record/member", "{\"pro_id\":\"" + proId + "\",\"uid\":\"200001\",\"real_name\":\"李四\",\"telephone\":\"13800000002\"}");
@@ -84,6 +87,27 @@ public class DeleteAddrListActivityTest {
                 .getAsJsonObject("data").getAsJsonArray("member_list");
         assertEquals(1, members.size());
         assertEquals(2, scene.post("service/record/common-member/list", "{\"role\":2}").getAsJsonArray("data").size());
+    }
+
+    /** A person tapped in the list opens the remark page; the name saved there is the list's. */
+    @Test
+    public void remarkSetForAPersonRenamesItInTheList() throws Exception {
+        DeleteAddrListActivity page = openFromAccountManage();
+        ListView list = page.findViewById(R.id.listView);
+        BookScene.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        list.getAdapter().getView(0, null, list).performClick();
+        ShadowActivity.IntentForResult remark = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PersonRemarkHomeActivity.class.getName(), remark.intent.getComponent().getClassName());
+        PersonRemarkHomeActivity person = Robolectric.buildActivity(PersonRemarkHomeActivity.class, remark.intent).setup().get();
+        EditText name = person.findViewById(R.id.et_form_value);
+        assertEquals("李四", name.getText().toString());
+        name.setText("李师傅");
+        person.findViewById(R.id.btn_form_save).performClick();
+        assertEquals(5, shadowOf(person).getResultCode());
+
+        shadowOf(page).receiveResult(remark.intent, shadowOf(person).getResultCode(), shadowOf(person).getResultIntent());
+        assertEquals(List.of("李师傅", "王五"), names(list));
     }
 
     private DeleteAddrListActivity openFromAccountManage() {

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,6 +15,14 @@ import com.google.gson.JsonParser;
 import com.jz.common.AppGlobal;
 import com.jz.basic.datastore.DataStoreProxy;
 import com.jz.basic.network.ApiManager;
+import com.torlanex.jlongg.R;
+import com.torlanex.jlongg.account.ui.fragment.RecordWorkFragment;
+import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
+import com.torlanex.jlongg.main.bean.HorizotalItemBean;
+import com.torlanex.userimpl.UserTestSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,6 +42,10 @@ public final class BookScene {
         Application app = ApplicationProvider.getApplicationContext();
         AppGlobal.activate(app);
         DataStoreProxy.instance().init(app);
+        // a fresh app: no tap before this scene's (the double-tap guard's last tap is static)
+        java.lang.reflect.Field lastTap = com.jz.basic.tools.AvoidFastDoubleClickUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         backend = new Backend(0).start();
         ApiManager.setBaseUrlOverride(backend.getBaseUrl());
         String phone = "13900000001";
@@ -55,9 +69,73 @@ public final class BookScene {
                 + "\",\"work_day\":\"" + workDay + "\"}");
     }
 
+    /**
+     * The route tables, as UserTestSession registers them, with ARouter's context set to this test's application
+     * (ARouter keeps the first one it was given; each test here is a fresh app).
+     */
+    public static void routes() throws Exception {
+        UserTestSession.routes();
+        Application app = ApplicationProvider.getApplicationContext();
+        for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            java.lang.reflect.Field context = Class.forName(owner).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        }
+    }
+
+    /** A project of the user's, created on the server; answers its id. */
+    public String project(int role, String name) throws Exception {
+        return post("service/record/group-project/create", "{\"role\":" + role + ",\"pro_name\":\"" + name + "\"}")
+                .getAsJsonObject("data").get("pro_id").getAsString();
+    }
+
+    /** The bookkeeping tab on the main screen, resumed (the way RecordWorkFragmentTest opens it). */
+    public RecordWorkFragment openTab() {
+        ActivityController<AppMainV2Activity> controller = Robolectric.buildActivity(AppMainV2Activity.class).create();
+        AppMainV2Activity activity = controller.get();
+        activity.setTheme(R.style.AppTheme);
+        RecordWorkFragment tab = new RecordWorkFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    /** Taps the tab's grid item menuId and answers the page it starts. */
+    public static Intent tapGrid(RecordWorkFragment tab, int menuId) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // pages started before the tap are not the tap's
+        }
+        GridView grid = tab.requireView().findViewById(R.id.navigation_gridview);
+        int position = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((HorizotalItemBean) grid.getAdapter().getItem(i)).getMenuId() == menuId) position = i;
+        }
+        grid.performItemClick(null, position, position);
+        return nextStarted();
+    }
+
+    /** The next page the app starts, waited for. */
+    public static Intent nextStarted() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As await, letting the main looper's clock run (the tab posts its month query 50 ms late). */
+    public static void tick(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
