@@ -2514,8 +2514,8 @@ public final class Backend {
     }
 
     // --- jlongg_other --- job subscriptions per uid: job_key (work type codes) and expect_addr (region codes), comma
-    // separated, and status (1 push on, 2 push off); the feed is the open jobs they match. No names of work types and
-    // regions are kept here, so the detail names each by its code.
+    // separated, and status (1 push on, 2 push off); the feed is the open jobs they match. The detail names each by
+    // the work-type tree and the posted regions (a region without a posted name by its code).
     private final Map<String, JsonObject> subscriptions = new HashMap<>();
 
     private JsonObject subscribeArea(String path, JsonObject p, JsonObject me) {
@@ -2537,8 +2537,8 @@ public final class Backend {
             case "service/jobs/subscribe/detail": {
                 if (sub == null) return ok(JsonNull.INSTANCE);
                 JsonArray cities = new JsonArray(), types = new JsonArray();
-                for (String c : sub.get("expect_addr").getAsString().split(",")) if (!c.isEmpty()) cities.add(obj("code", Long.parseLong(c), "name", c));
-                for (String t : sub.get("job_key").getAsString().split(",")) if (!t.isEmpty()) types.add(obj("wt_id", Long.parseLong(t), "wt_name", t));
+                for (String c : sub.get("expect_addr").getAsString().split(",")) if (!c.isEmpty()) cities.add(obj("code", Long.parseLong(c), "name", regionNames.getOrDefault(c, c)));
+                for (String t : sub.get("job_key").getAsString().split(",")) if (!t.isEmpty()) types.add(obj("wt_id", Long.parseLong(t), "wt_name", workTypeEntry(Long.parseLong(t)).get("name").getAsString()));
                 return ok(obj("job_key", sub.get("job_key"), "city", cities, "wt_list", types, "status", sub.get("status")));
             }
             default: { // job_list: the given filters, else the subscription's; none without a subscription
@@ -2674,6 +2674,8 @@ public final class Backend {
                                 "head_pic", me.get("head_pic")));
                 if (str(p, "msg_prodetails") != null) m.addProperty("msg_prodetails", str(p, "msg_prodetails")); // a card: the job it shows
                 chatMessages.add(m);
+                // the receiver's open sockets get it at once, as the receiver sees it (cmd 2: a chat message)
+                pushToUid(other, obj("cmd", 2, "data", seenBy(m, other).toString()).toString());
                 return ok(seenBy(m, uid));
             }
             case "v2/message/roam-list": {
@@ -2894,11 +2896,19 @@ public final class Backend {
         synchronized (this) {
             u = users.get(phone);
         }
+        return u == null ? 0 : pushToUid(u.get("uid").getAsString(), json);
+    }
+
+    /** Sends a server message to the open sockets of the user uid; a socket that fails is left to its reader. */
+    private int pushToUid(String uid, String json) {
         int n = 0;
         for (Map.Entry<java.net.Socket, String> e : openSockets.entrySet()) {
-            if (u != null && e.getValue().equals(u.get("uid").getAsString())) {
-                sendFrame(e.getKey(), 1, json.getBytes(StandardCharsets.UTF_8));
-                n++;
+            if (e.getValue().equals(uid)) {
+                try {
+                    sendFrame(e.getKey(), 1, json.getBytes(StandardCharsets.UTF_8));
+                    n++;
+                } catch (IOException ignored) {
+                }
             }
         }
         return n;

@@ -1,7 +1,6 @@
 package com.torlanex.jlongg.main.msg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -22,7 +21,6 @@ import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.LoginStatu;
 import com.torlanex.jlongg.main.util.DBMsgUtil;
 import com.torlanex.jlongg.main.util.DataUtil;
-import com.torlanex.jlongg.main.util.SocketManager;
 import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.junit.After;
@@ -72,27 +70,18 @@ public class NewMsgSocketMessageTest {
         long opened = System.currentTimeMillis();
         FinderTestSession.await(() -> System.currentTimeMillis() - opened > 500); // the chat's history request answers (empty)
 
-        // the employer sends; the server pushes the message (as the user sees it: group_id is the employer)
-        JsonObject sent = session.call("POST", "v2/message/send", "{\"group_id\":\"" + me.get("uid").getAsString()
-                + "\",\"class_type\":\"singleChat\",\"msg_type\":\"text\",\"msg_text\":\"工地在哪里\"}",
-                employer.get("token").getAsString()).getAsJsonObject("data");
-        sent.addProperty("group_id", employer.get("uid").getAsString());
-        assertNull(FinderTestSession.withText(list, "工地在哪里"));
-        JsonObject frame = new JsonObject();
-        frame.addProperty("cmd", SocketManager.CMD_CHAT_MESSAGE);
-        frame.addProperty("data", sent.toString());
-        // the socket is connected twice while the main screen starts: the push is repeated until it shows
-        long[] lastPush = {0};
+        // the user's socket is up (the main screen connects it, possibly twice while it starts)
+        long[] upSince = {0};
         FinderTestSession.await(() -> {
-            if (FinderTestSession.withText(list, "工地在哪里") != null) return true;
-            if (System.currentTimeMillis() - lastPush[0] > 1000) {
-                try {
-                    if (session.backend.pushToUser("13800000005", frame.toString()) > 0) lastPush[0] = System.currentTimeMillis();
-                } catch (Exception ignored) {
-                }
-            }
-            return false;
+            if (sockets("13800000005") == 0) upSince[0] = 0;
+            else if (upSince[0] == 0) upSince[0] = System.currentTimeMillis();
+            return upSince[0] > 0 && System.currentTimeMillis() - upSince[0] > 1500;
         });
+        // the employer sends; the server pushes the message to the user's socket
+        session.call("POST", "v2/message/send", "{\"group_id\":\"" + me.get("uid").getAsString()
+                + "\",\"class_type\":\"singleChat\",\"msg_type\":\"text\",\"msg_text\":\"工地在哪里\"}",
+                employer.get("token").getAsString());
+        FinderTestSession.await(() -> FinderTestSession.withText(list, "工地在哪里") != null);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(FinderTestSession.withText(list, "工地在哪里").isShown());
         FinderTestSession.await(() -> "工地在哪里".equals(DBFactory.getGroupDiscussionDbHelper()
@@ -103,5 +92,14 @@ public class NewMsgSocketMessageTest {
         chat.pause().stop().destroy();
         assertEquals(0, DBFactory.getGroupDiscussionDbHelper().loadByGroupId(employer.get("uid").getAsString(), "singleChat", false)
                 .getUnread_msg_count());
+    }
+
+    /** How many open message sockets the user has at the server (a frame that no receiver acts on). */
+    private int sockets(String phone) {
+        try {
+            return session.backend.pushToUser(phone, "{\"cmd\":0}");
+        } catch (Exception e) {
+            return 0;
+        }
     }
 }
