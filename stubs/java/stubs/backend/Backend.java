@@ -269,6 +269,9 @@ public final class Backend {
         // --- misc --- company special zones' guide text, and the sign-in guide text
         JsonObject misc = miscArea(path, p);
         if (misc != null) return misc;
+        // --- findwork --- the search page's hot words and typing tips, the work-type selector's remote search
+        JsonObject searchWords = searchArea(path, p);
+        if (searchWords != null) return searchWords;
         switch (path) {
             case "service/auth/findaccount/signup/vcode":
             case "v2/signup/getvcode":
@@ -989,6 +992,113 @@ public final class Backend {
         List<String> want = Arrays.asList(filter.split(","));
         for (JsonElement e : j.getAsJsonArray("work_types")) {
             if (want.contains(e.getAsJsonObject().get("code").getAsString())) return true;
+        }
+        return false;
+    }
+
+    // --- findwork --- words of the search page and the work-type selector, from what earlier calls stored: every
+    // keyword a job search sent is counted; the hot words are the most searched ones; the typing tips of a typed
+    // beginning are the searched words and the open jobs' work-type names that start with it; the trend words of a
+    // keyword are the tree's deepest work types whose name or label values hold it, or whose open jobs' text does.
+    private final Map<String, Integer> searchCounts = new java.util.LinkedHashMap<>();  // keyword -> searches, first searched first
+
+    private JsonObject searchArea(String path, JsonObject p) {
+        switch (path) {
+            case "service/jobs/search":
+            case "service/jobs/v2/search": {
+                String text = str(p, "search_text", "keywords", "keyword");
+                if (text != null && !text.trim().isEmpty()) searchCounts.merge(text.trim(), 1, Integer::sum);
+                return null; // the jobs themselves are listed with the other job lists
+            }
+            case "foreman/get-recruit-search-list": {
+                List<String> words = new ArrayList<>(searchCounts.keySet());
+                words.sort(Comparator.comparingInt(w -> -searchCounts.get(w)));
+                List<String> firstSearched = new ArrayList<>(searchCounts.keySet());
+                JsonArray a = new JsonArray();
+                for (int i = 0; i < words.size(); i++) {
+                    String w = words.get(i);
+                    a.add(obj("id", firstSearched.indexOf(w) + 1, "keyword", w, "num", searchCounts.get(w), "is_hot", i < 10 ? 1 : 0));
+                }
+                return ok(obj("list", a));
+            }
+            case "service/util/app/search-tips": {
+                List<String> phrases = new ArrayList<>(searchCounts.keySet());
+                phrases.sort(Comparator.comparingInt(w -> -searchCounts.get(w)));
+                for (JsonObject j : newestFirst(jobs.values())) {
+                    if (!open(j)) continue;
+                    for (JsonElement e : j.getAsJsonArray("work_types")) {
+                        String name = str(e.getAsJsonObject(), "name");
+                        if (name != null && !phrases.contains(name)) phrases.add(name);
+                    }
+                }
+                Map<String, List<String>> tips = new java.util.LinkedHashMap<>();
+                for (String w : phrases) {
+                    for (int n = 1; n < w.length(); n++) {
+                        List<String> t = tips.computeIfAbsent(w.substring(0, n), k -> new ArrayList<>());
+                        if (t.size() < 10) t.add(w);
+                    }
+                }
+                JsonArray a = new JsonArray();
+                tips.forEach((k, t) -> a.add(obj("key_word", k, "tips", String.join(",", t))));
+                return ok(a);
+            }
+            case "service/util/trendwords": {
+                String key = str(p, "keyword");
+                if (key == null) return err(BAD_PARAM, "请输入关键词");
+                String ppids = str(p, "ppids");
+                List<String> roots = ppids == null ? null : Arrays.asList(ppids.split(","));
+                Map<Long, JsonObject> nodes = new HashMap<>();
+                Set<Long> parents = new java.util.HashSet<>();
+                for (JsonElement e : workTypeTree) {
+                    nodes.put((long) num(e.getAsJsonObject(), 0, "id"), e.getAsJsonObject());
+                    parents.add((long) num(e.getAsJsonObject(), 0, "pid"));
+                }
+                JsonArray rows = new JsonArray();
+                List<JsonObject> ordered = new ArrayList<>(nodes.values());
+                ordered.sort(Comparator.comparingInt((JsonObject t) -> num(t, 0, "sort")).thenComparingInt(t -> num(t, 0, "id")));
+                for (JsonObject t : ordered) {
+                    long id = num(t, 0, "id");
+                    if (parents.contains(id) || !trendMatch(t, key)) continue;
+                    JsonArray index = new JsonArray();
+                    JsonObject n = t, root = t;
+                    while (n != null) {
+                        index.add(str(n, "name") == null ? "" : str(n, "name"));
+                        root = n;
+                        n = num(n, 0, "level") > 1 ? nodes.get((long) num(n, 0, "pid")) : null;
+                    }
+                    if (roots != null && !roots.contains(String.valueOf(num(root, 0, "id")))) continue;
+                    JsonObject type = t.deepCopy();
+                    if (!type.has("jump_to")) type.addProperty("jump_to", 0);
+                    rows.add(obj("id", id, "name", str(t, "name"), "work_type", type, "work_type_index", index));
+                }
+                List<JsonElement> all = new ArrayList<>();
+                rows.forEach(all::add);
+                JsonArray a = new JsonArray();
+                page(all, p).forEach(a::add);
+                int size = Math.max(1, num(p, 20, "pagesize", "pageSize", "page_size"));
+                return ok(obj("tendencys", a, "totalPage", (all.size() + size - 1) / size));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A work type answers a keyword when its name or a value of its labels holds it, or an open job of it does. */
+    private boolean trendMatch(JsonObject type, String key) {
+        if (String.valueOf(str(type, "name")).contains(key)) return true;
+        if (type.has("tags") && type.get("tags").isJsonArray()) {
+            for (JsonElement tag : type.getAsJsonArray("tags")) {
+                JsonElement values = tag.getAsJsonObject().get("value");
+                if (values == null || !values.isJsonArray()) continue;
+                for (JsonElement v : values.getAsJsonArray()) {
+                    if (String.valueOf(str(v.getAsJsonObject(), "name")).contains(key)) return true;
+                }
+            }
+        }
+        String code = String.valueOf(num(type, 0, "id"));
+        for (JsonObject j : jobs.values()) {
+            if (open(j) && typeMatch(j, code)
+                    && (j.get("pro_title").getAsString() + j.get("pro_description").getAsString()).contains(key)) return true;
         }
         return false;
     }

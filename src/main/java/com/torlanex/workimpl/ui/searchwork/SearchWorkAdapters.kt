@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.torlanex.workimpl.bean.searchwork.SearchGuessWordsBean
 import com.torlanex.workimpl.bean.searchwork.WorkTextBean
 import com.jz.basic.tools.DisplayUtils
@@ -14,10 +15,13 @@ private fun wordView(parent: ViewGroup, chip: Boolean): TextView = TextView(pare
     val padding = DisplayUtils.dp2px(parent.context, 8)
     setPadding(padding, padding / 2, padding, padding / 2)
     if (chip) setBackgroundColor(Color.parseColor("#F2F2F2"))
-    layoutParams = ViewGroup.MarginLayoutParams(
-        if (chip) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT
-    ).apply { if (chip) setMargins(0, 0, padding, padding) }
+    // Chips sit in a FlexboxLayoutManager, which reads its own LayoutParams (FlexItem); words in a list get a list row's.
+    layoutParams = if (chip) {
+        FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            .apply { setMargins(0, 0, padding, padding) }
+    } else {
+        RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 }
 
 private class WordHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
