@@ -117,6 +117,14 @@ class CitySelectorView @JvmOverloads constructor(
                     if (cities.size > 1) cities.add(0, allItem(province, "全"))
                 }
             }
+            if (p.showAllDistrictItem) {
+                provinces.forEach { province ->
+                    province.list?.forEach { city ->
+                        val districts = city.list ?: return@forEach
+                        if (districts.size > 1) districts.add(0, allItem(city, "全"))
+                    }
+                }
+            }
             provinceCode?.let { code ->
                 provinces.indexOfFirst { it.code == code }.takeIf { it > 0 }?.let { provinces.add(0, provinces.removeAt(it)) }
             }

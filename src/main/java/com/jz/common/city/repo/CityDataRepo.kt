@@ -1,9 +1,13 @@
 package com.jz.common.city.repo
 
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import com.jz.common.AppGlobal
 import com.jz.common.city.CityUtils
 import com.jz.common.city.bean.CityDataBean
 import com.jz.room.CommonModuleRoomAccessor
 import database.CityDataBasicDb
+import kotlin.concurrent.thread
 
 /**
  * 城市数据：来自本地表 city_data_basic，首次使用时读入内存
@@ -12,16 +16,26 @@ object CityDataRepo {
 
     private const val NATIONAL_CODE = "0"
     private const val NATIONAL_NAME = "全国"
+    private const val BASE_INFO_DB = "baseinfo_new.db"
 
     @Volatile
     private var cache: Map<String, CityDataBasicDb>? = null
 
     private fun all(): Map<String, CityDataBasicDb> {
         cache?.let { return it }
+        // Room refuses the main thread: a page reading city names there waits for the first read on a worker
+        if (Looper.getMainLooper().isCurrentThread) {
+            var map: Map<String, CityDataBasicDb> = emptyMap()
+            thread { map = all() }.join()
+            return map
+        }
         synchronized(this) {
             cache?.let { return it }
             val rows = try {
-                CommonModuleRoomAccessor.getCityDataDao()?.getAllCityData().orEmpty()
+                val dao = CommonModuleRoomAccessor.getCityDataDao()
+                // An empty table is filled from the city data the app ships (the asset the start copies)
+                if (dao != null && dao.count() == 0) dao.insertAll(readBaseInfo())
+                dao?.getAllCityData().orEmpty()
             } catch (e: Exception) {
                 emptyList()
             }
@@ -29,6 +43,22 @@ object CityDataRepo {
             rows.forEach { row -> row.cityCode?.takeIf { it.isNotEmpty() }?.let { map[it] = row } }
             if (map.isNotEmpty()) cache = map
             return map
+        }
+    }
+
+    /** baseinfo_new.db 的 jlg_city_data（启动时由 assets 复制出）：编码、上级编码、全称、简称 */
+    private fun readBaseInfo(): List<CityDataBasicDb> {
+        val file = AppGlobal.instance.application.getDatabasePath(BASE_INFO_DB)
+        if (!file.exists()) return emptyList()
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT city_code, parent_id, city_name, short_name FROM jlg_city_data ORDER BY rowid", null).use { c ->
+                val rows = ArrayList<CityDataBasicDb>(c.count)
+                while (c.moveToNext()) {
+                    rows.add(CityDataBasicDb(cityCode = c.getString(0), parentCode = c.getString(1),
+                        cityFullName = c.getString(2), cityShortName = c.getString(3)))
+                }
+                return rows
+            }
         }
     }
 

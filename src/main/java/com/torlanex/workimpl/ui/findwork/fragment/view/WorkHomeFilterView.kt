@@ -350,6 +350,8 @@ class WorkHomeFilterView : ConstraintLayout, View.OnClickListener {
      */
     fun showSelectedNearbyCity(nearbyCity: RxBusAddressBean?, isCallBack: Boolean = true) {
         nearbyCity ?: return
+        // The address shown is the one the address picker opens with
+        mLastSelectNearbyCity = nearbyCity
         mViewBinding?.let {
             it.tvWorkArea.text = nearbyCity.snippet ?: ""
         }
