@@ -9,8 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.Manifest;
+import android.widget.TextView;
 
 import com.jz.common.bean.RxBusAddressBean;
 import com.jz.common.city.db.CityDataDao;
@@ -21,6 +26,11 @@ import com.jz.scaffold.refresh.common.CommonRefreshLayoutContainer;
 import com.jz.workimpl.R;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.userimpl.UserTestSession;
+import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto;
+import com.torlanex.workimpl.common.oldspcompat.SPCompatUtils;
+import com.torlanex.workimpl.ui.addressselector.adapter.AddressSelectorAdapter;
+import com.torlanex.workimpl.ui.findwork.fragment.FindWorkChildFragment;
+import com.torlanex.workimpl.ui.findwork.fragment.FindWorkHomeFragment;
 import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 import com.torlanex.workimpl.util.recruit.WorkPublishRecruitUtil;
 
@@ -33,13 +43,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import database.AppDatabase;
 import io.reactivex.disposables.Disposable;
 
-/** Address picker of the publish forms: a typed place of the form's city is picked and goes back as the page's result and over RxBus. */
+/**
+ * Address picker: a typed place of the given city is picked and goes back as the page's result and over RxBus; opened
+ * from the find-work home's area button under 附近, it searches the located city the home shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddressSelectActivityTest {
     private FinderTestSession session;
@@ -65,7 +79,17 @@ public class NewAddressSelectActivityTest {
 
     @After
     public void tearDown() {
+        for (String k : new String[]{"latitude", "longitude", "province", "city", "district", "adcode"}) {
+            System.clearProperty("stub.location." + k);
+        }
         session.close();
+    }
+
+    private static View tabView(FindWorkHomeFragment home) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof FindWorkChildFragment && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 
     @Test
@@ -100,5 +124,45 @@ public class NewAddressSelectActivityTest {
         assertEquals(22.54, picked.getLatitude(), 1e-6);
         assertEquals(1, posted.size());
         assertEquals("科技园大厦", posted.get(0).getSnippet());
+    }
+
+    @Test
+    public void homeAreaButtonSearchesTheLocatedCity() throws Exception {
+        System.setProperty("stub.location.latitude", "39.92");
+        System.setProperty("stub.location.longitude", "116.44");
+        System.setProperty("stub.location.province", "北京市");
+        System.setProperty("stub.location.city", "北京市");
+        System.setProperty("stub.location.district", "朝阳区");
+        System.setProperty("stub.location.adcode", "110105");
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        session.call("POST", "debug/places", "{\"name\":\"建国门地铁站\",\"district\":\"北京市朝阳区\",\"address\":\"建国门内大街\",\"lat\":39.90,\"lng\":116.43}", null);
+        session.call("POST", "debug/places", "{\"name\":\"建国中路\",\"district\":\"上海市黄浦区\",\"address\":\"建国中路1号\",\"lat\":31.21,\"lng\":121.46}", null);
+        session.use(session.loginData("13800000097"));
+        WorkTypeDto carpentry = new WorkTypeDto();
+        carpentry.setId(3L);
+        carpentry.setName("木工");
+        SPCompatUtils.INSTANCE.saveFindWorkFilterWorkType(Collections.singletonList(carpentry));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FindWorkHomeFragment home = new FindWorkHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        FinderTestSession.await(() -> tabView(home) != null);
+
+        // 附近: the home locates (AMap's stand-in: 朝阳) and sorts by distance; its area button then opens the picker
+        tabView(home).findViewById(R.id.tv_nearby).performClick();
+        FinderTestSession.await(() -> false);
+        tabView(home).findViewById(R.id.tv_work_area).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(NewAddressSelectActivity.class.getName(), opened.getComponent().getClassName());
+        NewAddressSelectActivity page = Robolectric.buildActivity(NewAddressSelectActivity.class, opened).setup().get();
+        ((EditText) page.findViewById(com.torlanex.jlongg.R.id.et_search_address)).setText("建国");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        CommonRefreshLayoutContainer results = page.findViewById(R.id.refresh_address_container);
+        AddressSelectorAdapter adapter = (AddressSelectorAdapter) results.getRecyclerView().getAdapter();
+        FinderTestSession.await(() -> !adapter.getDataList().isEmpty());
+
+        assertEquals(1, adapter.getDataList().size());
+        assertEquals("建国门地铁站", adapter.getDataList().get(0).getTitle());
+        assertEquals("北京", ((TextView) page.findViewById(R.id.tv_current_city)).getText().toString());
     }
 }
