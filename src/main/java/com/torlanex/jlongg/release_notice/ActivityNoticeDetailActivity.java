@@ -3,12 +3,8 @@ package com.torlanex.jlongg.release_notice;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.torlanex.jlongg.main.activity.PlainPageActivity;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 
 /**
@@ -18,7 +14,7 @@ import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
  * them) is a part of the larger program that this one does not hold; this plain page stands in for the detail
  * and shows what the message hands it (the group and the record's id).
  */
-public class ActivityNoticeDetailActivity extends AppCompatActivity {
+public class ActivityNoticeDetailActivity extends PlainPageActivity {
 
     public static void actionStart(Activity activity, GroupDiscussionInfo info, int msgId, String billId) {
         Intent intent = new Intent(activity, ActivityNoticeDetailActivity.class);
@@ -38,28 +34,9 @@ public class ActivityNoticeDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
-        addLine(root, "通知详情").setTextSize(18);
-        addLine(root, "此页代替群组的通知详情，工程管理功能不在本程序中");
-        GroupDiscussionInfo info = (GroupDiscussionInfo) getIntent().getSerializableExtra("info");
-        if (info != null && !TextUtils.isEmpty(info.getGroup_name())) {
-            addLine(root, "群组：" + info.getGroup_name());
-        }
-        Object billId = getIntent().getExtras() == null ? null : getIntent().getExtras().get("billId");
-        if (billId != null) {
-            addLine(root, "单据编号：" + billId);
-        }
-        setContentView(root);
+        setPage("通知详情");
+        addLine("此页代替群组的通知详情，工程管理功能不在本程序中");
+        addGroupRecordLines();
     }
 
-    private TextView addLine(LinearLayout root, String text) {
-        TextView line = new TextView(this);
-        line.setText(text);
-        line.setPadding(0, 0, 0, (int) (8 * getResources().getDisplayMetrics().density));
-        root.addView(line);
-        return line;
-    }
 }

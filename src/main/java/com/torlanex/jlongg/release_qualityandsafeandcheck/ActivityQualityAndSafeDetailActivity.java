@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.torlanex.jlongg.main.activity.PlainPageActivity;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.MessageBean;
 
@@ -19,7 +16,7 @@ import com.torlanex.jlongg.main.bean.MessageBean;
  * them) is a part of the larger program that this one does not hold; this plain page stands in for the detail
  * and shows what the message hands it (the group and the record's id).
  */
-public class ActivityQualityAndSafeDetailActivity extends AppCompatActivity {
+public class ActivityQualityAndSafeDetailActivity extends PlainPageActivity {
 
     public static void actionStart(Activity activity, MessageBean message, GroupDiscussionInfo info, String billId) {
         Intent intent = new Intent(activity, ActivityQualityAndSafeDetailActivity.class);
@@ -39,32 +36,13 @@ public class ActivityQualityAndSafeDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
-        addLine(root, "质量安全详情").setTextSize(18);
-        addLine(root, "此页代替群组的质量、安全、检查记录详情，工程管理功能不在本程序中");
-        GroupDiscussionInfo info = (GroupDiscussionInfo) getIntent().getSerializableExtra("info");
-        if (info != null && !TextUtils.isEmpty(info.getGroup_name())) {
-            addLine(root, "群组：" + info.getGroup_name());
-        }
-        Object billId = getIntent().getExtras() == null ? null : getIntent().getExtras().get("billId");
-        if (billId != null) {
-            addLine(root, "单据编号：" + billId);
-        }
+        setPage("质量安全详情");
+        addLine("此页代替群组的质量、安全、检查记录详情，工程管理功能不在本程序中");
+        addGroupRecordLines();
         MessageBean message = (MessageBean) getIntent().getSerializableExtra("message");
         if (message != null && !TextUtils.isEmpty(message.getMsg_text())) {
-            addLine(root, message.getMsg_text());
+            addLine(message.getMsg_text());
         }
-        setContentView(root);
     }
 
-    private TextView addLine(LinearLayout root, String text) {
-        TextView line = new TextView(this);
-        line.setText(text);
-        line.setPadding(0, 0, 0, (int) (8 * getResources().getDisplayMetrics().density));
-        root.addView(line);
-        return line;
-    }
 }

@@ -27,6 +27,7 @@ public class TabItem extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         titleView = new TextView(context);
+        titleView.setGravity(Gravity.CENTER);
         badgeView = new TextView(context);
         badgeView.setTextColor(Color.WHITE);
         badgeView.setBackgroundColor(Color.RED);
