@@ -82,7 +82,8 @@ public final class UserTestSession {
 
     /**
      * What the ARouter build plugin registers in an app build: every route table present. A group whose root
-     * table is not in the build is put in by hand, as its root table would.
+     * table is not in the build is put in by hand, as its root table would. ARouter is pointed at this test's
+     * application.
      */
     public static void routes() throws Exception {
         java.lang.reflect.Method register = com.alibaba.android.arouter.core.LogisticsCenter.class
@@ -111,7 +112,14 @@ public final class UserTestSession {
                 }
             }
         }
-        com.alibaba.android.arouter.launcher.ARouter.init((android.app.Application) ApplicationProvider.getApplicationContext());
+        Application app = ApplicationProvider.getApplicationContext();
+        com.alibaba.android.arouter.launcher.ARouter.init(app);
+        // ARouter keeps the first context it was given; each test is a fresh application
+        for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            java.lang.reflect.Field context = Class.forName(owner).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        }
     }
 
     /**

@@ -17,6 +17,8 @@ import com.torlanex.jlongg.account.ui.activity.ModifyHourAccountActivity;
 import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
 
 import org.joda.time.DateTime;
+import com.torlanex.userimpl.UserTestSession;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,7 @@ public class WeekCalendarActivityTest {
     @Before
     public void setUp() throws Exception {
         scene = new BookScene("1");
-        BookScene.routes();
+        UserTestSession.routes();
     }
 
     @After

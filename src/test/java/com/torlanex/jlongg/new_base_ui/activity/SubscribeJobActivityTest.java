@@ -40,8 +40,6 @@ public class SubscribeJobActivityTest {
     @After
     public void tearDown() {
         scene.stop();
-        // the next test's app starts its routing afresh (ARouter keeps the context it was first started with)
-        ARouter.getInstance().destroy();
     }
 
     private static SubscribeJobActivity openPage() {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.common.dialog.buydialog.BuyWorkBeanDialog;
 import com.jz.workimpl.R;
 import com.jz.workimpl.databinding.WorkActivityStickyWorkBinding;
@@ -50,8 +49,6 @@ public class StickyWorkActivityTest {
     @After
     public void tearDown() {
         session.close();
-        // the next test's app starts its routing afresh (ARouter keeps the context it was first started with)
-        ARouter.getInstance().destroy();
     }
 
     /** Publishes through the publish form's view model and answers the publish answer. */

@@ -21,6 +21,8 @@ import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
 import com.torlanex.workimpl.ui.findworker.FinderTestSession;
 
 import org.joda.time.DateTime;
+import com.torlanex.userimpl.UserTestSession;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +39,7 @@ public class NewAccountActivityTest {
     @Before
     public void setUp() throws Exception {
         scene = new BookScene("1");
-        BookScene.routes();
+        UserTestSession.routes();
     }
 
     @After

@@ -23,6 +23,8 @@ import com.torlanex.jlongg.main.activity.me.RealNameAuthActivity;
 import com.torlanex.jlongg.notebook.NoteBookListActivity;
 import com.torlanex.jlongg.payment.PayMainActivity;
 
+import com.torlanex.userimpl.UserTestSession;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +43,7 @@ public class RecordTabGridPagesTest {
     @Before
     public void setUp() throws Exception {
         scene = new BookScene("1");
-        BookScene.routes();
+        UserTestSession.routes();
     }
 
     @After

@@ -17,6 +17,8 @@ import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
 import com.torlanex.jlongg.db.datacenter.entity.ProList;
 import com.torlanex.jlongg.main.bean.HorizotalItemBean;
 
+import com.torlanex.userimpl.UserTestSession;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +34,7 @@ public class AccountManageActivityTest {
     @Before
     public void setUp() throws Exception {
         scene = new BookScene("2");
-        BookScene.routes();
+        UserTestSession.routes();
     }
 
     @After

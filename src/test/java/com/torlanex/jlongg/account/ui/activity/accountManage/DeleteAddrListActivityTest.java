@@ -15,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
 
+import com.torlanex.userimpl.UserTestSession;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,7 @@ public class DeleteAddrListActivityTest {
     @Before
     public void setUp() throws Exception {
         scene = new BookScene("2");
-        BookScene.routes();
+        UserTestSession.routes();
         proId = scene.post("service/record/group-project/create", "{\"role\":2,\"pro_name\":\"城东班组\"}")
                 .getAsJsonObject("data").get("pro_id").getAsString();
         scene.post("debug/record/member", "{\"pro_id\":\"" + proId + "\",\"uid\":\"200001\",\"real_name\":\"李四\",\"telephone\":\"13800000002\"}");

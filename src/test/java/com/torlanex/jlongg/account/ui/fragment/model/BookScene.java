@@ -69,20 +69,6 @@ public final class BookScene {
                 + "\",\"work_day\":\"" + workDay + "\"}");
     }
 
-    /**
-     * The route tables, as UserTestSession registers them, with ARouter's context set to this test's application
-     * (ARouter keeps the first one it was given; each test here is a fresh app).
-     */
-    public static void routes() throws Exception {
-        UserTestSession.routes();
-        Application app = ApplicationProvider.getApplicationContext();
-        for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
-            java.lang.reflect.Field context = Class.forName(owner).getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        }
-    }
-
     /** A project of the user's, created on the server; answers its id. */
     public String project(int role, String name) throws Exception {
         return post("service/record/group-project/create", "{\"role\":" + role + ",\"pro_name\":\"" + name + "\"}")
