@@ -15,10 +15,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.account.ui.activity.ModifyHourAccountActivity;
 import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
-
-import org.joda.time.DateTime;
 import com.torlanex.userimpl.UserTestSession;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -19,10 +19,9 @@ import com.torlanex.jlongg.account.WeekCalendarActivity;
 import com.torlanex.jlongg.account.ui.fragment.RecordWorkFragment;
 import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
 import com.torlanex.workimpl.ui.findworker.FinderTestSession;
-
-import org.joda.time.DateTime;
 import com.torlanex.userimpl.UserTestSession;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

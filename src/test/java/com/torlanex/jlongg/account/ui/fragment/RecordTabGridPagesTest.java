@@ -22,7 +22,6 @@ import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
 import com.torlanex.jlongg.main.activity.me.RealNameAuthActivity;
 import com.torlanex.jlongg.notebook.NoteBookListActivity;
 import com.torlanex.jlongg.payment.PayMainActivity;
-
 import com.torlanex.userimpl.UserTestSession;
 
 import org.junit.After;

@@ -16,7 +16,6 @@ import com.torlanex.jlongg.account.ui.activity.ProjectManagerActivity;
 import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
 import com.torlanex.jlongg.db.datacenter.entity.ProList;
 import com.torlanex.jlongg.main.bean.HorizotalItemBean;
-
 import com.torlanex.userimpl.UserTestSession;
 
 import org.junit.After;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
-
 import com.torlanex.userimpl.UserTestSession;
 
 import org.junit.After;
