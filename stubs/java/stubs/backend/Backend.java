@@ -2783,6 +2783,9 @@ public final class Backend {
                         "user_info", obj("uid", uid, "real_name", me.get("real_name"), "show_name", me.get("show_name"),
                                 "head_pic", me.get("head_pic")));
                 if (str(p, "msg_prodetails") != null) m.addProperty("msg_prodetails", str(p, "msg_prodetails")); // a card: the job it shows
+                // --- pages-share --- a forwarded link or bill (its address, the bill's id) and a forwarded picture's msg_src
+                for (String k : new String[]{"url", "bill_id"}) if (str(p, k) != null) m.addProperty(k, str(p, k));
+                if (str(p, "msg_src") != null) m.add("msg_src", JsonParser.parseString(str(p, "msg_src")));
                 chatMessages.add(m);
                 // the receiver's open sockets get it at once, as the receiver sees it (cmd 2: a chat message)
                 pushToUid(other, obj("cmd", 2, "data", seenBy(m, other).toString()).toString());

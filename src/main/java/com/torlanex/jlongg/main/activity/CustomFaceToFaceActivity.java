@@ -4,15 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * 面对面邀请：把邀请链接(带 invite_code/mobid)展示给对面的工友，标题为分享的 codeTitle。
+ * 面对面邀请：把邀请链接(带 invite_code/mobid)画成二维码给对面的工友扫，标题为分享的 codeTitle。
  */
-public class CustomFaceToFaceActivity extends AppCompatActivity {
+public class CustomFaceToFaceActivity extends PlainPageActivity {
 
     public static void actionStartActivity(Activity activity, String url, String codeTitle) {
         Intent intent = new Intent(activity, CustomFaceToFaceActivity.class);
@@ -24,15 +20,12 @@ public class CustomFaceToFaceActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
         String codeTitle = getIntent().getStringExtra("title");
-        title.setText(TextUtils.isEmpty(codeTitle) ? "面对面邀请" : codeTitle);
-        TextView link = new TextView(this);
-        link.setText(getIntent().getStringExtra("url"));
-        root.addView(title);
-        root.addView(link);
-        setContentView(root);
+        setPage(TextUtils.isEmpty(codeTitle) ? "面对面邀请" : codeTitle);
+        if (addQrCode(getIntent().getStringExtra("url")) == null) {
+            addLine("没有可以分享的链接");
+            return;
+        }
+        addLine("请工友用手机扫一扫上面的二维码");
     }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.jz.common.mamanger.UserManager;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -197,27 +198,50 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
 
     /** Shows the text at once as sending (msg_state 1), stores it, and sends it. */
     private void sendTextMessage(String text) {
+        final MessageBean message = newMessage(gnInfo, "text");
+        message.setMsg_text(text);
+        sendMessage(this, message, adapter::notifyDataSetChanged);
+        showMessages(java.util.Collections.singletonList(message), false);
+    }
+
+    /** A message of msgType from the signed-in user into the conversation info, to be filled and sent. */
+    public static MessageBean newMessage(GroupDiscussionInfo info, String msgType) {
         String uid = UserManager.getUserId();
-        final MessageBean message = new MessageBean();
+        MessageBean message = new MessageBean();
         message.setLocal_id(String.valueOf(System.currentTimeMillis()));
         message.setMessage_uid(uid);
-        message.setGroup_id(gnInfo.getGroup_id());
-        message.setClass_type(gnInfo.getClass_type());
-        message.setMsg_type("text");
-        message.setMsg_text(text);
+        message.setGroup_id(info.getGroup_id());
+        message.setClass_type(info.getClass_type());
+        message.setMsg_type(msgType);
         message.setMsg_sender(uid);
         message.setSend_time(System.currentTimeMillis() / 1000);
+        return message;
+    }
+
+    /**
+     * Sends a message as the chat does: stored at once as sending (msg_state 1), posted to v2/message/send with its
+     * content (text; a link's url; a bill's id; a picture's msg_src), then marked sent (0) or failed (2) and made the
+     * last message of its conversation's row; done runs after either.
+     */
+    public static void sendMessage(Context context, MessageBean message, Runnable done) {
         message.setMsg_state(1);
         message.save();
-        showMessages(java.util.Collections.singletonList(message), false);
-
-        RequestParams params = RequestParamsToken.getExpandRequestParams(this);
-        params.addBodyParameter("group_id", gnInfo.getGroup_id());
-        params.addBodyParameter("class_type", gnInfo.getClass_type());
-        params.addBodyParameter("msg_type", "text");
-        params.addBodyParameter("msg_text", text);
+        RequestParams params = RequestParamsToken.getExpandRequestParams(context);
+        params.addBodyParameter("group_id", message.getGroup_id());
+        params.addBodyParameter("class_type", message.getClass_type());
+        params.addBodyParameter("msg_type", message.getMsg_type());
+        params.addBodyParameter("msg_text", message.getMsg_text());
         params.addBodyParameter("local_id", message.getLocal_id());
-        CommonHttpRequest.commonRequest(this, "https://api.app.example/v2/message/send", MessageBean.class, CommonHttpRequest.OBJECT, params, false, new CommonHttpRequest.CommonRequestCallBack() {
+        if (!TextUtils.isEmpty(message.getUrl())) {
+            params.addBodyParameter("url", message.getUrl());
+        }
+        if (!TextUtils.isEmpty(message.getBill_id())) {
+            params.addBodyParameter("bill_id", message.getBill_id());
+        }
+        if (message.getMsg_src() != null && !message.getMsg_src().isEmpty()) {
+            params.addBodyParameter("msg_src", new Gson().toJson(message.getMsg_src()));
+        }
+        CommonHttpRequest.commonRequest(context, "https://api.app.example/v2/message/send", MessageBean.class, CommonHttpRequest.OBJECT, params, false, new CommonHttpRequest.CommonRequestCallBack() {
             @Override
             public void onSuccess(Object object) {
                 MessageBean sent = (MessageBean) object;
@@ -225,24 +249,25 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
                 message.setSend_time(sent.getSend_time());
                 message.setMsg_state(0);
                 updateStoredState(message);
+                done.run();
             }
 
             @Override
             public void onFailure(HttpException exception, String errormsg) {
                 message.setMsg_state(2);
                 updateStoredState(message);
+                done.run();
             }
         });
     }
 
-    private void updateStoredState(MessageBean message) {
+    private static void updateStoredState(MessageBean message) {
         ContentValues values = new ContentValues();
         values.put("msg_id", message.getMsg_id());
         values.put("send_time", message.getSend_time());
         values.put("msg_state", message.getMsg_state());
         LitePal.updateAll(MessageBean.class, values, "message_uid = ? and local_id = ?", message.getMessage_uid(), message.getLocal_id());
-        adapter.notifyDataSetChanged();
-        MessageBean last = DBMsgUtil.getInstance().selectLastMessage(gnInfo.getGroup_id(), gnInfo.getClass_type());
+        MessageBean last = DBMsgUtil.getInstance().selectLastMessage(message.getGroup_id(), message.getClass_type());
         if (last != null) {
             DBFactory.getGroupDiscussionDbHelper().updateFromLastMsg(last, last.getGroup_id(), last.getClass_type());
         }

@@ -1,6 +1,7 @@
 package com.torlanex.jlongg.main.msg;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ import com.torlanex.jlongg.main.bean.MessageBean;
 import java.util.List;
 
 /**
- * Rows of the chat screen: a text row (own messages on the right, others on the left), the recall
- * notice, the job card (proDetail), and a notice for message types this screen does not show.
+ * Rows of the chat screen: a text row (own messages on the right, others on the left; a link shows its
+ * title and address), the recall notice, the job card (proDetail), and a notice for message types this screen does not show.
  */
 public class NewMsgAdapter extends RecyclerView.Adapter<MessageRecycleViewHolder> {
 
@@ -44,7 +45,7 @@ public class NewMsgAdapter extends RecyclerView.Adapter<MessageRecycleViewHolder
     @Override
     public int getItemViewType(int position) {
         String type = list.get(position).getMsg_type();
-        if ("text".equals(type)) {
+        if ("text".equals(type) || "link".equals(type)) {
             return TYPE_TEXT;
         }
         if ("recall".equals(type)) {
@@ -101,8 +102,9 @@ public class NewMsgAdapter extends RecyclerView.Adapter<MessageRecycleViewHolder
             this.position = position;
             MessageBean message = list.get(position);
             setItemAlickData(message);
-            binding.tvTextLeft.setText(message.getMsg_text());
-            binding.tvTextRight.setText(message.getMsg_text());
+            String text = TextUtils.isEmpty(message.getUrl()) ? message.getMsg_text() : message.getMsg_text() + "\n" + message.getUrl();
+            binding.tvTextLeft.setText(text);
+            binding.tvTextRight.setText(text);
             setMessageState(message);
         }
     }
