@@ -253,7 +253,7 @@ public final class Backend {
         JsonObject labels = labelsArea(path, p, me);
         if (labels != null) return labels;
         // --- backend --- answers with the fields the app reads: detail call state, publish address, job lists (labels,
-        // distance), sticky price, invite tiers, bean packages, subscription, contact records, membership, group info
+        // distance), sticky price, contact records, group info
         JsonObject readsAs = appReadsArea(path, p, me);
         if (readsAs != null) return readsAs;
         // --- publish2 --- the detail page's next job and a company's open jobs
@@ -457,8 +457,13 @@ public final class Backend {
             case "service/auth/account/logout":
                 tokens.values().removeIf(me.get("telephone").getAsString()::equals);
                 return ok(new JsonObject());
-            case "service/user/self/info":
-                return ok(userInfo(me));
+            case "service/user/self/info": {
+                JsonObject info = userInfo(me);
+                // --- backend --- a non-member, with the membership page's address
+                info.add("membership_info", obj("is_member", 0, "expire_time", 0, "membershipStatus", 0,
+                        "membershipExist", 1, "membershipUrl", MEMBERSHIP_URL));
+                return ok(info);
+            }
             case "service/user/info":
                 if (method.equals("GET")) return ok(me);
                 p.entrySet().forEach(e -> {
@@ -1010,37 +1015,6 @@ public final class Backend {
                 int price = setupConfig.has("stick_job_bean") ? setupConfig.get("stick_job_bean").getAsInt() : 1; // as spend() charges
                 return ok(obj("pay_num", 0, "pay_bean", price, "pay_free", 0, "annual_consume_num", 0));
             }
-            case "service/jobs/mass-bomb/user-config": {
-                JsonObject r = boostArea(path, p, me);
-                JsonObject d = r.get("data").isJsonObject() ? r.getAsJsonObject("data") : null;
-                if (d != null && d.getAsJsonArray("num_to_beans").size() == 0) d.add("num_to_beans", inviteTiers());
-                return r;
-            }
-            case "service/activity/custom/configs": {
-                JsonObject r = boostArea(path, p, me);
-                JsonObject d = r.get("data").isJsonObject() ? r.getAsJsonObject("data") : null;
-                if (d == null || !"7".equals(str(p, "type")) || d.getAsJsonArray("list").size() > 0) return r;
-                JsonArray list = new JsonArray();
-                for (JsonElement e : inviteTiers()) {
-                    JsonObject t = e.getAsJsonObject();
-                    list.add(obj("id", list.size() + 1, "equity_call_times", t.get("num"), "actual_price", t.get("beans"),
-                            "show_name", t.get("packageShowName"), "annual_consume_num", 0));
-                }
-                d.add("list", list);
-                return r;
-            }
-            case "service/payment/charge-package":
-                return chargePackages.size() > 0 ? null : ok(beanPackages());
-            case "service/jobs/subscribe/detail": {
-                JsonObject r = subscribeArea(path, p, me);
-                if (r.get("code").getAsInt() != OK) return r;
-                if (!r.get("data").isJsonObject()) {
-                    return ok(obj("id", 0, "job_key", "", "city", new JsonArray(), "wt_list", new JsonArray(),
-                            "work_types", new JsonArray(), "status", 0));
-                }
-                r.getAsJsonObject("data").addProperty("id", Long.parseLong(uid)); // one subscription per user
-                return r;
-            }
             case "service/jobs/connect_record": {
                 JsonObject r = backend2Area(path, p, me);
                 if (!r.get("data").isJsonObject()) return r;
@@ -1053,13 +1027,6 @@ public final class Backend {
                     row.addProperty("evaluate", !mine.containsKey(pid) && jobs.containsKey(pid));
                 }
                 return r;
-            }
-            case "service/user/self/info": {
-                if (me == null) return null;
-                JsonObject info = userInfo(me);
-                info.add("membership_info", obj("is_member", 0, "expire_time", 0, "membershipStatus", 0,
-                        "membershipExist", 1, "membershipUrl", MEMBERSHIP_URL));
-                return ok(info);
             }
             case "v2/group/group-info": {
                 JsonObject r = bookArea(path, p, me);
@@ -1175,13 +1142,23 @@ public final class Backend {
             case "service/jobs/mass-bomb/user-config": {
                 JsonObject c = obj("communication_template", str(massBombConfig, "communication_template"),
                         "exchange_wx", lastExchangeWx.get(uid),
-                        "num_to_beans", massBombConfig.has("num_to_beans") ? massBombConfig.get("num_to_beans") : new JsonArray());
+                        "num_to_beans", massBombConfig.has("num_to_beans") && massBombConfig.getAsJsonArray("num_to_beans").size() > 0
+                                ? massBombConfig.get("num_to_beans") : inviteTiers()); // --- backend --- plain tiers unless posted
                 if (massBombConfig.has("age_enums")) c.add("age_enums", massBombConfig.get("age_enums"));
                 return ok(c);
             }
-            case "service/activity/custom/configs":
-                return ok(obj("privilege_desc", "", "buy_notes", "", "package_type_enum", "",
-                        "list", customConfigs.getOrDefault(str(p, "type"), new JsonArray())));
+            case "service/activity/custom/configs": {
+                JsonArray list = customConfigs.getOrDefault(str(p, "type"), new JsonArray());
+                if (list.size() == 0 && "7".equals(str(p, "type"))) { // --- backend --- type 7: the plain invite tiers
+                    list = new JsonArray();
+                    for (JsonElement e : inviteTiers()) {
+                        JsonObject t = e.getAsJsonObject();
+                        list.add(obj("id", list.size() + 1, "equity_call_times", t.get("num"), "actual_price", t.get("beans"),
+                                "show_name", t.get("packageShowName"), "annual_consume_num", 0));
+                    }
+                }
+                return ok(obj("privilege_desc", "", "buy_notes", "", "package_type_enum", "", "list", list));
+            }
             case "service/util/v2/sensitive-word/check": {
                 String words = String.valueOf(str(p, "words"));
                 return ok(obj("has_sensitive_words", sensitiveWords.stream().anyMatch(words::contains)));
@@ -1675,8 +1652,8 @@ public final class Backend {
             case "debug/payment/pay-types":
                 payTypes.addAll(p.getAsJsonArray("list"));
                 return ok(payTypes);
-            case "service/payment/charge-package":
-                return ok(chargePackages);
+            case "service/payment/charge-package": // --- backend --- a plain set unless a test posts packages
+                return ok(chargePackages.size() > 0 ? chargePackages : beanPackages());
             case "service/payment/pay-type":
                 return ok(payTypes);
             default: // service/payment/charge-info: no repurchase offer is held
@@ -2645,11 +2622,15 @@ public final class Backend {
                 sub.addProperty("status", num(p, 1, "status"));
                 return ok(new JsonObject());
             case "service/jobs/subscribe/detail": {
-                if (sub == null) return ok(JsonNull.INSTANCE);
+                if (sub == null) { // --- backend --- an empty subscription, as the app's bean expects
+                    return ok(obj("id", 0, "job_key", "", "city", new JsonArray(), "wt_list", new JsonArray(),
+                            "work_types", new JsonArray(), "status", 0));
+                }
                 JsonArray cities = new JsonArray(), types = new JsonArray();
                 for (String c : sub.get("expect_addr").getAsString().split(",")) if (!c.isEmpty()) cities.add(obj("code", Long.parseLong(c), "name", regionNames.getOrDefault(c, c)));
                 for (String t : sub.get("job_key").getAsString().split(",")) if (!t.isEmpty()) types.add(obj("wt_id", Long.parseLong(t), "wt_name", workTypeEntry(Long.parseLong(t)).get("name").getAsString()));
-                return ok(obj("job_key", sub.get("job_key"), "city", cities, "wt_list", types, "status", sub.get("status")));
+                return ok(obj("id", Long.parseLong(uid), "job_key", sub.get("job_key"), "city", cities, "wt_list", types, // one per user
+                        "status", sub.get("status")));
             }
             default: { // job_list: the given filters, else the subscription's; none without a subscription
                 if (sub == null) return ok(obj("list", new JsonArray(), "sess_data", ""));

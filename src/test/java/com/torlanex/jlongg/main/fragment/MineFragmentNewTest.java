@@ -48,7 +48,9 @@ public class MineFragmentNewTest {
         main.findViewById(R.id.my_layout).performClick();
         MineFragmentNew mine = (MineFragmentNew) main.getCurrentFragment();
         TextView open = mine.requireView().findViewById(R.id.tv_open_vip);
-        UserTestSession.await(() -> "立即开通".contentEquals(open.getText()));
+        // the user's answer has arrived (its profile and membership are shown together; the card's words are the layout's)
+        TextView phone = mine.requireView().findViewById(R.id.tv_telephone);
+        UserTestSession.await(() -> "138****0104".contentEquals(phone.getText()));
         assertEquals("立即开通", open.getText().toString());
         assertEquals("送 1200 个电话", ((TextView) mine.requireView().findViewById(R.id.tv_phone_num)).getText().toString());
 

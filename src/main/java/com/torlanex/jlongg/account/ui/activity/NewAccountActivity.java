@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.hcs.uclient.utils.SPUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jz.bookkeepingimpl.repo.BookRepo;
@@ -87,7 +84,7 @@ public class NewAccountActivity extends AppCompatActivity {
                         return;
                     }
                     pros.clear();
-                    pros.addAll(parse(resp.data));
+                    pros.addAll(ProList.listOf(resp.data));
                     List<String> names = new ArrayList<>();
                     int selected = 0;
                     for (int i = 0; i < pros.size(); i++) {
@@ -104,13 +101,6 @@ public class NewAccountActivity extends AppCompatActivity {
                 }, e -> CommonMethod.makeNoticeShort(this, "网络异常", false)));
     }
 
-    private static List<ProList> parse(JsonElement data) {
-        if (data == null || !data.isJsonArray()) {
-            return new ArrayList<>();
-        }
-        return new Gson().fromJson(data, new TypeToken<List<ProList>>() {
-        }.getType());
-    }
 
     private void save() {
         int position = proSpinner.getSelectedItemPosition();

@@ -16,9 +16,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.jz.bookkeepingimpl.repo.BookRepo;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.account.common.viewModel.AccountModel;
@@ -151,7 +148,7 @@ public class MainDrawerLayoutProView extends LinearLayout {
                         model.showLoadingUI(false);
                     }
                     if (resp.success()) {
-                        List<ProList> proLists = parse(resp.data);
+                        List<ProList> proLists = ProList.listOf(resp.data);
                         setData(proLists);
                         if (selectProInfoListener != null) {
                             selectProInfoListener.loadDataCallback(proLists);
@@ -167,13 +164,6 @@ public class MainDrawerLayoutProView extends LinearLayout {
                 });
     }
 
-    private static List<ProList> parse(JsonElement data) {
-        if (data == null || !data.isJsonArray()) {
-            return new ArrayList<>();
-        }
-        return new Gson().fromJson(data, new TypeToken<List<ProList>>() {
-        }.getType());
-    }
 
     public void setRole(int role) {
         this.role = role;

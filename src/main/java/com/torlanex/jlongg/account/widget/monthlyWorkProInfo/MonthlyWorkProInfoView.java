@@ -8,9 +8,6 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.jz.bookkeepingimpl.repo.BookRepo;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.db.datacenter.entity.ProList;
@@ -92,7 +89,7 @@ public class MonthlyWorkProInfoView extends LinearLayout {
                         }
                         return;
                     }
-                    proList = parse(resp.data);
+                    proList = ProList.listOf(resp.data);
                     if (interactionInterface != null) {
                         interactionInterface.loadSuccess(proList);
                     }
@@ -104,13 +101,6 @@ public class MonthlyWorkProInfoView extends LinearLayout {
                 });
     }
 
-    private static List<ProList> parse(JsonElement data) {
-        if (data == null || !data.isJsonArray()) {
-            return new ArrayList<>();
-        }
-        return new Gson().fromJson(data, new TypeToken<List<ProList>>() {
-        }.getType());
-    }
 
     /** Selects proId among the loaded projects (the first when it is not there) for the month. */
     public void setCurrentYearAndMonthAndSelectProId(int year, int month, String proId) {

@@ -1,6 +1,12 @@
 package com.torlanex.jlongg.db.datacenter.entity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A bookkeeping project of the user (with its group, if any) as the project list returns it; year
@@ -9,6 +15,15 @@ import java.io.Serializable;
 public class ProList implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /** The projects of a project-list answer; none when data is not an array. */
+    public static List<ProList> listOf(JsonElement data) {
+        if (data == null || !data.isJsonArray()) {
+            return new ArrayList<>();
+        }
+        return new Gson().fromJson(data, new TypeToken<List<ProList>>() {
+        }.getType());
+    }
 
     private String pro_id;
     private String pro_name;

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.jz.bookkeepingimpl.repo.BookRepo;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.account.ui.activity.ProjectManagerActivity;
@@ -17,7 +15,6 @@ import com.torlanex.jlongg.db.datacenter.entity.ProList;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.util.CommonMethod;
 
-import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -44,16 +41,11 @@ public class AccountProjectManageActivity extends AppCompatActivity {
                         CommonMethod.makeNoticeShort(this, resp.msg, false);
                         return;
                     }
-                    List<ProList> pros = resp.data == null || !resp.data.isJsonArray() ? null
-                            : new Gson().fromJson(resp.data, new TypeToken<List<ProList>>() {
-                    }.getType());
                     LinearLayout rows = findViewById(R.id.layout_book_rows);
                     rows.removeAllViews();
-                    if (pros != null) {
-                        for (ProList pro : pros) {
-                            BookPageUtil.line(rows, pro.getPro_name(), null, "设置")
-                                    .setOnClickListener(v -> ProjectManagerActivity.actionStart(this, pro));
-                        }
+                    for (ProList pro : ProList.listOf(resp.data)) {
+                        BookPageUtil.line(rows, pro.getPro_name(), null, "设置")
+                                .setOnClickListener(v -> ProjectManagerActivity.actionStart(this, pro));
                     }
                     findViewById(R.id.tv_book_empty).setVisibility(rows.getChildCount() == 0 ? View.VISIBLE : View.GONE);
                 }, e -> CommonMethod.makeNoticeShort(this, "网络异常", false)));
