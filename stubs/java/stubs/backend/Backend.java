@@ -438,6 +438,7 @@ public final class Backend {
                 return findArea(method, path, p, me);
             // --- finder --- job-seeker cards, and the workers they offer to employers
             case "service/worker/info/worker":
+            case "service/worker/about/me":
             case "service/worker/list":
             case "service/worker/accurate/top/users":
                 return finderArea(method, path, p, me);
@@ -1747,6 +1748,17 @@ public final class Backend {
                 workerCards.put(uid, obj("work_type", types, "expect_addr", cities, "type", num(p, 1, "type"),
                         "update_time", now()));
                 return ok(obj("status", 1, "msg", "发布成功"));
+            }
+            case "service/worker/about/me": { // the user's own card: its work types (named from the tree) and expected cities
+                JsonObject card = workerCards.get(uid);
+                JsonArray types = new JsonArray(), cities = new JsonArray();
+                if (card != null) {
+                    for (String c : card.get("work_type").getAsString().split(",")) types.add(workTypeEntry(Long.parseLong(c)));
+                    for (String c : card.get("expect_addr").getAsString().split(",")) cities.add(obj("code", c, "name", regionNames.getOrDefault(c, "")));
+                }
+                // no project experiences are kept; look_me_red 0: no new "who viewed me" to flag
+                return ok(obj("user_info", obj("uid", uid, "work_types", types, "expect_cities", cities,
+                        "project_experiences", new JsonArray(), "look_me_red", 0)));
             }
             case "service/worker/list":
                 return ok(obj("list", workerItems(page(workers(uid, str(p, "work_type"), str(p, "city_code"),
