@@ -1825,7 +1825,7 @@ public final class Backend {
     private static JsonArray lv3Tags(JsonObject job) {
         JsonArray a = new JsonArray();
         job.getAsJsonArray("work_types").forEach(e -> a.add(obj("id", e.getAsJsonObject().get("code"),
-                "code", e.getAsJsonObject().get("code").getAsString(), "name", "", "level", 3, "pid", "0")));
+                "code", e.getAsJsonObject().get("code").getAsString(), "name", e.getAsJsonObject().get("name"), "level", 3, "pid", "0")));
         return a;
     }
 
