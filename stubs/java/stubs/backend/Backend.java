@@ -54,7 +54,7 @@ public final class Backend {
     private final Map<Long, JsonObject> jobs = new TreeMap<>();         // pid -> project (WorkDetailProject)
     private final Map<Long, JsonObject> contacts = new HashMap<>();     // pid -> telphone, linkman_name, ...
     private final Map<String, Set<Long>> favorites = new HashMap<>();   // uid -> collected pids
-    private final Map<String, Set<Long>> viewed = new HashMap<>();      // uid -> viewed pids
+    private final Map<String, Map<Long, Long>> viewed = new HashMap<>(); // uid -> viewed pid -> time, last viewed last
     private final Map<String, Integer> beans = new HashMap<>();         // uid -> work beans
     private final Map<String, JsonObject> orders = new HashMap<>();     // order_id -> order
     private final JsonObject setupConfig = new JsonObject();
@@ -484,12 +484,17 @@ public final class Backend {
             case "service/jobs/collects":
                 favs.clear();
                 return ok(new JsonObject());
-            case "service/jobs/view/records":
+            case "service/jobs/view/records": {
                 if (method.equals("DELETE")) {
                     viewed.remove(uid);
                     return ok(new JsonObject());
                 }
-                return ok(obj("list", listItems(page(present(viewed.getOrDefault(uid, Set.of())), p), me)));
+                Map<Long, Long> seen = viewed.getOrDefault(uid, Map.of());
+                JsonArray items = listItems(page(present(seen.keySet()), p), me);
+                items.forEach(e -> e.getAsJsonObject().addProperty("view_time", // epoch seconds, as the rows read it
+                        seen.get(e.getAsJsonObject().getAsJsonObject("work_info").get("pid").getAsLong())));
+                return ok(obj("list", items));
+            }
             case "service/jobs/stop": {
                 JsonObject job = own(num(p, 0, "pid", "id", "project_id"), uid);
                 if (job == null) return err(NOT_OWNER, "职位不存在");
@@ -528,7 +533,7 @@ public final class Backend {
                 return ok(obj("is_collect", on ? 1 : 0));
             }
             case "service/jobs/view/record":
-                viewed.getOrDefault(uid, new LinkedHashSet<>()).remove(pid);
+                viewed.getOrDefault(uid, new HashMap<>()).remove(pid);
                 return ok(new JsonObject());
             case "service/jobs/my-job":
                 if (own(pid, uid) == null) return err(NOT_OWNER, "职位不存在");
@@ -798,7 +803,11 @@ public final class Backend {
         String uid = me == null ? null : me.get("uid").getAsString();
         JsonObject c = contacts.get(pid);
         boolean self = job.get("uid").getAsString().equals(uid);
-        if (uid != null && !self) viewed.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(pid);
+        if (uid != null && !self) {
+            Map<Long, Long> seen = viewed.computeIfAbsent(uid, k -> new java.util.LinkedHashMap<>());
+            seen.remove(pid);
+            seen.put(pid, now());
+        }
         String tel = c.get("telphone").getAsString();
         return ok(obj("project", view(job, uid),
                 "publish_user", obj("uid", job.get("uid"), "linkman_name", c.get("linkman_name"),
@@ -822,7 +831,7 @@ public final class Backend {
         if (path.equals("service/jobs/rec/next/detail")) {
             String uid = me == null ? null : me.get("uid").getAsString();
             long current = num(p, 0, "current_pid");
-            Set<Long> seen = uid == null ? Set.of() : viewed.getOrDefault(uid, Set.of());
+            Set<Long> seen = uid == null ? Set.of() : viewed.getOrDefault(uid, Map.of()).keySet();
             for (JsonObject j : find(new JsonObject())) {
                 long pid = j.get("pid").getAsLong();
                 if (pid != current && !seen.contains(pid) && !j.get("uid").getAsString().equals(uid)) return detail(obj("pid", pid), me);
