@@ -131,7 +131,7 @@ class CitySelectorDialog(context: Context) : SnakeSheetDialog(context) {
                         adCode = it.code
                         adName = it.name
                         name = it.fullName ?: it.name
-                        snippet = it.poiName ?: it.name
+                        snippet = it.poiName
                         latitude = it.latitude?.toDoubleOrNull() ?: 0.0
                         longitude = it.longitude?.toDoubleOrNull() ?: 0.0
                     }

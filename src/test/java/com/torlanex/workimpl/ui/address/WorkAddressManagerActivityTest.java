@@ -1,6 +1,7 @@
 package com.torlanex.workimpl.ui.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -51,7 +52,10 @@ import database.AppDatabase;
 import database.CityDataBasicDb;
 import stubs.backend.Backend;
 
-/** Expected work addresses page: an address added through the city picker and one deleted are saved on the server. */
+/**
+ * Expected work addresses page: an address added through the city picker (named once: a picked city carries no place
+ * name) and one deleted are saved on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkAddressManagerActivityTest {
     private Backend backend;
@@ -175,6 +179,10 @@ public class WorkAddressManagerActivityTest {
         assertEquals(2, saved.size());
         assertEquals("510100", saved.get(0).getAsJsonObject().get("city_code").getAsString());
         assertEquals(2, list.getAdapter().getItemCount());
+        // a picked city carries no place name: its row names it once
+        assertFalse(saved.get(0).getAsJsonObject().has("location_name"));
+        View added = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("成都", ((TextView) added.findViewById(R.id.tv_address)).getText().toString());
 
         // delete the old one: edit mode, tap its delete button, confirm
         activity.findViewById(R.id.tv_manager_address).performClick();
