@@ -228,7 +228,11 @@ public class MessageBean extends LitePalSupport implements Serializable {
         this.extend_json = extend_json;
     }
 
+    /** The extra data; a message read back from the store or the server carries it as extend_json only. */
     public MessageExtend getExtend() {
+        if (extend == null && extend_json != null && !extend_json.isEmpty()) {
+            extend = com.jz.basic.json.JsonProxy.instance().fromJson(extend_json, MessageExtend.class);
+        }
         return extend;
     }
 
