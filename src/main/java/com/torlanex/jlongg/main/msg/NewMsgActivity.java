@@ -13,18 +13,25 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.jz.common.mamanger.UserManager;
+import com.jz.common.meerkat.event.MarkCompatUtil;
+import com.jz.common.utils.CallPhoneUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jlongg.databinding.ActivityNewMessageBinding;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
+import com.torlanex.jlongg.main.activity.ChatUserInfoActivity;
+import com.torlanex.jlongg.main.activity.procloud.LoadCloudPicActivity;
+import com.torlanex.jlongg.main.bean.ExChangeWechatBean;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.MessageBean;
+import com.torlanex.jlongg.main.fragment.chat.CustomerServiceUtil;
 import com.torlanex.jlongg.main.util.CommonMethod;
 import com.torlanex.jlongg.main.util.DBMsgUtil;
 import com.torlanex.jlongg.main.util.RequestParamsToken;
@@ -52,6 +59,10 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
     private NewMsgAdapter adapter;
     private final List<MessageBean> messages = new ArrayList<>();
     private EditText etContent;
+    /** The WeChat exchange request being agreed to, answered once the user's WeChat id is saved (the server sends it on). */
+    private MessageBean wechatRequest;
+    /** The invitation being accepted, marked registered once the answer went through. */
+    private MessageBean acceptedInvitation;
 
     /** Messages that arrive while the chat is open: those of this conversation are shown. */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -114,6 +125,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         showMessages(DBMsgUtil.getInstance().selecteMessageBySysMsgTypeForSystem("0", gnInfo.getClass_type(), gnInfo.getGroup_id()), false);
         loadRoamMessage("0");
         mViewModel.queryLastRecommendOrInvitationMessageFromLocal(gnInfo.getGroup_id());
+        observeAnswers();
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("receiveMessage"));
 
         String msg = getIntent().getStringExtra("STRING");
@@ -286,8 +298,48 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         }
     }
 
+    /** The answers the rows asked for: the rows show them, and the store keeps them. */
+    private void observeAnswers() {
+        mViewModel.getChangePhoneMessageBen().observe(this, message -> {
+            if (message != null) {
+                DBMsgUtil.getInstance().updateMessageExtend(message);
+                adapter.notifyDataSetChanged();
+            }
+        });
+        mViewModel.getWorkSignUpHandleBean().observe(this, handled -> {
+            if (handled == null) {
+                return;
+            }
+            MessageBean message = handled.getMessageBean();
+            if (message == acceptedInvitation && message.getExtend() != null) {
+                message.getExtend().applyInvite = 1;
+                DBMsgUtil.getInstance().updateMessageExtend(message);
+            }
+            adapter.notifyDataSetChanged();
+        });
+        mViewModel.getExChangeWechatBean().observe(this, wechat -> {
+            if (wechat != null && wechatRequest != null) {
+                answerWechat(wechatRequest, 1, "agreeWechat", "对方同意了您交换微信的请求");
+                wechatRequest = null;
+            }
+        });
+    }
+
+    /** Marks the WeChat exchange request answered (is_agree 1 agreed, 2 refused) and sends the answer. */
+    private void answerWechat(MessageBean request, int isAgree, String msgType, String text) {
+        request.setIs_agree(isAgree);
+        ContentValues values = new ContentValues();
+        values.put("is_agree", isAgree);
+        LitePal.updateAll(MessageBean.class, values, "message_uid = ? and msg_id = ?", UserManager.getUserId(), String.valueOf(request.getMsg_id()));
+        MessageBean answer = newMessage(gnInfo, msgType);
+        answer.setMsg_text(text);
+        sendMessage(this, answer, adapter::notifyDataSetChanged);
+        showMessages(java.util.Collections.singletonList(answer), false);
+    }
+
     @Override
     public void clickHead(int position, boolean isRight) {
+        ChatUserInfoActivity.actionStart(this, isRight ? UserManager.getUserId() : messages.get(position).getMsg_sender());
     }
 
     @Override
@@ -300,8 +352,29 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         mViewModel.workerSignUpHandle(status, messageBean, 1);
     }
 
+    /** Refusing answers at once; agreeing asks for the user's WeChat id and saves it, then answers (the server shows the id to the other side). */
     @Override
     public void refuseOrAgreeExchangeWechat(MessageBean messageBean, boolean isAgree, int position) {
+        if (!isAgree) {
+            answerWechat(messageBean, 2, "refuseWechat", "对方拒绝了您交换微信的请求");
+            return;
+        }
+        EditText input = new EditText(this);
+        input.setHint("请输入您的微信号");
+        new AlertDialog.Builder(this).setTitle("交换微信").setView(input)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("发送", (dialog, which) -> {
+                    String wechat = input.getText().toString().trim();
+                    if (TextUtils.isEmpty(wechat)) {
+                        CommonMethod.makeNoticeShort(this, "请输入您的微信号", false);
+                        return;
+                    }
+                    wechatRequest = messageBean;
+                    ExChangeWechatBean bean = new ExChangeWechatBean();
+                    bean.setWechat(wechat);
+                    mViewModel.updateWorkerInfo(bean);
+                })
+                .show();
     }
 
     @Override
@@ -309,24 +382,54 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         mViewModel.setChangePhoneState(gnInfo.getGroup_id(), type, messageBean);
     }
 
+    /** The dial pad with the number the other side left in the message. */
     @Override
     public void contactUserPhone(MessageBean messageBean) {
+        CallPhoneUtils.callPhone(this, messageBean.getUser_info() == null ? null : messageBean.getUser_info().getTelephone());
     }
 
+    /** The rating of a service answer: solved (is_help 1) or not (2). */
     @Override
     public void clicksolved(int position, int solved) {
+        MessageBean message = messages.get(position);
+        message.setIs_help(solved == 1 ? 1 : 2);
+        ContentValues values = new ContentValues();
+        values.put("is_help", message.getIs_help());
+        LitePal.updateAll(MessageBean.class, values, "message_uid = ? and msg_id = ?", UserManager.getUserId(), String.valueOf(message.getMsg_id()));
+        adapter.notifyItemChanged(position);
     }
 
     @Override
     public void clickConnectService(int position) {
+        CustomerServiceUtil.startCustomerService(CustomerServiceUtil.getParameterData(MarkCompatUtil.getMarKatPage()));
     }
 
+    /** The row's pictures, the first one shown. */
     @Override
     public void onPictureClick(int position) {
+        ArrayList<String> images = new ArrayList<>();
+        List<String> src = messages.get(position).getMsg_src();
+        if (src != null) {
+            for (String s : src) {
+                images.add(s.contains("/storage/") ? "file://" + s : "https://cdn.app.example/" + s);
+            }
+        }
+        if (!images.isEmpty()) {
+            LoadCloudPicActivity.actionStart(this, images, 1);
+        }
     }
 
+    /** Accepts the latest invitation of the other side (status 2, as the invitation's refuse sends 1). */
     @Override
     public void onAcceptInvitation() {
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            MessageBean message = messages.get(i);
+            if ("applyInvite".equals(message.getMsg_type()) && !TextUtils.equals(UserManager.getUserId(), message.getMsg_sender())) {
+                acceptedInvitation = message;
+                mViewModel.workerSignUpHandle(2, message, 1);
+                return;
+            }
+        }
     }
 
     @Override
