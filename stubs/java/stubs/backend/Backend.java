@@ -342,6 +342,7 @@ public final class Backend {
             case "v2/message/send":
             case "v2/message/roam-list":
             case "v2/message/chat-list":
+            case "service/user/exchange/phone":
             case "service/jobs/mass-bomb/list":
             case "v2/user/query-verifier":
                 return mainArea(path, p, me);
@@ -1522,7 +1523,7 @@ public final class Backend {
 
     private JsonObject mainArea(String path, JsonObject p, JsonObject me) {
         if (me == null) return err(TOKEN_INVALID, "登录已失效，请重新登录");
-        if (path.startsWith("v2/message/")) return chat(path, p, me);
+        if (path.startsWith("v2/message/") || path.equals("service/user/exchange/phone")) return chat(path, p, me);
         // --- jlongg_main --- the user's open jobs, the positions mass invites go out for
         if (path.equals("service/jobs/mass-bomb/list")) return myRecruit(obj("status", 5, "pagesize", 100), me.get("uid").getAsString());
         // --- jlongg_main --- real-name lookup of a worker by phone: only for a verified asker
@@ -1739,6 +1740,10 @@ public final class Backend {
         String uid = me.get("uid").getAsString();
         switch (path) {
             case "service/worker/info/worker": {
+                if ("PUT".equals(method) && str(p, "wechat") != null) { // --- chatrows --- the WeChat id the user exchanges in chats
+                    me.addProperty("wechat", str(p, "wechat"));
+                    return ok(new JsonObject());
+                }
                 String types = str(p, "work_type");
                 String cities = str(p, "expect_addr");
                 if (types == null || !types.matches("\\d+(,\\d+)*")) return err(BAD_PARAM, "请选择工种");
@@ -2736,13 +2741,57 @@ public final class Backend {
         return users.values().stream().filter(u -> uid.equals(u.get("uid").getAsString())).findFirst().orElse(null);
     }
 
-    /** The message as the user uid sees it: group_id is the other party. */
-    private static JsonObject seenBy(JsonObject m, String uid) {
+    /** The message as the user uid sees it: group_id is the other party; chatRole the user's role (1 seeker, 2 recruiter). */
+    private JsonObject seenBy(JsonObject m, String uid) {
         JsonObject v = m.deepCopy();
         v.addProperty("group_id", uid.equals(m.get("msg_sender").getAsString()) ? m.get("to_uid").getAsString() : m.get("msg_sender").getAsString());
         v.remove("to_uid");
         v.remove("read");
+        JsonObject viewer = userByUid(uid);
+        if (viewer != null && viewer.has("user_role_type")) v.addProperty("chatRole", num(viewer, 0, "user_role_type"));
         return v;
+    }
+
+    // --- chatrows --- the fields of the message kinds (cards, places, sign-ins, topics, robot answers) kept as sent;
+    // JSON ones (a picture list, a link, the robot's topics and questions) as JSON
+    private static final String[] KIND_FIELDS = {"msg_text_other", "msg_title", "extend_json", "app_url", "head_pic",
+            "push_cate", "question_id", "sign_id", "is_help", "is_agree"};
+    private static final String[] KIND_JSON_FIELDS = {"pic_w_h", "msg_path", "msg_question", "msg_class"};
+
+    /** The latest message of kind type from one user to another, or null. */
+    private JsonObject lastOf(String type, String from, String to) {
+        for (int i = chatMessages.size() - 1; i >= 0; i--) {
+            JsonObject m = chatMessages.get(i);
+            if (type.equals(str(m, "msg_type")) && from.equals(str(m, "msg_sender")) && to.equals(str(m, "to_uid"))) return m;
+        }
+        return null;
+    }
+
+    /** Stores a message and pushes it to the receiver's open sockets (cmd 2: a chat message, as the receiver sees it). */
+    private JsonObject deliver(JsonObject m) {
+        chatMessages.add(m);
+        pushToUid(m.get("to_uid").getAsString(), obj("cmd", 2, "data", seenBy(m, m.get("to_uid").getAsString()).toString()).toString());
+        return m;
+    }
+
+    /** The message's extend_json with key set to value. */
+    private static JsonObject extendOf(JsonObject m, String key, Object value) {
+        JsonObject extend = str(m, "extend_json") == null ? new JsonObject() : JsonParser.parseString(str(m, "extend_json")).getAsJsonObject();
+        extend.add(key, obj(key, value).get(key));
+        return extend;
+    }
+
+    /** An invitation to sign up for the employer's job (extend pid) opens a sign-up that the invited worker answers. */
+    private void invite(JsonObject m, String employer, String worker) {
+        long id = nextSignUp++;
+        JsonObject extend = extendOf(m, "sign_up_id", id);
+        signUps.put(id, obj("pid", num(extend, 0, "pid"), "employer_uid", employer, "worker_uid", worker, "time", now(), "status", 0,
+                "invite", m.get("msg_id")));
+        m.addProperty("extend_json", extend.toString());
+    }
+
+    private JsonObject userInfoOf(JsonObject u) {
+        return obj("uid", u.get("uid"), "real_name", u.get("real_name"), "show_name", u.get("show_name"), "head_pic", u.get("head_pic"));
     }
 
     private static boolean between(JsonObject m, String a, String b) {
@@ -2756,21 +2805,52 @@ public final class Backend {
         switch (path) {
             case "v2/message/send": {
                 String text = str(p, "msg_text");
+                String type = str(p, "msg_type") == null ? "text" : str(p, "msg_type");
                 if (other == null || userByUid(other) == null) return err(NOT_FOUND, "对方不存在");
-                if (text == null || text.trim().isEmpty()) return err(BAD_PARAM, "请输入消息");
+                // --- chatrows --- a text needs its text; the other kinds carry theirs in their own fields
+                if ((text == null || text.trim().isEmpty()) && ("text".equals(type) || "link".equals(type))) return err(BAD_PARAM, "请输入消息");
                 JsonObject m = obj("msg_id", nextMsgId++, "local_id", str(p, "local_id"), "class_type", "singleChat",
-                        "msg_type", str(p, "msg_type") == null ? "text" : str(p, "msg_type"), "msg_text", text,
-                        "msg_sender", uid, "to_uid", other, "send_time", now(), "read", false,
-                        "user_info", obj("uid", uid, "real_name", me.get("real_name"), "show_name", me.get("show_name"),
-                                "head_pic", me.get("head_pic")));
+                        "msg_type", type, "msg_text", text == null ? "" : text,
+                        "msg_sender", uid, "to_uid", other, "send_time", now(), "read", false, "user_info", userInfoOf(me));
                 if (str(p, "msg_prodetails") != null) m.addProperty("msg_prodetails", str(p, "msg_prodetails")); // a card: the job it shows
                 // --- pages-share --- a forwarded link or bill (its address, the bill's id) and a forwarded picture's msg_src
                 for (String k : new String[]{"url", "bill_id"}) if (str(p, k) != null) m.addProperty(k, str(p, k));
                 if (str(p, "msg_src") != null) m.add("msg_src", JsonParser.parseString(str(p, "msg_src")));
-                chatMessages.add(m);
-                // the receiver's open sockets get it at once, as the receiver sees it (cmd 2: a chat message)
-                pushToUid(other, obj("cmd", 2, "data", seenBy(m, other).toString()).toString());
+                for (String k : KIND_FIELDS) if (str(p, k) != null) m.addProperty(k, str(p, k));
+                for (String k : KIND_JSON_FIELDS) if (str(p, k) != null) m.add(k, JsonParser.parseString(str(p, k)));
+                // --- chatrows --- a phone exchange request carries its answer, none yet (exchange_phone 0)
+                if ("exchangePhone".equals(type)) m.addProperty("extend_json", extendOf(m, "exchange_phone", 0).toString());
+                // --- chatrows --- a sender's own number goes with the kinds that offer it (the other side may call it)
+                if ("directContact".equals(type)) m.getAsJsonObject("user_info").add("telephone", me.get("telephone"));
+                // --- chatrows --- the other side's WeChat exchange request is answered (is_agree 1 agreed, 2 refused)
+                JsonObject request = lastOf("exchangeWechat", other, uid);
+                if (request != null && num(request, 0, "is_agree") == 0 && Set.of("agreeWechat", "refuseWechat").contains(type)) {
+                    request.addProperty("is_agree", "refuseWechat".equals(type) ? 2 : 1);
+                }
+                if ("applyInvite".equals(type)) invite(m, uid, other);
+                deliver(m);
+                if ("agreeWechat".equals(type) && str(me, "wechat") != null) { // agreed: the user's saved WeChat id, to both sides
+                    JsonObject card = obj("msg_id", nextMsgId++, "class_type", "singleChat", "msg_type", "showWechat", "msg_text", str(me, "wechat"),
+                            "msg_sender", uid, "to_uid", other, "send_time", now(), "read", false, "user_info", userInfoOf(me));
+                    deliver(card);
+                    pushToUid(uid, obj("cmd", 2, "data", seenBy(card, uid).toString()).toString());
+                }
                 return ok(seenBy(m, uid));
+            }
+            case "service/user/exchange/phone": { // --- chatrows --- the answer to the other side's phone exchange request
+                int status = num(p, 0, "status");
+                if (status != 1 && status != 2) return err(BAD_PARAM, "状态错误");
+                JsonObject request = other == null ? null : lastOf("exchangePhone", other, uid);
+                if (request == null) return err(NOT_FOUND, "没有交换电话的请求");
+                request.addProperty("extend_json", extendOf(request, "exchange_phone", status).toString());
+                // the answer goes to both sides; agreed, it leaves the answerer's number with the asker
+                JsonObject answer = obj("msg_id", nextMsgId++, "class_type", "singleChat", "msg_type", status == 1 ? "agreePhone" : "refusePhone",
+                        "msg_text", status == 1 ? "已同意交换电话" : "已拒绝交换电话", "msg_sender", uid, "to_uid", other,
+                        "send_time", now(), "read", false, "user_info", userInfoOf(me));
+                if (status == 1) answer.getAsJsonObject("user_info").add("telephone", me.get("telephone"));
+                deliver(answer);
+                pushToUid(uid, obj("cmd", 2, "data", seenBy(answer, uid).toString()).toString());
+                return ok(seenBy(answer, uid));
             }
             case "v2/message/roam-list": {
                 long before = num(p, 0, "msg_id");
@@ -3235,15 +3315,20 @@ public final class Backend {
         }
         List<Long> pending = new ArrayList<>();
         signUps.forEach((id, s) -> {
-            if (s.get("employer_uid").getAsString().equals(uid) && s.get("status").getAsInt() == 0) pending.add(id);
+            if (s.get("employer_uid").getAsString().equals(uid) && s.get("status").getAsInt() == 0 && !s.has("invite")) pending.add(id);
         });
         if (handle) {
             long id = Long.parseLong(path.split("/")[3]);
             JsonObject s = signUps.get(id);
-            if (s == null || !s.get("employer_uid").getAsString().equals(uid)) return err(NOT_FOUND, "报名不存在");
+            // --- chatrows --- an invitation is answered by the invited worker; accepted, its message shows it
+            if (s == null || !s.get(s.has("invite") ? "worker_uid" : "employer_uid").getAsString().equals(uid)) return err(NOT_FOUND, "报名不存在");
             int status = num(p, 0, "status");
             if (status != 1 && status != 2) return err(BAD_PARAM, "状态错误");
             s.addProperty("status", status);
+            if (s.has("invite") && status == 2) {
+                chatMessages.stream().filter(m -> m.get("msg_id").equals(s.get("invite"))).findFirst()
+                        .ifPresent(m -> m.addProperty("extend_json", extendOf(m, "applyInvite", 1).toString()));
+            }
             return ok(new JsonObject());
         }
         long asked = num(p, 0, "id");
