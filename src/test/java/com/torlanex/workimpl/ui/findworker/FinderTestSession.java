@@ -53,6 +53,14 @@ public final class FinderTestSession {
     public void close() {
         ApiManager.setBaseUrlOverride(null);
         backend.stop();
+        // the next test's application start names Glide's view tag again, which Glide refuses once a view was loaded
+        try {
+            java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public JsonObject call(String method, String path, String json, String token) throws Exception {
