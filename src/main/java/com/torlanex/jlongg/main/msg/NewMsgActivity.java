@@ -13,16 +13,20 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.jz.common.keel.model.dto.setupconfig.MessageShortcut;
 import com.jz.common.mamanger.UserManager;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.torlanex.jlongg.databinding.ActivityNewMessageBinding;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
+import com.torlanex.jlongg.main.adpter.util.ChatQueryHelper;
+import com.torlanex.jlongg.main.bean.CommonTermsBean;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.MessageBean;
 import com.torlanex.jlongg.main.util.CommonMethod;
@@ -122,7 +126,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         }
     }
 
-    /** The input row: a text box and its send button, placed in the input area of the screen. */
+    /** The input row: a text box, its send button and the common phrases, placed in the input area of the screen. */
     private void initInputView() {
         LinearLayout inputRow = new LinearLayout(this);
         inputRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -145,7 +149,47 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         });
         inputRow.addView(etContent, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         inputRow.addView(tvSend, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        inputRow.addView(initCommonTermsView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mViewBinding.flEmotionviewMain.addView(inputRow);
+    }
+
+    /**
+     * The common phrases entry (常用语): lists the phrases of the user's role from the config and the user's own
+     * (v2/common-phrase/list); a phrase tapped goes into the input, 管理常用语 opens their manage screen.
+     */
+    private TextView initCommonTermsView() {
+        int role = UserManager.getUserRole(1);
+        String type = role == 2 ? CommonTermsManageActivity.FIND_WORKER : CommonTermsManageActivity.FIND_WORK;
+        List<MessageShortcut> shortcuts = ChatQueryHelper.INSTANCE.filterCommonWordDataByRole(role);
+        CommonTermsViewModel termsModel = new ViewModelProvider(this).get(CommonTermsViewModel.class);
+        TextView tvTerms = new TextView(this);
+        tvTerms.setText(ChatQueryHelper.INSTANCE.getShortCutFirstData(shortcuts).getTag_text());
+        tvTerms.setTextColor(0xFF1E6FFF);
+        tvTerms.setPadding(24, 12, 24, 12);
+        tvTerms.setOnClickListener(v -> termsModel.getCommonTermsList(type));
+        termsModel.commonTermsList.observe(this, own -> {
+            List<CommonTermsBean> terms = new ArrayList<>();
+            if (shortcuts != null) {
+                terms.addAll(ChatQueryHelper.INSTANCE.getCommonWordData(shortcuts));
+            }
+            if (own != null) {
+                terms.addAll(own);
+            }
+            String[] items = new String[terms.size() + 1];
+            for (int i = 0; i < terms.size(); i++) {
+                items[i] = terms.get(i).getContent();
+            }
+            items[terms.size()] = "管理常用语";
+            new AlertDialog.Builder(this).setTitle(tvTerms.getText()).setItems(items, (dialog, which) -> {
+                if (which == terms.size()) {
+                    CommonTermsManageActivity.start(this, type);
+                } else {
+                    etContent.setText(items[which]);
+                    etContent.setSelection(etContent.getText().length());
+                }
+            }).show();
+        });
+        return tvTerms;
     }
 
     /** Adds messages not shown yet (by msg_id, or local_id while unsent); older pages go on top. */

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jz.basic.network.interceptor.InterceptorManager;
 import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.torlanex.jlongg.R;
@@ -29,9 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 
-/** Chat: a text sent on the chat screen is sent to the server and shows in the conversation's row of the chat list. */
+/**
+ * Chat: a text sent on the chat screen is sent to the server and shows in the conversation's row of the chat list; a
+ * common phrase tapped goes into the input.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
 public class NewMsgActivityTest {
@@ -76,5 +84,33 @@ public class NewMsgActivityTest {
         // the other side's chat list has it as unread
         String theirs = session.call("POST", "v2/message/chat-list", "{}", worker.getToken()).toString();
         assertTrue(theirs.contains("明天来上班") && theirs.contains("\"unread_msg_count\":1"));
+    }
+
+    @Test
+    public void tappedCommonPhraseGoesIntoTheInput() throws Exception {
+        JsonObject partner = session.loginData("13800000014");
+        LoginStatu me = new Gson().fromJson(session.loginData("13800000015"), LoginStatu.class);
+        DataUtil.putUserLoginInfo(context, me);
+        session.call("POST", "v2/common-phrase/save", "{\"type\":\"1\",\"content\":\"我明天到工地\"}", me.getToken());
+        NewMsgActivity chat = Robolectric.buildActivity(NewMsgActivity.class,
+                new Intent(context, NewMsgActivity.class).putExtra("BEAN", conversationWith(partner))).setup().get();
+        LinearLayout input = (LinearLayout) ((FrameLayout) chat.findViewById(R.id.fl_emotionview_main)).getChildAt(0);
+        TextView terms = (TextView) input.getChildAt(2);
+        assertEquals("常用语", terms.getText().toString());
+        terms.performClick();
+        FinderTestSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView phrases = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("我明天到工地", phrases.getAdapter().getItem(0));
+        assertEquals("管理常用语", phrases.getAdapter().getItem(1));
+        phrases.performItemClick(phrases.getAdapter().getView(0, null, phrases), 0, 0);
+        assertEquals("我明天到工地", ((EditText) input.getChildAt(0)).getText().toString());
+    }
+
+    private static GroupDiscussionInfo conversationWith(JsonObject partner) {
+        GroupDiscussionInfo info = new GroupDiscussionInfo();
+        info.setGroup_id(partner.get("uid").getAsString());
+        info.setClass_type("singleChat");
+        info.setGroup_name(partner.get("username").getAsString());
+        return info;
     }
 }
