@@ -32,6 +32,8 @@ public class MessageBean extends LitePalSupport implements Serializable {
     private String extend_json;
     private MessageExtend extend;
     private UserInfo user_info;
+    /** user_info as stored (json): the store keeps no object column. */
+    private String user_info_json;
     private String head_pic;
     private int unread_members_num;
     private int unread_msg_count;
@@ -236,8 +238,16 @@ public class MessageBean extends LitePalSupport implements Serializable {
         this.extend = extend;
     }
 
+    /** The sender; a stored message has it from user_info_json. */
     public UserInfo getUser_info() {
+        if (user_info == null && user_info_json != null) {
+            user_info = new com.google.gson.Gson().fromJson(user_info_json, UserInfo.class);
+        }
         return user_info;
+    }
+
+    public void setUser_info_json(String user_info_json) {
+        this.user_info_json = user_info_json;
     }
 
     public void setUser_info(UserInfo user_info) {

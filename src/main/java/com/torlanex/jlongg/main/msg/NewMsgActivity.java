@@ -38,6 +38,7 @@ import com.torlanex.jlongg.main.util.request.GroupHttpRequest;
 import org.litepal.LitePal;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -192,9 +193,11 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         return tvTerms;
     }
 
-    /** Adds messages not shown yet (by msg_id, or local_id while unsent); older pages go on top. */
+    /**
+     * Adds messages not shown yet (by msg_id, or local_id while unsent) and keeps them in time order; older pages keep
+     * the list where it is.
+     */
     private void showMessages(List<MessageBean> list, boolean older) {
-        List<MessageBean> fresh = new ArrayList<>();
         for (MessageBean bean : list) {
             boolean shown = false;
             for (MessageBean m : messages) {
@@ -205,14 +208,11 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
                 }
             }
             if (!shown) {
-                fresh.add(bean);
+                messages.add(bean);
             }
         }
-        if (older) {
-            messages.addAll(0, fresh);
-        } else {
-            messages.addAll(fresh);
-        }
+        messages.sort(Comparator.comparingLong(MessageBean::getSend_time)
+                .thenComparingLong(m -> m.getMsg_id() == 0 ? Long.MAX_VALUE : m.getMsg_id()));
         adapter.notifyDataSetChanged();
         if (!older && !messages.isEmpty()) {
             mViewBinding.listView.scrollToPosition(messages.size() - 1);

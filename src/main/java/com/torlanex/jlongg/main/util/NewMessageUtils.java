@@ -2,6 +2,7 @@ package com.torlanex.jlongg.main.util;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.jz.common.mamanger.UserManager;
 import com.torlanex.jlongg.main.bean.MessageBean;
 
@@ -21,7 +22,7 @@ public class NewMessageUtils {
                 && TextUtils.equals(messageBean.getMsg_sender(), UserManager.getUserId());
     }
 
-    /** Stores the message for the signed-in user unless it is stored already (same msg_id). */
+    /** Stores the message for the signed-in user (its sender as user_info_json) unless it is stored already (same msg_id). */
     public static void saveMessage(MessageBean messageBean) {
         if (messageBean == null) {
             return;
@@ -29,6 +30,9 @@ public class NewMessageUtils {
         String uid = UserManager.getUserId();
         if (LitePal.isExist(MessageBean.class, "message_uid = ? and msg_id = ?", uid, String.valueOf(messageBean.getMsg_id()))) {
             return;
+        }
+        if (messageBean.getUser_info() != null) {
+            messageBean.setUser_info_json(new Gson().toJson(messageBean.getUser_info()));
         }
         messageBean.setMessage_uid(uid);
         messageBean.save();

@@ -1,8 +1,11 @@
 package com.torlanex.jlongg.main.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
@@ -32,13 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Chat: a text sent on the chat screen is sent to the server and shows in the conversation's row of the chat list; a
- * common phrase tapped goes into the input.
+ * Chat: a text sent on the chat screen is sent to the server and shows in the conversation's row of the chat list;
+ * stored and history messages show in time order, the stored ones with their sender; a common phrase tapped goes into
+ * the input.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
@@ -51,6 +57,8 @@ public class NewMsgActivityTest {
         context = ApplicationProvider.getApplicationContext();
         // what the application's start (NormalSdkManager) sets up: the LitePal message store
         org.litepal.LitePal.initialize(context);
+        // the message store's database stays open from one test to the next, and each test's users have the same uids
+        org.litepal.LitePal.deleteAll(com.torlanex.jlongg.main.bean.MessageBean.class);
         InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
         session = new FinderTestSession();
     }
@@ -104,6 +112,37 @@ public class NewMsgActivityTest {
         assertEquals("管理常用语", phrases.getAdapter().getItem(1));
         phrases.performItemClick(phrases.getAdapter().getView(0, null, phrases), 0, 0);
         assertEquals("我明天到工地", ((EditText) input.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void storedAndHistoryMessagesShowInTimeOrderWithTheSendersLabel() throws Exception {
+        JsonObject partner = session.loginData("13800000016");
+        LoginStatu me = new Gson().fromJson(session.loginData("13800000017"), LoginStatu.class);
+        DataUtil.putUserLoginInfo(context, me);
+        String toMe = "{\"group_id\":\"" + me.getUid() + "\",\"class_type\":\"singleChat\",\"msg_type\":\"text\",\"msg_text\":\"";
+        JsonObject sent = session.call("POST", "v2/message/send", toMe + "第一条\"}", partner.get("token").getAsString());
+        String name = sent.getAsJsonObject("data").getAsJsonObject("user_info").get("show_name").getAsString();
+        GroupDiscussionInfo info = conversationWith(partner);
+        // the user reads it once: the chat stores it
+        ActivityController<NewMsgActivity> first = Robolectric.buildActivity(NewMsgActivity.class,
+                new Intent(context, NewMsgActivity.class).putExtra("BEAN", info)).setup();
+        RecyclerView firstList = first.get().findViewById(R.id.listView);
+        FinderTestSession.await(() -> firstList.getChildCount() == 1);
+        first.pause().stop().destroy();
+        // a second one comes while the chat is closed; the user comes back through "open the chat and send"
+        session.call("POST", "v2/message/send", toMe + "第二条\"}", partner.get("token").getAsString());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewMsgActivity.actionJobOrWorkerStartAndSendMsg(host, info, "第三条");
+        RecyclerView list = Robolectric.buildActivity(NewMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.listView);
+
+        FinderTestSession.await(() -> list.getChildCount() == 3);
+        assertEquals("第一条", ((TextView) list.getChildAt(0).findViewById(R.id.tv_text_left)).getText().toString());
+        assertEquals("第二条", ((TextView) list.getChildAt(1).findViewById(R.id.tv_text_left)).getText().toString());
+        assertEquals("第三条", ((TextView) list.getChildAt(2).findViewById(R.id.tv_text_right)).getText().toString());
+        // the stored one keeps its sender: the avatar shows the sender's name
+        String label = name.length() > 2 ? name.substring(name.length() - 2) : name;
+        assertNotNull(FinderTestSession.withText(list.getChildAt(0).findViewById(R.id.img_head_left), label));
     }
 
     private static GroupDiscussionInfo conversationWith(JsonObject partner) {
