@@ -2736,10 +2736,13 @@ public final class Backend {
         return users.values().stream().filter(u -> uid.equals(u.get("uid").getAsString())).findFirst().orElse(null);
     }
 
-    /** The message as the user uid sees it: group_id is the other party. */
+    /** The message as the user uid sees it: group_id is the other party; the sender's copy counts the receiver in
+     *  unread_members_num until the receiver read it. */
     private static JsonObject seenBy(JsonObject m, String uid) {
         JsonObject v = m.deepCopy();
-        v.addProperty("group_id", uid.equals(m.get("msg_sender").getAsString()) ? m.get("to_uid").getAsString() : m.get("msg_sender").getAsString());
+        boolean mine = uid.equals(m.get("msg_sender").getAsString());
+        v.addProperty("group_id", mine ? m.get("to_uid").getAsString() : m.get("msg_sender").getAsString());
+        v.addProperty("unread_members_num", mine && !m.get("read").getAsBoolean() ? 1 : 0);
         v.remove("to_uid");
         v.remove("read");
         return v;
@@ -3050,6 +3053,7 @@ public final class Backend {
                     sendFrame(so, 10, data);
                 } else if (op == 1) {
                     JsonObject req = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+                    if (num(req, 0, "cmd") == 4) receipt(uid, JsonParser.parseString(str(req, "data")).getAsJsonObject());
                     if (num(req, 0, "need_response") == 1) {
                         sendFrame(so, 1, obj("cmd", req.get("cmd"), "client_msg_id", req.get("id"), "code", OK,
                                 "data", req.get("data")).toString().getBytes(StandardCharsets.UTF_8));
@@ -3059,6 +3063,16 @@ public final class Backend {
         } catch (Exception ignored) {
         } finally {
             openSockets.remove(so);
+        }
+    }
+
+    /** A message receipt over the socket (cmd 4, the app's MessageUtils.getCallBackOperationMessage): action "read"
+     *  marks the chat messages msg_ids (comma-separated) that the user received as read. */
+    private synchronized void receipt(String uid, JsonObject d) {
+        if (!"read".equals(str(d, "action")) || str(d, "msg_ids") == null) return;
+        List<String> ids = Arrays.asList(str(d, "msg_ids").split(","));
+        for (JsonObject m : chatMessages) {
+            if (uid.equals(m.get("to_uid").getAsString()) && ids.contains(m.get("msg_id").getAsString())) m.addProperty("read", true);
         }
     }
 

@@ -29,8 +29,10 @@ import com.torlanex.jlongg.main.adpter.util.ChatQueryHelper;
 import com.torlanex.jlongg.main.bean.CommonTermsBean;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.MessageBean;
+import com.torlanex.jlongg.main.message.MessageUtils;
 import com.torlanex.jlongg.main.util.CommonMethod;
 import com.torlanex.jlongg.main.util.DBMsgUtil;
+import com.torlanex.jlongg.main.util.NewMessageUtils;
 import com.torlanex.jlongg.main.util.RequestParamsToken;
 import com.torlanex.jlongg.main.util.request.CommonHttpRequest;
 import com.torlanex.jlongg.main.util.request.GroupHttpRequest;
@@ -58,22 +60,27 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
     private final List<MessageBean> messages = new ArrayList<>();
     private EditText etContent;
 
-    /** Messages that arrive while the chat is open: those of this conversation are shown. */
+    /** Messages that arrive while the chat is open: those of this conversation are shown, and reported read. */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             @SuppressWarnings("unchecked")
             ArrayList<MessageBean> list = (ArrayList<MessageBean>) intent.getSerializableExtra("BEAN");
             List<MessageBean> mine = new ArrayList<>();
+            List<String> read = new ArrayList<>();
             if (list != null) {
                 for (MessageBean bean : list) {
                     if (TextUtils.equals(gnInfo.getGroup_id(), bean.getGroup_id()) && TextUtils.equals(gnInfo.getClass_type(), bean.getClass_type())) {
                         mine.add(bean);
+                        if (!NewMessageUtils.isMySendMessage(bean)) {
+                            read.add(String.valueOf(bean.getMsg_id()));
+                        }
                     }
                 }
             }
             if (!mine.isEmpty()) {
                 showMessages(mine, false);
+                MessageUtils.getCallBackOperationMessage(context, TextUtils.join(",", read), "read");
             }
         }
     };
@@ -194,8 +201,8 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
     }
 
     /**
-     * Adds messages not shown yet (by msg_id, or local_id while unsent) and keeps them in time order; older pages keep
-     * the list where it is.
+     * Adds messages not shown yet (by msg_id, or local_id while unsent; one shown already takes the read mark) and
+     * keeps them in time order; older pages keep the list where it is.
      */
     private void showMessages(List<MessageBean> list, boolean older) {
         for (MessageBean bean : list) {
@@ -204,6 +211,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
                 if ((bean.getMsg_id() != 0 && bean.getMsg_id() == m.getMsg_id())
                         || (!TextUtils.isEmpty(bean.getLocal_id()) && TextUtils.equals(bean.getLocal_id(), m.getLocal_id()))) {
                     shown = true;
+                    m.setUnread_members_num(bean.getUnread_members_num());
                     break;
                 }
             }
@@ -248,7 +256,10 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         showMessages(java.util.Collections.singletonList(message), false);
     }
 
-    /** A message of msgType from the signed-in user into the conversation info, to be filled and sent. */
+    /**
+     * A message of msgType from the signed-in user into the conversation info (its receiver unread until it read it),
+     * to be filled and sent.
+     */
     public static MessageBean newMessage(GroupDiscussionInfo info, String msgType) {
         String uid = UserManager.getUserId();
         MessageBean message = new MessageBean();
@@ -259,6 +270,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         message.setMsg_type(msgType);
         message.setMsg_sender(uid);
         message.setSend_time(System.currentTimeMillis() / 1000);
+        message.setUnread_members_num(1);
         return message;
     }
 
@@ -291,6 +303,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
                 MessageBean sent = (MessageBean) object;
                 message.setMsg_id(sent.getMsg_id());
                 message.setSend_time(sent.getSend_time());
+                message.setUnread_members_num(sent.getUnread_members_num());
                 message.setMsg_state(0);
                 updateStoredState(message);
                 done.run();
@@ -310,6 +323,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         values.put("msg_id", message.getMsg_id());
         values.put("send_time", message.getSend_time());
         values.put("msg_state", message.getMsg_state());
+        values.put("unread_members_num", message.getUnread_members_num());
         LitePal.updateAll(MessageBean.class, values, "message_uid = ? and local_id = ?", message.getMessage_uid(), message.getLocal_id());
         MessageBean last = DBMsgUtil.getInstance().selectLastMessage(message.getGroup_id(), message.getClass_type());
         if (last != null) {

@@ -1,5 +1,6 @@
 package com.torlanex.jlongg.main.util;
 
+import android.content.ContentValues;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -22,13 +23,19 @@ public class NewMessageUtils {
                 && TextUtils.equals(messageBean.getMsg_sender(), UserManager.getUserId());
     }
 
-    /** Stores the message for the signed-in user (its sender as user_info_json) unless it is stored already (same msg_id). */
+    /**
+     * Stores the message for the signed-in user (its sender as user_info_json); one stored already (same msg_id) only
+     * takes the message's read mark (unread_members_num).
+     */
     public static void saveMessage(MessageBean messageBean) {
         if (messageBean == null) {
             return;
         }
         String uid = UserManager.getUserId();
         if (LitePal.isExist(MessageBean.class, "message_uid = ? and msg_id = ?", uid, String.valueOf(messageBean.getMsg_id()))) {
+            ContentValues values = new ContentValues();
+            values.put("unread_members_num", messageBean.getUnread_members_num());
+            LitePal.updateAll(MessageBean.class, values, "message_uid = ? and msg_id = ?", uid, String.valueOf(messageBean.getMsg_id()));
             return;
         }
         if (messageBean.getUser_info() != null) {

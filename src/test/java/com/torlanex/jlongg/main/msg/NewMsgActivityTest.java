@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -42,9 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Chat: a text sent on the chat screen is sent to the server and shows in the conversation's row of the chat list;
- * stored and history messages show in time order, the stored ones with their sender; a common phrase tapped goes into
- * the input.
+ * Chat: a text sent on the chat screen is sent to the server and shows in the conversation's row of the chat list; an
+ * own message reads 未读 until the partner opened the chat; stored and history messages show in time order, the stored
+ * ones with their sender; a common phrase tapped goes into the input.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
@@ -92,6 +93,33 @@ public class NewMsgActivityTest {
         // the other side's chat list has it as unread
         String theirs = session.call("POST", "v2/message/chat-list", "{}", worker.getToken()).toString();
         assertTrue(theirs.contains("明天来上班") && theirs.contains("\"unread_msg_count\":1"));
+    }
+
+    @Test
+    public void ownMessageShowsReadOnlyAfterThePartnerOpensTheChat() throws Exception {
+        JsonObject partner = session.loginData("13800000012");
+        LoginStatu me = new Gson().fromJson(session.loginData("13800000013"), LoginStatu.class);
+        DataUtil.putUserLoginInfo(context, me);
+        GroupDiscussionInfo info = conversationWith(partner);
+        ActivityController<NewMsgActivity> chat = Robolectric.buildActivity(NewMsgActivity.class,
+                new Intent(context, NewMsgActivity.class).putExtra("BEAN", info)).setup();
+        LinearLayout input = (LinearLayout) ((FrameLayout) chat.get().findViewById(R.id.fl_emotionview_main)).getChildAt(0);
+        ((EditText) input.getChildAt(0)).setText("今天开工吗");
+        input.getChildAt(1).performClick();
+        RecyclerView list = chat.get().findViewById(R.id.listView);
+        // the server's answer: sent, the partner has not read it
+        FinderTestSession.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.spinner).getVisibility() == View.GONE);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.spinner).getVisibility());
+        assertEquals("未读", readMark(list));
+
+        // the partner opens the chat; the user comes back to it
+        session.call("POST", "v2/message/roam-list", "{\"group_id\":\"" + me.getUid() + "\",\"class_type\":\"singleChat\"}",
+                partner.get("token").getAsString());
+        chat.pause().stop().destroy();
+        RecyclerView again = Robolectric.buildActivity(NewMsgActivity.class,
+                new Intent(context, NewMsgActivity.class).putExtra("BEAN", info)).setup().get().findViewById(R.id.listView);
+        FinderTestSession.await(() -> again.getChildCount() == 1 && "已读".equals(readMark(again)));
+        assertEquals("已读", readMark(again));
     }
 
     @Test
@@ -151,5 +179,10 @@ public class NewMsgActivityTest {
         info.setClass_type("singleChat");
         info.setGroup_name(partner.get("username").getAsString());
         return info;
+    }
+
+    /** The read mark (已读 / 未读) of the only message on the chat. */
+    private static String readMark(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_unread_right)).getText().toString();
     }
 }

@@ -32,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Chat screen: a message that arrives over the message socket while the chat is open shows on it and is stored. */
+/**
+ * Chat screen: a message that arrives over the message socket while the chat is open shows on it and is stored, and
+ * stays read (at the server too) across the next chat-list pull.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
 public class NewMsgSocketMessageTest {
@@ -63,7 +66,7 @@ public class NewMsgSocketMessageTest {
         info.setClass_type("singleChat");
         info.setGroup_name(employer.get("username").getAsString());
         // the main screen connects the message socket; the chat with the employer is open on top of it
-        Robolectric.buildActivity(AppMainV2Activity.class).setup();
+        ActivityController<AppMainV2Activity> main = Robolectric.buildActivity(AppMainV2Activity.class).setup();
         ActivityController<NewMsgActivity> chat = Robolectric.buildActivity(NewMsgActivity.class,
                 new Intent(context, NewMsgActivity.class).putExtra("BEAN", info)).setup();
         RecyclerView list = chat.get().findViewById(R.id.listView);
@@ -92,6 +95,25 @@ public class NewMsgSocketMessageTest {
         chat.pause().stop().destroy();
         assertEquals(0, DBFactory.getGroupDiscussionDbHelper().loadByGroupId(employer.get("uid").getAsString(), "singleChat", false)
                 .getUnread_msg_count());
+        // the server counts it read, and the next chat-list pull (the app started again) keeps the row read
+        FinderTestSession.await(() -> unreadAtServer(me) == 0);
+        assertEquals(0, unreadAtServer(me));
+        main.pause().stop().destroy();
+        Robolectric.buildActivity(AppMainV2Activity.class).setup();
+        long started = System.currentTimeMillis();
+        FinderTestSession.await(() -> System.currentTimeMillis() - started > 1000); // the chat-list request answers
+        assertEquals(0, DBFactory.getGroupDiscussionDbHelper().loadByGroupId(employer.get("uid").getAsString(), "singleChat", false)
+                .getUnread_msg_count());
+    }
+
+    /** The unread count of the user's only conversation in the server's chat list. */
+    private int unreadAtServer(JsonObject login) {
+        try {
+            return session.call("POST", "v2/message/chat-list", "{}", login.get("token").getAsString())
+                    .getAsJsonArray("data").get(0).getAsJsonObject().get("unread_msg_count").getAsInt();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     /** How many open message sockets the user has at the server (a frame that no receiver acts on). */

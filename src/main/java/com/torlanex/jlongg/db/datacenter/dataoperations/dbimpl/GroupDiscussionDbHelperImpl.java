@@ -282,6 +282,10 @@ public class GroupDiscussionDbHelperImpl extends CommonDbHelperImpl implements G
             }
             groupDiscussionInfo.setId(local.getId());
             groupDiscussionInfo.setCuid(local.getCuid());
+            // the stored row holds the newest message already: what was read here stays read
+            if (local.getSend_time() >= groupDiscussionInfo.getSend_time()) {
+                groupDiscussionInfo.setUnread_msg_count(Math.min(local.getUnread_msg_count(), groupDiscussionInfo.getUnread_msg_count()));
+            }
         }
         dao().update(groupDiscussionInfo);
         if (isSendRefreshTag) {

@@ -51,4 +51,31 @@ public class GroupDiscussionDbHelperImplTest {
         login("101");
         assertNull(helper.loadByGroupId("200", "singleChat", false));
     }
+
+    @Test
+    public void serverRowKeepsWhatWasReadHereUntilANewerMessage() {
+        login("100");
+        GroupDiscussionDbHelper helper = DBFactory.getGroupDiscussionDbHelper();
+        GroupDiscussionInfo stored = helper.loadEmptyGroup();
+        stored.setGroup_id("200");
+        stored.setClass_type("singleChat");
+        stored.setSend_time(1000);
+        helper.insert(stored);
+
+        // the server's row of the same last message, still counting it unread: read here stays read
+        helper.update(serverRow(1000, 1), true, false);
+        assertEquals(0, helper.loadByGroupId("200", "singleChat", false).getUnread_msg_count());
+        // a newer message the app has not seen: the server's count
+        helper.update(serverRow(1005, 2), true, false);
+        assertEquals(2, helper.loadByGroupId("200", "singleChat", false).getUnread_msg_count());
+    }
+
+    private static GroupDiscussionInfo serverRow(long sendTime, int unread) {
+        GroupDiscussionInfo row = new GroupDiscussionInfo();
+        row.setGroup_id("200");
+        row.setClass_type("singleChat");
+        row.setSend_time(sendTime);
+        row.setUnread_msg_count(unread);
+        return row;
+    }
 }
