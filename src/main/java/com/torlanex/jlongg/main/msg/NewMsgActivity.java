@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.jz.common.keel.model.dto.setupconfig.MessageShortcut;
 import com.jz.common.mamanger.UserManager;
 import com.jz.common.meerkat.event.MarkCompatUtil;
 import com.jz.common.utils.CallPhoneUtils;
@@ -28,12 +29,16 @@ import com.torlanex.jlongg.databinding.ActivityNewMessageBinding;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
 import com.torlanex.jlongg.main.activity.ChatUserInfoActivity;
 import com.torlanex.jlongg.main.activity.procloud.LoadCloudPicActivity;
+import com.torlanex.jlongg.main.adpter.util.ChatQueryHelper;
+import com.torlanex.jlongg.main.bean.CommonTermsBean;
 import com.torlanex.jlongg.main.bean.ExChangeWechatBean;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.MessageBean;
 import com.torlanex.jlongg.main.fragment.chat.CustomerServiceUtil;
+import com.torlanex.jlongg.main.message.MessageUtils;
 import com.torlanex.jlongg.main.util.CommonMethod;
 import com.torlanex.jlongg.main.util.DBMsgUtil;
+import com.torlanex.jlongg.main.util.NewMessageUtils;
 import com.torlanex.jlongg.main.util.RequestParamsToken;
 import com.torlanex.jlongg.main.util.request.CommonHttpRequest;
 import com.torlanex.jlongg.main.util.request.GroupHttpRequest;
@@ -41,6 +46,7 @@ import com.torlanex.jlongg.main.util.request.GroupHttpRequest;
 import org.litepal.LitePal;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -64,22 +70,27 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
     /** The invitation being accepted, marked registered once the answer went through. */
     private MessageBean acceptedInvitation;
 
-    /** Messages that arrive while the chat is open: those of this conversation are shown. */
+    /** Messages that arrive while the chat is open: those of this conversation are shown, and reported read. */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             @SuppressWarnings("unchecked")
             ArrayList<MessageBean> list = (ArrayList<MessageBean>) intent.getSerializableExtra("BEAN");
             List<MessageBean> mine = new ArrayList<>();
+            List<String> read = new ArrayList<>();
             if (list != null) {
                 for (MessageBean bean : list) {
                     if (TextUtils.equals(gnInfo.getGroup_id(), bean.getGroup_id()) && TextUtils.equals(gnInfo.getClass_type(), bean.getClass_type())) {
                         mine.add(bean);
+                        if (!NewMessageUtils.isMySendMessage(bean)) {
+                            read.add(String.valueOf(bean.getMsg_id()));
+                        }
                     }
                 }
             }
             if (!mine.isEmpty()) {
                 showMessages(mine, false);
+                MessageUtils.getCallBackOperationMessage(context, TextUtils.join(",", read), "read");
             }
         }
     };
@@ -134,7 +145,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         }
     }
 
-    /** The input row: a text box and its send button, placed in the input area of the screen. */
+    /** The input row: a text box, its send button and the common phrases, placed in the input area of the screen. */
     private void initInputView() {
         LinearLayout inputRow = new LinearLayout(this);
         inputRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -157,30 +168,70 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         });
         inputRow.addView(etContent, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         inputRow.addView(tvSend, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        inputRow.addView(initCommonTermsView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mViewBinding.flEmotionviewMain.addView(inputRow);
     }
 
-    /** Adds messages not shown yet (by msg_id, or local_id while unsent); older pages go on top. */
+    /**
+     * The common phrases entry (常用语): lists the phrases of the user's role from the config and the user's own
+     * (v2/common-phrase/list); a phrase tapped goes into the input, 管理常用语 opens their manage screen.
+     */
+    private TextView initCommonTermsView() {
+        int role = UserManager.getUserRole(1);
+        String type = role == 2 ? CommonTermsManageActivity.FIND_WORKER : CommonTermsManageActivity.FIND_WORK;
+        List<MessageShortcut> shortcuts = ChatQueryHelper.INSTANCE.filterCommonWordDataByRole(role);
+        CommonTermsViewModel termsModel = new ViewModelProvider(this).get(CommonTermsViewModel.class);
+        TextView tvTerms = new TextView(this);
+        tvTerms.setText(ChatQueryHelper.INSTANCE.getShortCutFirstData(shortcuts).getTag_text());
+        tvTerms.setTextColor(0xFF1E6FFF);
+        tvTerms.setPadding(24, 12, 24, 12);
+        tvTerms.setOnClickListener(v -> termsModel.getCommonTermsList(type));
+        termsModel.commonTermsList.observe(this, own -> {
+            List<CommonTermsBean> terms = new ArrayList<>();
+            if (shortcuts != null) {
+                terms.addAll(ChatQueryHelper.INSTANCE.getCommonWordData(shortcuts));
+            }
+            if (own != null) {
+                terms.addAll(own);
+            }
+            String[] items = new String[terms.size() + 1];
+            for (int i = 0; i < terms.size(); i++) {
+                items[i] = terms.get(i).getContent();
+            }
+            items[terms.size()] = "管理常用语";
+            new AlertDialog.Builder(this).setTitle(tvTerms.getText()).setItems(items, (dialog, which) -> {
+                if (which == terms.size()) {
+                    CommonTermsManageActivity.start(this, type);
+                } else {
+                    etContent.setText(items[which]);
+                    etContent.setSelection(etContent.getText().length());
+                }
+            }).show();
+        });
+        return tvTerms;
+    }
+
+    /**
+     * Adds messages not shown yet (by msg_id, or local_id while unsent; one shown already takes the read mark) and
+     * keeps them in time order; older pages keep the list where it is.
+     */
     private void showMessages(List<MessageBean> list, boolean older) {
-        List<MessageBean> fresh = new ArrayList<>();
         for (MessageBean bean : list) {
             boolean shown = false;
             for (MessageBean m : messages) {
                 if ((bean.getMsg_id() != 0 && bean.getMsg_id() == m.getMsg_id())
                         || (!TextUtils.isEmpty(bean.getLocal_id()) && TextUtils.equals(bean.getLocal_id(), m.getLocal_id()))) {
                     shown = true;
+                    m.setUnread_members_num(bean.getUnread_members_num());
                     break;
                 }
             }
             if (!shown) {
-                fresh.add(bean);
+                messages.add(bean);
             }
         }
-        if (older) {
-            messages.addAll(0, fresh);
-        } else {
-            messages.addAll(fresh);
-        }
+        messages.sort(Comparator.comparingLong(MessageBean::getSend_time)
+                .thenComparingLong(m -> m.getMsg_id() == 0 ? Long.MAX_VALUE : m.getMsg_id()));
         adapter.notifyDataSetChanged();
         if (!older && !messages.isEmpty()) {
             mViewBinding.listView.scrollToPosition(messages.size() - 1);
@@ -216,7 +267,10 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         showMessages(java.util.Collections.singletonList(message), false);
     }
 
-    /** A message of msgType from the signed-in user into the conversation info, to be filled and sent. */
+    /**
+     * A message of msgType from the signed-in user into the conversation info (its receiver unread until it read it),
+     * to be filled and sent.
+     */
     public static MessageBean newMessage(GroupDiscussionInfo info, String msgType) {
         String uid = UserManager.getUserId();
         MessageBean message = new MessageBean();
@@ -227,6 +281,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         message.setMsg_type(msgType);
         message.setMsg_sender(uid);
         message.setSend_time(System.currentTimeMillis() / 1000);
+        message.setUnread_members_num(1);
         return message;
     }
 
@@ -259,6 +314,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
                 MessageBean sent = (MessageBean) object;
                 message.setMsg_id(sent.getMsg_id());
                 message.setSend_time(sent.getSend_time());
+                message.setUnread_members_num(sent.getUnread_members_num());
                 message.setMsg_state(0);
                 updateStoredState(message);
                 done.run();
@@ -278,6 +334,7 @@ public class NewMsgActivity extends NewMsgBaseActivity implements MessageBroadCa
         values.put("msg_id", message.getMsg_id());
         values.put("send_time", message.getSend_time());
         values.put("msg_state", message.getMsg_state());
+        values.put("unread_members_num", message.getUnread_members_num());
         LitePal.updateAll(MessageBean.class, values, "message_uid = ? and local_id = ?", message.getMessage_uid(), message.getLocal_id());
         MessageBean last = DBMsgUtil.getInstance().selectLastMessage(message.getGroup_id(), message.getClass_type());
         if (last != null) {
