@@ -1455,11 +1455,36 @@ public final class Backend {
         }
         JsonArray a = new JsonArray();
         for (JsonObject m : all.subList(Math.max(0, all.size() - 20), all.size())) {
+            m.addProperty("read", true);
             JsonObject v = m.deepCopy();
             v.remove("to_uid");
+            v.remove("read");
             a.add(v);
         }
         return ok(a);
+    }
+
+    // --- msgtab --- the message boxes of the 消息 tab (group_id, class_type, name as the box pages give them): a box
+    // that holds messages for the user is a chat-list row with its last message and the messages roam-list has not
+    // handed out yet as unread
+    private static final String[][] BOXES = {{"-100", "jgjSystem", "系统消息"}, {"-12", "partner", "合伙人消息"}, {"-7", "news", "资讯消息"}};
+
+    private List<JsonObject> boxRows(String uid, String classType) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String[] box : BOXES) {
+            if (classType != null && !classType.equals(box[1])) continue;
+            JsonObject row = null;
+            for (JsonObject m : systemMessages) {
+                if (!uid.equals(m.get("to_uid").getAsString()) || !box[0].equals(str(m, "group_id")) || !box[1].equals(str(m, "class_type"))) continue;
+                if (row == null) row = obj("group_id", box[0], "class_type", box[1], "group_name", box[2], "unread_msg_count", 0);
+                row.addProperty("msg_text", str(m, "msg_text", "title"));
+                row.addProperty("send_time", m.get("send_time").getAsLong());
+                row.addProperty("sort_time", m.get("send_time").getAsLong());
+                if (!m.has("read")) row.addProperty("unread_msg_count", row.get("unread_msg_count").getAsInt() + 1);
+            }
+            if (row != null) rows.add(row);
+        }
+        return rows;
     }
 
     // --- jmain --- group chat settings (is_sticked, is_no_disturb) per uid/group_id
@@ -2803,6 +2828,7 @@ public final class Backend {
                     }
                 }
                 List<JsonObject> list = new ArrayList<>(rows.values());
+                list.addAll(boxRows(uid, str(p, "class_type")));
                 list.sort(Comparator.comparingLong((JsonObject r) -> r.get("sort_time").getAsLong()).reversed());
                 JsonArray a = new JsonArray();
                 list.forEach(a::add);
@@ -2940,7 +2966,7 @@ public final class Backend {
                 if (to.equals(uid)) return err(BAD_PARAM, "不能添加自己为好友");
                 String name = str(me, "real_name", "show_name");
                 String text = str(p, "msg_text", "content");
-                JsonObject m = obj("group_id", "-11", "class_type", "system", "msg_type", "friend", "msg_sender", uid,
+                JsonObject m = obj("group_id", "-100", "class_type", "jgjSystem", "msg_type", "friend", "msg_sender", uid,
                         "msg_text", (name == null ? "有人" : name) + "请求添加你为好友" + (text == null ? "" : "：" + text),
                         "msg_id", nextSystemMsgId++, "to_uid", to, "send_time", now());
                 systemMessages.add(m);

@@ -18,15 +18,18 @@ import com.hcs.uclient.utils.NetWorkUtil;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.databinding.MainChatBinding;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
+import com.torlanex.jlongg.main.activity.PartnerMessageActivity;
+import com.torlanex.jlongg.main.activity.SystemWorkMessageActivity;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.msg.NewMsgActivity;
+import com.torlanex.jlongg.message.NewsInformationListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页"消息"tab：本地会话列表(名称、最后一条消息、未读数)，点击进入聊天
+ * 首页"消息"tab：本地会话列表(名称、最后一条消息、未读数)，点击进入聊天或消息盒子
  */
 public class ChatFragment extends BaseFragment {
 
@@ -65,8 +68,23 @@ public class ChatFragment extends BaseFragment {
         };
         mViewBinding.listView.setAdapter(adapter);
         mViewBinding.listView.setOnItemClickListener((parent, itemView, position, id) ->
-                NewMsgActivity.actionStart(requireActivity(), conversations.get(position)));
+                openConversation(conversations.get(position)));
         initFragmentData();
+    }
+
+    /**
+     * 系统消息、合伙人消息、资讯消息各开自己的消息盒子，其余会话进聊天
+     */
+    private void openConversation(GroupDiscussionInfo info) {
+        if ("jgjSystem".equals(info.getClass_type())) {
+            SystemWorkMessageActivity.actionStart(requireActivity(), info);
+        } else if ("partner".equals(info.getClass_type())) {
+            PartnerMessageActivity.actionStart(requireActivity());
+        } else if ("news".equals(info.getClass_type())) {
+            NewsInformationListActivity.actionStart(requireActivity(), info);
+        } else {
+            NewMsgActivity.actionStart(requireActivity(), info);
+        }
     }
 
     @Override

@@ -2,11 +2,13 @@ package com.torlanex.jlongg.dialog.notify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -28,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Top tips pushed over the message socket show on the main screen; the page they report follows the tab. */
+/** Top tips pushed over the message socket show on the main screen, their button text whole; the page they report follows the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
     private static final String PHONE = "13800000104";
@@ -82,6 +84,13 @@ public class NotificationHelperTest {
         TextView title = decor.findViewById(R.id.tv_tips_title);
         assertNotNull(title);
         assertEquals("新职位", title.getText().toString());
+        // the button's text shows whole: one line, its height within the button's
+        Button confirm = decor.findViewById(R.id.bt_confirm);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertEquals("去看看", confirm.getText().toString());
+        assertEquals(1, confirm.getLayout().getLineCount());
+        assertTrue(confirm.getHeight() >= confirm.getTotalPaddingTop() + confirm.getLayout().getHeight() + confirm.getTotalPaddingBottom());
 
         while (shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
         }

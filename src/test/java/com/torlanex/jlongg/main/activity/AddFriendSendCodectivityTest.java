@@ -59,7 +59,7 @@ public class AddFriendSendCodectivityTest {
 
         assertTrue(page.isFinishing());
         assertEquals(AddFriendSendCodectivity.RESULT_SENT, shadowOf(page).getResultCode());
-        JsonArray box = session.post("v2/message/roam-list", "{\"token\":\"" + other + "\",\"group_id\":\"-11\",\"class_type\":\"system\"}")
+        JsonArray box = session.post("v2/message/roam-list", "{\"token\":\"" + other + "\",\"group_id\":\"-100\",\"class_type\":\"jgjSystem\"}")
                 .getAsJsonArray("data");
         assertEquals(1, box.size());
         JsonObject request = box.get(0).getAsJsonObject();
