@@ -1426,7 +1426,7 @@ public final class Backend {
         return locations.get(uid);
     }
 
-    // --- jmain --- system messages per receiving uid, group_id and class_type, oldest first
+    // --- jmain --- system messages per receiving uid, group_id and class_type, oldest first; what roam-list hands out is read
     private final List<JsonObject> systemMessages = new ArrayList<>();
     private long nextSystemMsgId = 1;
 
