@@ -13,12 +13,15 @@ import java.util.Set;
 
 /**
  * 本地键值存储代理，每个 store 对应一个 SharedPreferences 文件，默认 store 为 "jlongg"。
- * String/Int/Long/Float/Boolean/Set&lt;String&gt; 原样存储，其它对象以 json 存储，读取时按默认值的类型还原。
+ * String/Int/Long/Float/Boolean/Set&lt;String&gt; 原样存储，其它对象以 json 存储，读取时按默认值的类型还原；
+ * 默认值为 null 时按存入对象的类型还原。store 为 null 时即默认 store。
  */
 public class DataStoreProxy {
     public static final String DEFAULT_STORE = "jlongg";
     /** 集合元素类型的附加键后缀 */
     private static final String ELEMENT_SUFFIX = "@element_class";
+    /** json 存储对象的类型的附加键后缀 */
+    private static final String CLASS_SUFFIX = "@class";
 
     private static final DataStoreProxy INSTANCE = new DataStoreProxy();
     private Context context;
@@ -35,7 +38,7 @@ public class DataStoreProxy {
     }
 
     private SharedPreferences sp(String store) {
-        return context.getSharedPreferences(store, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(store == null ? DEFAULT_STORE : store, Context.MODE_PRIVATE);
     }
 
     public <T> T getValue(String key, T defValue) {
@@ -49,12 +52,13 @@ public class DataStoreProxy {
         if (value == null) {
             return defValue;
         }
-        if (defValue == null) {
-            return (T) value;
-        }
         try {
+            if (defValue == null) {
+                String cls = sp.getString(key + CLASS_SUFFIX, null);
+                return cls == null ? (T) value : (T) fromJson(sp, key, (String) value, Class.forName(cls));
+            }
             return (T) convert(sp, key, value, defValue);
-        } catch (RuntimeException e) {
+        } catch (ClassNotFoundException | RuntimeException e) {
             return defValue;
         }
     }
@@ -82,20 +86,22 @@ public class DataStoreProxy {
         if (!(value instanceof String)) {
             return def;
         }
-        Type type = def.getClass();
-        if (def instanceof Collection) {
-            String element = sp.getString(key + ELEMENT_SUFFIX, null);
-            if (element == null) {
-                return GsonFactory.getSingletonGson().fromJson((String) value, (Type) (def instanceof Set ? Set.class : java.util.List.class));
-            }
-            try {
-                type = TypeToken.getParameterized(def instanceof Set ? Set.class : java.util.List.class, Class.forName(element)).getType();
-            } catch (ClassNotFoundException e) {
-                return def;
-            }
+        try {
+            Object result = fromJson(sp, key, (String) value, def.getClass());
+            return result == null ? def : result;
+        } catch (ClassNotFoundException e) {
+            return def;
         }
-        Object result = GsonFactory.getSingletonGson().fromJson((String) value, type);
-        return result == null ? def : result;
+    }
+
+    private Object fromJson(SharedPreferences sp, String key, String json, Class<?> cls) throws ClassNotFoundException {
+        Type type = cls;
+        if (Collection.class.isAssignableFrom(cls)) {
+            Class<?> raw = Set.class.isAssignableFrom(cls) ? Set.class : java.util.List.class;
+            String element = sp.getString(key + ELEMENT_SUFFIX, null);
+            type = element == null ? raw : TypeToken.getParameterized(raw, Class.forName(element)).getType();
+        }
+        return GsonFactory.getSingletonGson().fromJson(json, type);
     }
 
     public void putValue(String key, Object value) {
@@ -105,7 +111,7 @@ public class DataStoreProxy {
     @SuppressWarnings("unchecked")
     public void putValue(String key, Object value, String store) {
         SharedPreferences.Editor editor = sp(store).edit();
-        editor.remove(key + ELEMENT_SUFFIX);
+        editor.remove(key + ELEMENT_SUFFIX).remove(key + CLASS_SUFFIX);
         if (value == null) {
             editor.remove(key);
         } else if (value instanceof String) {
@@ -128,6 +134,7 @@ public class DataStoreProxy {
                     editor.putString(key + ELEMENT_SUFFIX, first.getClass().getName());
                 }
             }
+            editor.putString(key + CLASS_SUFFIX, value.getClass().getName());
             editor.putString(key, GsonFactory.getSingletonGson().toJson(value));
         }
         editor.apply();
@@ -145,6 +152,6 @@ public class DataStoreProxy {
     }
 
     public void remove(String key, String store) {
-        sp(store).edit().remove(key).remove(key + ELEMENT_SUFFIX).apply();
+        sp(store).edit().remove(key).remove(key + ELEMENT_SUFFIX).remove(key + CLASS_SUFFIX).apply();
     }
 }
