@@ -1,21 +1,36 @@
 package com.torlanex.workimpl.util
 
 import android.content.Context
-import com.jz.basic.datastore.DataStoreProxy
+import com.jz.common.mamanger.SetupConfigManager
 import com.jz.common.mamanger.UserManager
 import com.jz.common.utils.CommonH5NavigationUtil
+import com.torlanex.workimpl.common.oldspcompat.SPCompatUtils
 
 /**
- * 发布招工前的实名认证检查：未实名的用户先去实名认证，不放行。
+ * 发布招工前的实名认证检查：未实名的用户看过 n 次“实名认证后更快招工到人”弹窗后，强制先去实名认证，不放行。
+ * n 为配置 jgj_force_auth_n_1（普通用户）或 jgj_force_auth_n_2（企业已认证的用户，企业专区），各记各的次数；
+ * n 为 0（未配置）时不强制。
  */
 object WorkerForceAuthCheckUtil {
 
-    private const val KEY_AUTH_DIALOG_SHOW_TIME = "work_worker_force_auth_dialog_show_time"
+    /** 企业已认证(企业专区)的用户；-1 无企业信息，0、3 企业未认证 */
+    private fun isZoneUser(): Boolean = UserManager.getCompanyAuthStatus() !in setOf(-1, 0, 3)
 
-    /** 已实名回调 true；未实名时打开实名认证页并回调 false */
+    private fun isForceAuth(): Boolean {
+        if (UserManager.isVerified()) return false
+        return if (isZoneUser()) {
+            val n = SetupConfigManager.getZoneJgjForceAuthN2()
+            n > 0 && SPCompatUtils.getZoneFindWorkerUserAuthDialogNumOfTimes() >= n
+        } else {
+            val n = SetupConfigManager.getNormJgjForceAuthN1()
+            n > 0 && SPCompatUtils.getNormFindWorkerUserAuthDialogNumOfTimes() >= n
+        }
+    }
+
+    /** 不需强制实名时回调 true；需要时打开实名认证页并回调 false */
     @JvmStatic
     fun checkForceAuth(context: Context, callback: (Boolean) -> Unit) {
-        if (UserManager.isVerified()) {
+        if (!isForceAuth()) {
             callback(true)
             return
         }
@@ -23,9 +38,13 @@ object WorkerForceAuthCheckUtil {
         callback(false)
     }
 
-    /** 记录“实名认证后更快招工到人”弹窗的展示时间 */
+    /** 记一次“实名认证后更快招工到人”弹窗的展示（按用户所在的组） */
     @JvmStatic
     fun checkAuthDialogShowType() {
-        DataStoreProxy.instance().putValue(KEY_AUTH_DIALOG_SHOW_TIME, System.currentTimeMillis())
+        if (isZoneUser()) {
+            SPCompatUtils.saveZoneFindWorkerEnterpriseAuthDialogNumOfTimes()
+        } else {
+            SPCompatUtils.saveNormFindWorkerEnterpriseAuthDialogNumOfTimes()
+        }
     }
 }
