@@ -689,7 +689,8 @@ public final class Backend {
         if (name != null) c.addProperty("linkman_name", name);
         if (props != null) c.add("work_type_properties", JsonParser.parseString(props));
         JsonArray wt = new JsonArray();
-        job.getAsJsonArray("work_types").forEach(e -> wt.add(obj("id", e.getAsJsonObject().get("code"), "name", "", "level", 0)));
+        job.getAsJsonArray("work_types").forEach(e -> wt.add(obj("id", e.getAsJsonObject().get("code"), "name", e.getAsJsonObject().get("name"),
+                "level", e.getAsJsonObject().get("level"), "pid", e.getAsJsonObject().get("pid")))); // as the tree holds them
         return ok(obj("work_info", obj("id", id, "pro_title", job.get("pro_title"), "pro_description", job.get("pro_description"),
                 "telphone", c.get("telphone"), "linkman_name", c.get("linkman_name"), "status", job.get("status"),
                 "pub_type", job.get("pub_type"), "create_time", job.get("create_time"), "work_type", wt,
@@ -1055,7 +1056,10 @@ public final class Backend {
             // --- finder --- status 5: the jobs still recruiting
             // --- find --- "pids": only the jobs named there (comma separated)
             if (p.has("pids") && !java.util.Arrays.asList(p.get("pids").getAsString().split(",")).contains(j.get("pid").getAsString())) continue;
-            if (uid.equals(j.get("uid").getAsString()) && (status == 0 || (status == 5 ? open(j) : j.get("status").getAsInt() == status))) mine.add(j);
+            // --- publish --- the tabs' codes: 1 正在招 (hiring), 4 已招满 (full or stopped), else the job's status
+            boolean listed = status == 0 || (status == 5 || status == 1 ? open(j) : status == 4 ? j.get("is_closed").getAsInt() == 1
+                    : j.get("status").getAsInt() == status);
+            if (uid.equals(j.get("uid").getAsString()) && listed) mine.add(j);
         }
         int size = Math.max(1, num(p, 20, "pagesize"));
         int from = status == 0 ? Math.min(mine.size(), Math.max(0, num(p, 0, "next_state"))) : (Math.max(1, num(p, 1, "pg")) - 1) * size;
