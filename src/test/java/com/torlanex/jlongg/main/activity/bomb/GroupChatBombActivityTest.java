@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -28,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,9 +43,10 @@ import java.util.Scanner;
 
 import stubs.backend.Backend;
 
-/** Mass-invite results: the positions pager lists the user's open jobs from the server. */
+/** Mass-invite results: the positions pager lists the user's open jobs from the server, each card whole. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupChatBombActivityTest {
     private Backend backend;
     private String token;
@@ -88,5 +95,19 @@ public class GroupChatBombActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, positions.getAdapter().getItemCount());
+
+        // laid out on a phone screen, each card of the strip is whole: as wide as its own layout makes it (the strip)
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View card = positions.getChildAt(0);
+        assertEquals(positions.getWidth() - positions.getPaddingLeft() - positions.getPaddingRight(), card.getWidth());
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/group-chat-bomb.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
