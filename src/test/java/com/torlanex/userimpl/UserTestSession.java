@@ -114,7 +114,12 @@ public final class UserTestSession {
         }
         Application app = ApplicationProvider.getApplicationContext();
         com.alibaba.android.arouter.launcher.ARouter.init(app);
-        // ARouter keeps the first context it was given; each test is a fresh application
+        // ARouter keeps the first context it was given, and its providers the context they were made with; each test
+        // is a fresh application, so the providers are made anew (a location upload with an earlier application's
+        // token reached the backend without the user)
+        java.lang.reflect.Field providers = warehouse.getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((java.util.Map<?, ?>) providers.get(null)).clear();
         for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
             java.lang.reflect.Field context = Class.forName(owner).getDeclaredField("mContext");
             context.setAccessible(true);

@@ -8,14 +8,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.amap.api.services.core.LatLonPoint;
 import com.jz.common.bean.RxBusAddressBean;
 import com.jz.common.compat.util.RxBus;
+import com.jz.common.utils.CommonLocationInfoUtil;
+import com.jz.scaffold.edittext.CommonSearchEditTextContainer;
 import com.torlanex.jlongg.R;
 import com.torlanex.workimpl.ui.addressselector.WorkSearchAddressView;
+import com.torlanex.workimpl.util.recruit.WorkPublishRecruitUtil;
 
 import kotlin.Unit;
 
 /**
- * 选择地址: the address search over the city of the address handed in ("bean_object"); the picked
- * place goes back as the result's "city_data" and over RxBus to the forms that listen for it.
+ * 选择地址: the address search (typed in the search view's own box) over the city of the address handed in
+ * ("bean_object"), else of the located position; the picked place goes back as the result's "city_data" and over
+ * RxBus to the forms that listen for it.
  */
 public class NewAddressSelectActivity extends AppCompatActivity {
 
@@ -23,12 +27,15 @@ public class NewAddressSelectActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_address_select);
-        RxBusAddressBean preset = (RxBusAddressBean) getIntent().getSerializableExtra("bean_object");
+        RxBusAddressBean handed = (RxBusAddressBean) getIntent().getSerializableExtra("bean_object");
+        RxBusAddressBean preset = handed != null ? handed
+                : WorkPublishRecruitUtil.commonLocationInfoToRxBusAddress(CommonLocationInfoUtil.getLocationInfoFromGps());
         WorkSearchAddressView searchView = findViewById(R.id.search_address_view);
-        searchView.setOuterEditTextView(findViewById(R.id.et_search_address));
-        searchView.setData(preset == null ? 0 : preset.getUsePosition(),
-                preset == null ? 0.0 : preset.getLatitude(), preset == null ? 0.0 : preset.getLongitude(),
-                preset == null ? null : preset.getCityName(), preset == null ? null : preset.getCityCode(),
+        CommonSearchEditTextContainer searchBox = searchView.findViewById(R.id.search_address_container);
+        searchBox.setHint(getString(R.string.common_search_address_hint));
+        searchView.setOuterEditTextView(searchBox.getEditText());
+        searchView.setData(preset.getUsePosition(), preset.getLatitude(), preset.getLongitude(), preset.getCityName(),
+                preset.getCityCode(),
                 (cityCode, item) -> {
                     RxBusAddressBean address = new RxBusAddressBean(item.getTitle());
                     address.setName(item.getTitle());
@@ -44,9 +51,7 @@ public class NewAddressSelectActivity extends AppCompatActivity {
                         address.setLatitude(point.getLatitude());
                         address.setLongitude(point.getLongitude());
                     }
-                    if (preset != null) {
-                        address.setUsePosition(preset.getUsePosition());
-                    }
+                    address.setUsePosition(preset.getUsePosition());
                     RxBus.getDefault().post(address);
                     setResult(RESULT_OK, new Intent().putExtra("city_data", address));
                     finish();

@@ -20,8 +20,10 @@ import android.widget.TextView;
 import com.jz.common.bean.RxBusAddressBean;
 import com.jz.common.city.db.CityDataDao;
 import com.jz.common.compat.util.RxBus;
+import com.jz.common.utils.CommonLocationInfoUtil;
 import com.jz.common.database.dao.SafetyConfigureDao;
 import com.jz.room.CommonModuleRoomAccessor;
+import com.jz.scaffold.edittext.CommonSearchEditTextContainer;
 import com.jz.scaffold.refresh.common.CommonRefreshLayoutContainer;
 import com.jz.workimpl.R;
 import com.torlanex.jlongg.main.application.UclientApplication;
@@ -52,7 +54,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Address picker: a typed place of the given city is picked and goes back as the page's result and over RxBus; opened
- * from the find-work home's area button under 附近, it searches the located city the home shows.
+ * from the find-work home's area button under 附近, it searches the located city the home shows; opened with no address
+ * (the publish form's row before one is chosen), it searches the located city, typed in its one search box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddressSelectActivityTest {
@@ -92,6 +95,11 @@ public class NewAddressSelectActivityTest {
         return null;
     }
 
+    /** The page's one search input: the search view's own box. */
+    private static EditText searchBox(NewAddressSelectActivity page) {
+        return ((CommonSearchEditTextContainer) page.findViewById(R.id.search_address_container)).getEditText();
+    }
+
     @Test
     public void pickedPlaceIsTheResultAndIsPosted() throws Exception {
         FragmentActivity form = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -104,7 +112,7 @@ public class NewAddressSelectActivityTest {
         Intent opened = shadowOf(form).getNextStartedActivity();
         assertEquals(NewAddressSelectActivity.class.getName(), opened.getComponent().getClassName());
         NewAddressSelectActivity page = Robolectric.buildActivity(NewAddressSelectActivity.class, opened).setup().get();
-        ((EditText) page.findViewById(com.torlanex.jlongg.R.id.et_search_address)).setText("科技园");
+        searchBox(page).setText("科技园");
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         CommonRefreshLayoutContainer results = page.findViewById(R.id.refresh_address_container);
         RecyclerView list = results.getRecyclerView();
@@ -155,7 +163,7 @@ public class NewAddressSelectActivityTest {
         Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(NewAddressSelectActivity.class.getName(), opened.getComponent().getClassName());
         NewAddressSelectActivity page = Robolectric.buildActivity(NewAddressSelectActivity.class, opened).setup().get();
-        ((EditText) page.findViewById(com.torlanex.jlongg.R.id.et_search_address)).setText("建国");
+        searchBox(page).setText("建国");
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         CommonRefreshLayoutContainer results = page.findViewById(R.id.refresh_address_container);
         AddressSelectorAdapter adapter = (AddressSelectorAdapter) results.getRecyclerView().getAdapter();
@@ -164,5 +172,50 @@ public class NewAddressSelectActivityTest {
         assertEquals(1, adapter.getDataList().size());
         assertEquals("建国门地铁站", adapter.getDataList().get(0).getTitle());
         assertEquals("北京", ((TextView) page.findViewById(R.id.tv_current_city)).getText().toString());
+    }
+
+    @Test
+    public void withoutAnAddressItSearchesTheLocatedCityInItsOneBox() throws Exception {
+        System.setProperty("stub.location.latitude", "30.64");
+        System.setProperty("stub.location.longitude", "104.04");
+        System.setProperty("stub.location.province", "四川省");
+        System.setProperty("stub.location.city", "成都市");
+        System.setProperty("stub.location.district", "武侯区");
+        System.setProperty("stub.location.adcode", "510107");
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        session.call("POST", "debug/places", "{\"name\":\"科华北路地铁站\",\"district\":\"四川省成都市武侯区\",\"address\":\"科华北路\",\"lat\":30.63,\"lng\":104.08}", null);
+        com.google.gson.JsonObject user = session.loginData("13800000098");
+        session.use(user);
+        // the app locates the user (AMap's stand-in: 武侯区) and uploads the position as that user
+        boolean[] located = new boolean[1];
+        CommonLocationInfoUtil.getLocationService().setLocationCallbackListener((ok, info) -> {
+            located[0] = ok;
+            return kotlin.Unit.INSTANCE;
+        });
+        CommonLocationInfoUtil.getLocationService().startGpsLocation();
+        FinderTestSession.await(() -> located[0] && session.backend.uploadedLocation(user.get("uid").getAsString()) != null);
+        assertEquals("30.64", session.backend.uploadedLocation(user.get("uid").getAsString()).get("lat").getAsString());
+
+        // the publish form's address row with no address chosen yet
+        WorkPublishRecruitUtil.skipNewAddressSelectActivity(null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        NewAddressSelectActivity page = Robolectric.buildActivity(NewAddressSelectActivity.class, opened).setup().get();
+        assertEquals("成都", ((TextView) page.findViewById(R.id.tv_current_city)).getText().toString());
+        assertEquals(1, editTexts(page.getWindow().getDecorView()));
+        searchBox(page).setText("科华");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        CommonRefreshLayoutContainer results = page.findViewById(R.id.refresh_address_container);
+        AddressSelectorAdapter adapter = (AddressSelectorAdapter) results.getRecyclerView().getAdapter();
+        FinderTestSession.await(() -> !adapter.getDataList().isEmpty());
+        assertEquals("科华北路地铁站", adapter.getDataList().get(0).getTitle());
+    }
+
+    private static int editTexts(View v) {
+        int n = v instanceof EditText && v.isShown() ? 1 : 0;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += editTexts(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return n;
     }
 }
