@@ -1,18 +1,19 @@
 package com.jz.common.dialog
 
 import android.app.Activity
-import com.jz.common.mamanger.UserManager
 import com.jz.common.utils.CommonARouterNavigationUtils
 import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWithCloseableDialog
 import com.jz.scaffold.tintPrimaryColor
 import com.jz.scaffold.tintWeakColor
+import com.torlanex.workimpl.util.WorkerForceAuthCheckUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * 强制实名：未实名用户进入需要实名的业务时弹窗，去实名则离开当前业务，取消也离开当前业务
+ * 强制实名：须先实名的用户（按 jgj_force_auth_n_1 / n_2 的配置，见 WorkerForceAuthCheckUtil）进入需要实名的业务时弹窗，
+ * 去实名则离开当前业务，取消也离开当前业务
  */
 object DialogForceRealNameAuth {
 
@@ -27,11 +28,11 @@ object DialogForceRealNameAuth {
         forceRealNameNotCurrentBizCallback: (() -> Unit)? = null,
         forceRealNameUserCancelCallback: (() -> Unit)? = null,
     ): Disposable {
-        return Observable.fromCallable { UserManager.isVerified() }
+        return Observable.fromCallable { WorkerForceAuthCheckUtil.isForceAuth() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ verified ->
-                if (!verified && !activity.isFinishing) {
+            .subscribe({ force ->
+                if (force && !activity.isFinishing) {
                     show(activity, forceRealNameNotCurrentBizCallback, forceRealNameUserCancelCallback)
                 }
             }, { })

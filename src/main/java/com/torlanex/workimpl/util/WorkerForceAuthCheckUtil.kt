@@ -16,7 +16,9 @@ object WorkerForceAuthCheckUtil {
     /** 企业已认证(企业专区)的用户；-1 无企业信息，0、3 企业未认证 */
     private fun isZoneUser(): Boolean = UserManager.getCompanyAuthStatus() !in setOf(-1, 0, 3)
 
-    private fun isForceAuth(): Boolean {
+    /** 是否须先实名（发布招工的表单打开时，DialogForceRealNameAuth 也按此判断） */
+    @JvmStatic
+    fun isForceAuth(): Boolean {
         if (UserManager.isVerified()) return false
         return if (isZoneUser()) {
             val n = SetupConfigManager.getZoneJgjForceAuthN2()

@@ -1,10 +1,12 @@
 package com.torlanex.workimpl.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -32,12 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * When 发布新职位 forces real-name: an unverified user who has seen the find-worker page's real-name guide as often as
  * jgj_force_auth_n_1 says (jgj_force_auth_n_2 for a company-certified user) is sent to the real-name page; fewer
- * showings, a setting of 0 or a verified user go on to the form.
+ * showings, a setting of 0 or a verified user go on to the form, which then asks for real-name only when forced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerForceAuthCheckUtilTest {
@@ -90,13 +95,28 @@ public class WorkerForceAuthCheckUtilTest {
         return page != null ? page.h5Url : next.getComponent().getClassName();
     }
 
+    /** Whether the publish form, opened, asks for real-name first (请先完成实名认证; waits for it up to 10 s). */
+    private boolean formAsksRealName() throws InterruptedException {
+        ShadowDialog.reset();
+        Robolectric.buildActivity(PublishRecruitmentActivity.class).setup();
+        BooleanSupplier asks = () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing()
+                    && FinderTestSession.withText(dialog.getWindow().getDecorView(), "请先完成实名认证") != null;
+        };
+        FinderTestSession.await(asks);
+        return asks.getAsBoolean();
+    }
+
     @Test
     public void unverifiedUserIsForcedOnceTheGuideWasShownNTimes() throws Exception {
         settings(2, 0);
         guideShown(1);
         assertEquals(PublishRecruitmentActivity.class.getName(), publishNew());
+        assertFalse(formAsksRealName());
         guideShown(1);
         assertTrue(publishNew().contains("/user/certification/realname"));
+        assertTrue(formAsksRealName());
     }
 
     @Test
