@@ -2329,9 +2329,11 @@ public final class Backend {
                             || (proId != null && !b.get("pro_id").getAsString().equals(proId))) continue;
                     JsonObject day = days.computeIfAbsent(b.get("date").getAsString(), d -> obj("date", d, "amounts", 0,
                             "work_day", 0, "work_hours", 0, "overtime_day", 0, "overtime_hours", 0));
+                    // the month's totals are its work (as 统计 counts it): 借支 (3) and 结算 (4) amounts are no wage
+                    boolean work = !b.has("accounts_type") || b.get("accounts_type").getAsInt() == 1;
                     for (String k : new String[]{"amounts", "work_day", "work_hours", "overtime_day", "overtime_hours"}) {
                         day.addProperty(k, day.get(k).getAsDouble() + b.get(k).getAsDouble());
-                        total.addProperty(k, total.get(k).getAsDouble() + b.get(k).getAsDouble());
+                        if (work) total.addProperty(k, total.get(k).getAsDouble() + b.get(k).getAsDouble());
                     }
                 }
                 JsonArray list = new JsonArray();

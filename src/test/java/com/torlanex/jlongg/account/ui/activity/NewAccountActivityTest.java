@@ -72,6 +72,34 @@ public class NewAccountActivityTest {
         assertEquals("450.00", amounts.getText().toString());
     }
 
+    /** 本月工钱 is the month's work wage: a 借支 kept from the tab's 记账 adds nothing to it. */
+    @Test
+    public void borrowingKeptFromTheTabIsNoWageOfTheMonth() throws Exception {
+        scene.project(1, "城东项目");
+        RecordWorkFragment tab = scene.openTab();
+        BookScene.tick(() -> FinderTestSession.withText(tab.requireView(), "城东项目") != null);
+
+        FinderTestSession.withText(tab.requireView(), "记账").performClick();
+        NewAccountActivity borrow = open(BookScene.nextStarted());
+        assertTrue(borrow.isAccount);
+        ((EditText) borrow.findViewById(R.id.et_amounts)).setText("200");
+        borrow.findViewById(R.id.btn_save_account).performClick();
+        BookScene.await(borrow::isFinishing);
+        FinderTestSession.withText(tab.requireView(), "记工").performClick();
+        NewAccountActivity work = open(BookScene.nextStarted());
+        ((EditText) work.findViewById(R.id.et_work_day)).setText("1.5");
+        ((EditText) work.findViewById(R.id.et_wage)).setText("450");
+        work.findViewById(R.id.btn_save_account).performClick();
+        BookScene.await(work::isFinishing);
+
+        TextView days = tab.requireView().findViewById(R.id.txt_month_normal_work_value);
+        BookScene.tick(() -> "1.5".equals(days.getText().toString()));
+        TextView amounts = tab.requireView().findViewById(R.id.txt_month_amounts_value);
+        tab.requireView().findViewById(R.id.txt_month_amounts).performClick();
+        BookScene.tick(() -> "450.00".equals(amounts.getText().toString()));
+        assertEquals("450.00", amounts.getText().toString());
+    }
+
     /** The daily flow's 记账: a 结算 with its note saved on the record page is listed on that day. */
     @Test
     public void accountKeptFromTheDailyFlowIsListedOnItsDay() throws Exception {
