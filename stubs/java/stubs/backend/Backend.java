@@ -329,6 +329,8 @@ public final class Backend {
             }
             case "service/jobs/detail":
                 return detail(p, me);
+            case "share/get-share-info":
+                return shareInfo(p);
             // --- jmain --- the user's WeChat link: wx-online-login stores it, getwechatbindInfo answers it
             case "v2/signup/wx-online-login":
             case "v2/user/getwechatbindInfo":
@@ -806,6 +808,18 @@ public final class Backend {
                         ? c.get("change_count_today").getAsInt() : 0, "is_evaluate", uid != null // --- common2 ---
                         && evaluations.getOrDefault(uid, Map.of()).containsKey(pid) ? 1 : 0),
                 "work_type_properties", c.get("work_type_properties")));
+    }
+
+    // --- misc --- a job's share (key job-detail, pid): what a WeChat friend and Moments get, from the job; the job's page
+    // is /recruit/info/detail on the app's H5 host. No QR picture is made here (qrcode stays out).
+    private JsonObject shareInfo(JsonObject p) {
+        String key = str(p, "key");
+        if (!"job-detail".equals(key)) return err(NOT_FOUND, "暂无分享信息");
+        JsonObject job = jobs.get((long) num(p, 0, "pid"));
+        if (job == null) return err(NOT_FOUND, "职位不存在");
+        JsonObject content = obj("title", job.get("pro_title"), "describe", job.get("pro_description"),
+                "redirect_url", "https://h5.app.example/recruit/info/detail?pid=" + job.get("pid").getAsLong());
+        return ok(obj("key", key, "wechat_users", content, "wechat_moments", content.deepCopy()));
     }
 
     // --- publish2 --- a test posts debug/company {uid, company_id, name}: the owner's job details name the company

@@ -3,6 +3,7 @@ package com.torlanex.share.manager;
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import com.jz.scaffold.popup.toast.JgjCommonToast;
 import com.torlanex.share.bean.ShareBean;
 import com.torlanex.share.bean.ShareItemBean;
 import com.torlanex.share.callback.ShareCallBack;
@@ -112,6 +113,8 @@ public class ShareManager {
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable t) {
+                        // as the app's other share listeners (UMShareHelper, ShareFloatDialog) tell it
+                        JgjCommonToast.instance().showShortToast(activity, "分享失败", -1);
                         if (callBack != null) {
                             callBack.shareFail();
                         }
