@@ -11,6 +11,7 @@ import com.torlanex.userimpl.bean.QuestionResult
 import com.torlanex.userimpl.net.MApiOfUser
 import com.jz.basic.network.ApiManager
 import com.jz.common.compat.util.RxBus
+import com.jz.common.widget.RegisterTimerTextView
 import com.jz.scaffold.extension.isMobile
 import com.jz.scaffold.extension.showShortToast
 import com.jz.scaffold.keel.ui.BasicUiActivity
@@ -69,6 +70,8 @@ open class AccountUpdatePhoneActivity : BasicUiActivity() {
                 .subscribe({
                     if (it.success()) {
                         showShortToast("验证码已发送", -2)
+                        // 倒计时结束后可重新获取，同登录页
+                        RegisterTimerTextView(60000L, 1000L, tvCode, resources, getString(R.string.user_get_unsubscibe_code)).start()
                     } else {
                         tvCode.isEnabled = true
                         showShortToast(it.msg, -2)

@@ -1,6 +1,7 @@
 package com.torlanex.jlongg.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Account settings (main package): with every record backed up, logging out ends the session at the server and clears
@@ -101,6 +106,22 @@ public class SetActivity2Test {
         assertEquals("13900000076", me.getAsJsonObject("data").getAsJsonObject("user_info").get("telephone").getAsString());
         Context app = ApplicationProvider.getApplicationContext();
         assertEquals("13900000076", app.getSharedPreferences("jlongg", Context.MODE_PRIVATE).getString("TELEPHONE", ""));
+    }
+
+    /** 更换手机号's 获取验证码: once a code is sent the button counts down and then offers 重新获取. */
+    @Test
+    public void codeButtonCountsDownAndComesBack() throws Exception {
+        SetActivity2 settings = Robolectric.buildActivity(SetActivity2.class).setup().get();
+        UpdateTelFirstNewActivity page = Robolectric.buildActivity(UpdateTelFirstNewActivity.class, openRow(settings, 1).intent).setup().get();
+        TextView code = page.findViewById(com.jz.userimpl.R.id.tv_note_code);
+        ((EditText) page.findViewById(com.jz.userimpl.R.id.et_phone)).setText("13900000077");
+        code.performClick();
+        UserTestSession.await(() -> code.getText().toString().endsWith("s后重新获取"));
+        assertFalse(code.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(code.isEnabled());
+        assertEquals("重新获取", code.getText().toString());
     }
 
     @Test
