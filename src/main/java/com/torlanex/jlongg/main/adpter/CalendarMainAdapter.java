@@ -74,6 +74,9 @@ public class CalendarMainAdapter extends BaseAdapter {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         HorizotalItemBean bean = getItem(position);
         view.setGravity(Gravity.CENTER);
+        // every cell two lines high: GridView stacks a row under its last cell, so a taller cell (a value, a wrapped
+        // label) would sit under the next row
+        view.setMinLines(2);
         view.setText(bean.getValue() == null ? bean.getMenu() : bean.getMenu() + "\n" + bean.getValue());
         view.setCompoundDrawablesWithIntrinsicBounds(null, bean.getMenuDrawable(), null, null);
         view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.torlanex.jlongg.R;
@@ -23,10 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sharing from a web page: the WeChat share goes to the UMeng stand-in, which has no client, and the user is told it failed. */
+/**
+ * Sharing from a web page: the WeChat share goes to the UMeng stand-in, which has no client, and the user is told it
+ * failed. The dialog shows its share targets whole, with 工友邀请注册 below them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
 public class ShareFloatDialogTest {
@@ -41,6 +48,30 @@ public class ShareFloatDialogTest {
     @After
     public void tearDown() {
         session.close();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' real text metrics
+    public void inviteEntryStandsBelowTheShareTargets() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        Share share = new Gson().fromJson("{\"title\":\"邀请\",\"url\":\"https://share.example/a?invite_code=X1\"}", Share.class);
+        RestoreModel.getMobIdCallBack(activity, share, "h5", s -> null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+
+        GridView grid = dialog.findViewById(R.id.gridView);
+        View invite = dialog.findViewById(R.id.friend_invitation);
+        View root = dialog.getWindow().getDecorView();
+        assertEquals(3, grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView cell = (TextView) grid.getChildAt(i);
+            assertEquals(cell.getText() + " whole", cell.getLineCount(), cell.getText().toString().split("\n").length);
+            assertTrue(cell.getBottom() <= grid.getHeight());
+        }
+        assertTrue(invite.getTop() >= grid.getBottom());
+        int[] at = new int[2];
+        invite.getLocationInWindow(at);
+        assertTrue(at[1] + invite.getHeight() <= root.getHeight());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torlanex.jlongg.account.ui.activity.accountManage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 账目管理: 历史工作量统计 opens on the whole month of the user's first record; 项目工资设置 lists the projects. */
+/**
+ * 账目管理: 历史工作量统计 opens on the whole month of the user's first record; 项目工资设置 lists the projects; the grid's
+ * rows (记工单位 with its unit on a second line) stack without overlapping.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageActivityTest {
     private BookScene scene;
@@ -80,6 +84,18 @@ public class AccountManageActivityTest {
         Intent settings = shadowOf(page).getNextStartedActivity();
         assertEquals(ProjectManagerActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("城东班组", ((ProList) settings.getSerializableExtra("BEAN")).getPro_name());
+    }
+
+    @Test
+    public void gridRowsStackWithoutOverlapping() throws Exception {
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().visible().get();
+        GridView grid = manage.findViewById(R.id.navigation_gridview);
+        assertEquals("记工单位\n按工天", ((TextView) grid.getChildAt(1)).getText().toString());
+        int columns = grid.getNumColumns();
+        for (int i = 0; i + columns < grid.getChildCount(); i++) {
+            assertTrue("cell " + i, grid.getChildAt(i).getBottom() <= grid.getChildAt(i + columns).getTop());
+        }
+        assertTrue(grid.getChildAt(grid.getChildCount() - 1).getBottom() <= grid.getHeight());
     }
 
     /** Taps the manage grid's item menuId and answers the page it starts. */
