@@ -16,8 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jz.basic.network.interceptor.InterceptorManager;
-import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.main.appMainV2.AppMainV2Activity;
 import com.torlanex.jlongg.main.application.UclientApplication;
@@ -48,9 +46,7 @@ public class ChatListFromServerTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        org.litepal.LitePal.initialize(context);
-        InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
-        session = new FinderTestSession();
+        session = FinderTestSession.withMessageStore();
     }
 
     @After

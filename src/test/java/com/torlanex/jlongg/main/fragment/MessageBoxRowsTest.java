@@ -17,8 +17,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jz.basic.network.interceptor.InterceptorManager;
-import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
 import com.torlanex.jlongg.main.activity.PartnerMessageActivity;
@@ -60,9 +58,7 @@ public class MessageBoxRowsTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        org.litepal.LitePal.initialize(context);
-        InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
-        session = new FinderTestSession();
+        session = FinderTestSession.withMessageStore();
     }
 
     @After

@@ -10,8 +10,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jz.basic.network.interceptor.InterceptorManager;
-import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
 import com.torlanex.jlongg.main.bean.LoginStatu;
@@ -40,9 +38,7 @@ public class ConversationViewmodelTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        LitePal.initialize(context);
-        InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
-        session = new FinderTestSession();
+        session = FinderTestSession.withMessageStore();
     }
 
     @After

@@ -21,8 +21,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jz.basic.network.interceptor.InterceptorManager;
-import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.db.datacenter.dataoperations.DBFactory;
 import com.torlanex.jlongg.main.application.UclientApplication;
@@ -56,12 +54,9 @@ public class NewMsgActivityTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        // what the application's start (NormalSdkManager) sets up: the LitePal message store
-        org.litepal.LitePal.initialize(context);
+        session = FinderTestSession.withMessageStore();
         // the message store's database stays open from one test to the next, and each test's users have the same uids
         org.litepal.LitePal.deleteAll(com.torlanex.jlongg.main.bean.MessageBean.class);
-        InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
-        session = new FinderTestSession();
     }
 
     @After

@@ -18,8 +18,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jz.basic.network.interceptor.InterceptorManager;
-import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.bean.GroupDiscussionInfo;
@@ -65,9 +63,7 @@ public class NewMsgAdapterTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        org.litepal.LitePal.initialize(context);
-        InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
-        session = new FinderTestSession();
+        session = FinderTestSession.withMessageStore();
         org.litepal.LitePal.deleteAll(MessageBean.class); // the store outlives a test; each starts with none
         other = session.loginData("13800000311");
         me = session.loginData("13800000312");

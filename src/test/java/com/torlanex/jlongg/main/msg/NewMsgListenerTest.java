@@ -25,8 +25,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jz.basic.network.interceptor.InterceptorManager;
-import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.main.activity.ChatUserInfoActivity;
 import com.torlanex.jlongg.main.activity.procloud.LoadCloudPicActivity;
@@ -64,9 +62,7 @@ public class NewMsgListenerTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        LitePal.initialize(context);
-        InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
-        session = new FinderTestSession();
+        session = FinderTestSession.withMessageStore();
         org.litepal.LitePal.deleteAll(MessageBean.class); // the store outlives a test; each starts with none
         other = session.loginData("13800000321");
         me = session.loginData("13800000322");

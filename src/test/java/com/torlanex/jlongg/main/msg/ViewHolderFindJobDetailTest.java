@@ -13,8 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jz.basic.network.interceptor.InterceptorManager;
-import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
 import com.jz.scaffold.popup.dialog.TextContentDoubleUnfilledBtWithCloseableDialog;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.main.application.UclientApplication;
@@ -44,9 +42,7 @@ public class ViewHolderFindJobDetailTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        org.litepal.LitePal.initialize(context);
-        InterceptorManager.addInterceptor(new SystemParamsFillToHeaderInterceptor());
-        session = new FinderTestSession();
+        session = FinderTestSession.withMessageStore();
     }
 
     @After

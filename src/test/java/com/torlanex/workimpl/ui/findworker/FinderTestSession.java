@@ -50,6 +50,17 @@ public final class FinderTestSession {
         ApiManager.setBaseUrlOverride(backend.getBaseUrl());
     }
 
+    /**
+     * A session whose application also holds what its start (NormalSdkManager) sets up for the chat: the LitePal
+     * message store and the header interceptor that carries the signed-in user's token.
+     */
+    public static FinderTestSession withMessageStore() throws Exception {
+        org.litepal.LitePal.initialize(ApplicationProvider.getApplicationContext());
+        com.jz.basic.network.interceptor.InterceptorManager.addInterceptor(
+                new com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor());
+        return new FinderTestSession();
+    }
+
     public void close() {
         ApiManager.setBaseUrlOverride(null);
         backend.stop();
