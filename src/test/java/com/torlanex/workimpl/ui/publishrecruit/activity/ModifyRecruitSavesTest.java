@@ -32,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * 修改 on the owner's job detail opens the modify page with the job's work type; a changed description saves and shows
- * in my recruitments and the detail.
+ * 修改 on the owner's job detail opens the modify page with the job's work type; for a user with no name set the contact
+ * row holds the masked phone and takes a typed name; a changed description saves and shows in my recruitments and the
+ * detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyRecruitSavesTest {
@@ -81,7 +82,7 @@ public class ModifyRecruitSavesTest {
     public void changedDescriptionSavesAndShows() throws Exception {
         s.signIn("13800000341");
         long pid = s.post("service/jobs/publish", "{\"token\":\"" + s.token + "\",\"pro_description\":\"成都市武侯区招木工两名\","
-                + "\"work_type\":\"100\",\"city_code\":\"510100\",\"address\":\"武侯区科华北路\",\"linkman_name\":\"张师傅\"}")
+                + "\"work_type\":\"100\",\"city_code\":\"510100\",\"address\":\"武侯区科华北路\"}")
                 .getAsJsonObject("data").getAsJsonObject("work_info").get("id").getAsLong();
         WorkDetailActivity mine = detail(pid);
         FinderTestSession.await(() -> mine.findViewById(R.id.ll_bottom_mine) != null
@@ -96,6 +97,10 @@ public class ModifyRecruitSavesTest {
         WorkPublishRecruitmentViewA types = modify.findViewById(R.id.pl_work_type);
         FinderTestSession.await(() -> "100".equals(types.getSelectWorkTypeIds()));
         assertEquals("100", types.getSelectWorkTypeIds());
+        WorkPublishRecruitmentViewA contact = modify.findViewById(R.id.pl_link_name);
+        assertEquals("联系人", ((TextView) contact.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("138****0341", contact.getInputContent());
+        contact.getEditText().setText("李工");
         CommonVoiceLayout text = modify.findViewById(R.id.voiceLayout);
         text.setInput("成都市武侯区招木工两名，包吃住");
         modify.findViewById(R.id.tv_publish_button).performClick();
@@ -107,5 +112,13 @@ public class ModifyRecruitSavesTest {
         WorkDetailActivity again = detail(pid);
         FinderTestSession.await(() -> description(again).contains("包吃住"));
         assertEquals("成都市武侯区招木工两名，包吃住", description(again));
+        // the typed contact name was saved: 修改 again shows it in the contact row
+        FinderTestSession.await(() -> FinderTestSession.withText(again.findViewById(R.id.ll_bottom_mine), "修改") != null);
+        shadowOf(app).clearNextStartedActivities();
+        tap(again, "修改");
+        FinderTestSession.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ArchitectureModifyRecruitActivity reopened = Robolectric.buildActivity(ArchitectureModifyRecruitActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("李工", ((WorkPublishRecruitmentViewA) reopened.findViewById(R.id.pl_link_name)).getInputContent());
     }
 }
