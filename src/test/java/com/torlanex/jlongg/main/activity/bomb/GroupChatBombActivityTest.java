@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.jz.basic.network.ApiManager;
 import com.jz.basic.network.interceptor.InterceptorManager;
 import com.jz.common.net.interceptor.SystemParamsFillToHeaderInterceptor;
+import com.jz.scaffold.navbar.NavbarView;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.main.application.UclientApplication;
 import com.torlanex.jlongg.main.bean.LoginStatu;
@@ -43,7 +44,7 @@ import java.util.Scanner;
 
 import stubs.backend.Backend;
 
-/** Mass-invite results: the positions pager lists the user's open jobs from the server, each card whole. */
+/** Mass-invite results (查看群发): titled as its caller names it; the positions pager lists the user's open jobs from the server, each card whole. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +90,7 @@ public class GroupChatBombActivityTest {
         post("service/jobs/publish", "pro_description=招钢筋工&work_type=7002");
 
         GroupChatBombActivity activity = Robolectric.buildActivity(GroupChatBombActivity.class).setup().get();
+        assertEquals("查看群发", ((NavbarView) activity.findViewById(R.id.nv_top_bar)).getNavbarTitleView().getText().toString());
         RecyclerView positions = ((TransformersView) activity.findViewById(R.id.view_transformer)).getRecyclerView();
         for (int i = 0; i < 100 && (positions.getAdapter() == null || positions.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(50);
