@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
+import com.jz.common.compat.util.RxBus
 import com.jz.scaffold.extension.isMobile
 import com.jz.scaffold.extension.showShortToast
 import com.jz.scaffold.keel.ui.BasicUiActivity
 import com.jz.scaffold.navbar.NavbarView
 import com.jz.userimpl.R
+import com.torlanex.userimpl.bean.QuestionResult
 
 /**
  * 找回账号第 1 步：输入原手机号(及可选的身份证号)，进入第 2 步选择使用过的功能。
@@ -25,6 +27,11 @@ class FindBackAccountActivity : BasicUiActivity() {
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
+    }
+
+    init {
+        // 换绑成功后 post 的 QuestionResult 关闭此页，同第 2 步
+        add(RxBus.getDefault().toFlowable(QuestionResult::class.java).subscribe { finish() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

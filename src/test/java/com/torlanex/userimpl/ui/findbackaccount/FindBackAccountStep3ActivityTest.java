@@ -2,6 +2,7 @@ package com.torlanex.userimpl.ui.findbackaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jz.userimpl.R;
 import com.torlanex.userimpl.UserTestSession;
+import com.torlanex.userimpl.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.YearMonth;
 
-/** Account recovery: the right answer about the account leads to moving it to a new phone checked by SMS code. */
+/**
+ * Account recovery: the right answer about the account leads to moving it to a new phone checked by SMS code;
+ * then every recovery step closes and the login screen is left.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FindBackAccountStep3ActivityTest {
     private static final String OLD = "13800000081", NEW = "13900000081";
@@ -42,6 +47,10 @@ public class FindBackAccountStep3ActivityTest {
 
     @Test
     public void accountMovesToANewPhoneAfterTheRightAnswer() throws Exception {
+        // steps 1 and 2 stay beneath step 3
+        FindBackAccountActivity step1 = Robolectric.buildActivity(FindBackAccountActivity.class).setup().get();
+        FindBackAccountStep2Activity step2 = Robolectric.buildActivity(FindBackAccountStep2Activity.class,
+                new Intent().putExtra("telephone", OLD)).setup().get();
         // as step 2 starts it, with the functions "找活" and "招工" chosen
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FindBackAccountStep3Activity.class)
                 .putExtra("telephone", OLD).putExtra("cids", "2,3");
@@ -66,6 +75,8 @@ public class FindBackAccountStep3ActivityTest {
         ((EditText) update.findViewById(R.id.et_code)).setText(session.backend.issuedCode(NEW));
         update.findViewById(R.id.btn_bottom).performClick();
         UserTestSession.await(update::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(step1.isFinishing() && step2.isFinishing() && step3.isFinishing());
 
         // the account now signs in with the new phone, under the same uid
         session.post("service/auth/findaccount/signup/vcode", "{\"telph\":\"" + NEW + "\"}");
