@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -30,9 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Sharing from a web page: the WeChat share goes to the UMeng stand-in, which has no client, and the user is told it
- * failed. The dialog shows its share targets whole, with 工友邀请注册 below them.
+ * failed. The dialog shows its share targets whole, with 工友邀请注册 below them; after its count-down a close icon
+ * shows and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UclientApplication.class)
@@ -72,6 +76,22 @@ public class ShareFloatDialogTest {
         int[] at = new int[2];
         invite.getLocationInWindow(at);
         assertTrue(at[1] + invite.getHeight() <= root.getHeight());
+    }
+
+    @Test
+    public void closeIconShowsAfterTheCountDownAndClosesTheDialog() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        Share share = new Gson().fromJson("{\"title\":\"邀请\",\"url\":\"https://share.example/a?invite_code=X1\"}", Share.class);
+        RestoreModel.getMobIdCallBack(activity, share, "h5", s -> null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImageView close = dialog.findViewById(R.id.close_icon);
+        assertFalse(close.isShown());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        assertTrue(close.isShown());
+        assertTrue(close.getDrawable().getIntrinsicWidth() > 0);
+        close.performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
