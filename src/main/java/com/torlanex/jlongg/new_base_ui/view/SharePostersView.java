@@ -29,6 +29,8 @@ public class SharePostersView extends LinearLayout {
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        // drawn off screen at its layout width (SharePostersUtil.convertMeasuredViewToBitmap): a phone screen's, for its texts
+        setLayoutParams(new LayoutParams((int) (360 * context.getResources().getDisplayMetrics().density), LayoutParams.WRAP_CONTENT));
         setPadding(pad, pad, pad, pad);
         title = addText(context, 20, 0xFF000000);
         tags = addText(context, 13, 0xFF1E6FFF);
