@@ -101,7 +101,7 @@ class FindWorkHomeViewModel(application: Application) : EasyAndroidViewModelKt(a
                     val workUserInfo = it.data.userInfo
                     setFilterData(cityDataList, cacheWorkTypeDto, workUserInfo, false)
                     _mWorkUserInfo = workUserInfo
-                    _mShowResumeRedDotLiveData.value = workUserInfo?.look_me_red ?: 0
+                    _mShowResumeRedDotLiveData.postValue(workUserInfo?.look_me_red ?: 0)
                 }, {
                     // On failure the cached selections are still posted, with no card info, so the
                     // home filter is always filled.
