@@ -1430,6 +1430,8 @@ public final class Backend {
             adActivations.put(channel, obj("oaid", str(p, "oaid"), "channel", channel));
             return ok(new JsonObject());
         }
+        // LocationUtils uploads each fix, signed out too (the main screen locates before it sends a new user to login)
+        if (me == null && path.equals("v2/user/upload-location")) return ok(new JsonObject());
         if (me == null) return err(BAD_PARAM, "login required");
         String uid = me.get("uid").getAsString();
         if (path.equals("service/user/mob-push-register-id/report")) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -34,18 +35,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
 /**
  * From the program's start, a new user: the launcher leads to the main screen, which sends a logged-out user to
  * login; phone + SMS code log in (LoginService -> LoginUtil.syncData) and land on the main screen with the token
- * stored; the user then switches role (an H5 page's goToView "identity" opens the choose-role screen), a call that
- * carries the stored token.
+ * stored, and no 'login required' from the location fix that the main screen uploads before the login; the user then
+ * switches role (an H5 page's goToView "identity" opens the choose-role screen), a call that carries the stored token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserStartTest {
     private static final String PHONE = "13800000201";
+    private static final String[] LOCATION = {"latitude", "39.92", "longitude", "116.44", "province", "北京市",
+            "city", "北京市", "district", "朝阳区", "adcode", "110105", "address", "北京市朝阳区建国路1号"};
     private UserTestSession session;
     private Application app;
 
@@ -53,10 +57,13 @@ public class NewUserStartTest {
     public void setUp() throws Exception {
         session = new UserTestSession();
         app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (int i = 0; i < LOCATION.length; i += 2) System.setProperty("stub.location." + LOCATION[i], LOCATION[i + 1]);
     }
 
     @After
     public void tearDown() {
+        for (int i = 0; i < LOCATION.length; i += 2) System.clearProperty("stub.location." + LOCATION[i]);
         session.close();
     }
 
@@ -98,6 +105,7 @@ public class NewUserStartTest {
         assertFalse(token.isEmpty());
         AppMainV2Activity home = Robolectric.buildActivity(AppMainV2Activity.class, back).setup().get();
         ShadowLooper.idleMainLooper();
+        assertFalse(ShadowToast.showedToast("login required"));
         shadowOf(app).clearNextStartedActivities();
 
         // an H5 page asks for the identity page; the new user (job seeker by default) becomes recruiter
