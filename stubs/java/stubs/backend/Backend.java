@@ -1082,7 +1082,7 @@ public final class Backend {
             // --- find --- "pids": only the jobs named there (comma separated)
             if (p.has("pids") && !java.util.Arrays.asList(p.get("pids").getAsString().split(",")).contains(j.get("pid").getAsString())) continue;
             // --- publish --- the tabs' codes: 1 正在招 (hiring), 4 已招满 (full or stopped), else the job's status
-            boolean listed = status == 0 || (status == 5 || status == 1 ? open(j) : status == 4 ? j.get("is_closed").getAsInt() == 1
+            boolean listed = status == 0 || (status == 5 || status == 1 ? open(j) : status == 4 ? j.get("is_full_tag").getAsInt() == 0
                     : j.get("status").getAsInt() == status);
             if (uid.equals(j.get("uid").getAsString()) && listed) mine.add(j);
         }
@@ -1093,7 +1093,7 @@ public final class Backend {
         JsonArray list = new JsonArray();
         for (JsonObject j : mine.subList(from, to)) {
             list.add(obj("pid", j.get("pid"), "pro_title", j.get("pro_title"), "pro_description", j.get("pro_description"),
-                    "status", j.get("status"), "pub_type", 0, "is_expired", false, "is_full", j.get("is_closed").getAsInt() == 1,
+                    "status", j.get("status"), "pub_type", 0, "is_expired", false, "is_full", j.get("is_full_tag").getAsInt() == 0,
                     "deadline", j.get("deadline"), "create_time", j.get("create_time"), "operate_stick_status", 0,
                     "enterprise_id", 0, "stick_status", j.get("stick_status"), "work_types", j.get("work_types"),
                     // --- finder --- what the find-worker tab of this job filters by
@@ -1236,7 +1236,7 @@ public final class Backend {
     }
 
     private static boolean open(JsonObject j) {
-        return j.get("status").getAsInt() == 1 && j.get("is_closed").getAsInt() == 0;
+        return j.get("status").getAsInt() == 1 && j.get("is_full_tag").getAsInt() == 1;
     }
 
     private static List<JsonObject> newestFirst(Iterable<JsonObject> js) {
@@ -3365,8 +3365,7 @@ public final class Backend {
         JsonObject job = own(num(p, 0, "pid"), me.get("uid").getAsString());
         if (job == null) return err(NOT_OWNER, "职位不存在");
         int full = num(p, 0, "status") == 0 ? 1 : 0;
-        job.addProperty("is_full_tag", 1 - full); // --- backend --- 1: still hiring, as the app reads it
-        job.addProperty("is_closed", full);
+        job.addProperty("is_full_tag", 1 - full); // --- backend --- 1: still hiring, as the app reads it; a full job is not closed
         return ok(new JsonObject());
     }
 

@@ -1,15 +1,22 @@
 package com.torlanex.workimpl.ui.myrecruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.jz.workimpl.R;
+import com.torlanex.userimpl.UserTestSession;
 import com.torlanex.workimpl.ui.findworker.FinderTestSession;
+import com.torlanex.workimpl.ui.workdetail.WorkDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My recruitments: 已招满 on a job under 正在招 moves it to the 已招满 tab. */
+/** My recruitments: 已招满 on a job under 正在招 moves it to the 已招满 tab, whose card opens the detail of a full job. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecruitFullTabTest {
     private FinderTestSession s;
@@ -26,6 +33,7 @@ public class MyRecruitFullTabTest {
     @Before
     public void setUp() throws Exception {
         s = new FinderTestSession();
+        UserTestSession.routes();
     }
 
     @After
@@ -60,5 +68,18 @@ public class MyRecruitFullTabTest {
         FinderTestSession.await(() -> list(full) != null && list(full).getDataList().size() == 1);
         assertEquals(1, list(full).getDataList().size());
         assertEquals(pid, list(full).getDataList().get(0).getPid());
+
+        // its detail shows the full label, not the failed-review block
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ((RecyclerView) full.requireView().findViewById(R.id.rv_common)).getChildAt(0).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WorkDetailActivity.class.getName(), opened.getComponent().getClassName());
+        WorkDetailActivity detail = Robolectric.buildActivity(WorkDetailActivity.class, opened).setup().get();
+        ImageView state = detail.findViewById(R.id.iv_detail_contact);
+        FinderTestSession.await(() -> state.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.work_icon_label_ygb, shadowOf(state.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, detail.findViewById(R.id.cl_detail_tips).getVisibility());
     }
 }
