@@ -2398,11 +2398,12 @@ public final class Backend {
                             || (proId != null && !b.get("pro_id").getAsString().equals(proId))) continue;
                     JsonObject day = days.computeIfAbsent(b.get("date").getAsString(), d -> obj("date", d, "amounts", 0,
                             "work_day", 0, "work_hours", 0, "overtime_day", 0, "overtime_hours", 0));
-                    // the month's totals are its work (as 统计 counts it): 借支 (3) and 结算 (4) amounts are no wage
+                    // a day's figures and the month's totals are its work (as 统计 counts it): 借支 (3) and 结算 (4) amounts are
+                    // no wage (a day of those alone stays an entry, without work)
                     boolean work = !b.has("accounts_type") || b.get("accounts_type").getAsInt() == 1;
-                    for (String k : new String[]{"amounts", "work_day", "work_hours", "overtime_day", "overtime_hours"}) {
+                    if (work) for (String k : new String[]{"amounts", "work_day", "work_hours", "overtime_day", "overtime_hours"}) {
                         day.addProperty(k, day.get(k).getAsDouble() + b.get(k).getAsDouble());
-                        if (work) total.addProperty(k, total.get(k).getAsDouble() + b.get(k).getAsDouble());
+                        total.addProperty(k, total.get(k).getAsDouble() + b.get(k).getAsDouble());
                     }
                 }
                 JsonArray list = new JsonArray();

@@ -139,20 +139,24 @@ public class RecordTabGridPagesTest {
         assertEquals(0, scene.post("service/record/note/list", "{}").getAsJsonArray("data").size());
     }
 
-    /** 合并记工 (a foreman's grid): the month's work day by day with its sums. */
+    /** 合并记工 (a foreman's grid): the month's work day by day with its sums; a day of 借支 alone has no wage. */
     @Test
     public void mergeTableListsTheMonthByDay() throws Exception {
         ApplicationProvider.getApplicationContext().getSharedPreferences("jlongg", Context.MODE_PRIVATE).edit()
                 .putString("ROLETYPE", "2").commit();
         String proId = scene.project(2, "城东班组");
-        scene.record(proId, today.withDayOfMonth(1).toString(), "300", "1");
-        scene.record(proId, today.withDayOfMonth(2).toString(), "150", "0.5");
+        scene.post("service/record/add", "{\"pro_id\":\"" + proId + "\",\"date\":\"" + today.withDayOfMonth(1)
+                + "\",\"accounts_type\":3,\"amounts\":\"200\"}");
+        scene.record(proId, today.withDayOfMonth(2).toString(), "300", "1");
+        scene.record(proId, today.withDayOfMonth(3).toString(), "150", "0.5");
 
         MergeTableNewActivity page = open(MergeTableNewActivity.class, BookScene.tapGrid(scene.openTab(), 2));
         ViewGroup rows = page.findViewById(R.id.layout_book_rows);
-        BookScene.await(() -> rows.getChildCount() == 2);
+        BookScene.await(() -> rows.getChildCount() == 3);
         assertEquals(today.withDayOfMonth(1).toString(), title(rows, 0));
-        assertEquals("上班 0.5个工 · 工钱 150.00元", detail(rows, 1));
+        assertEquals("上班 0个工 · 工钱 0.00元", detail(rows, 0));
+        assertEquals("上班 1个工 · 工钱 300.00元", detail(rows, 1));
+        assertEquals("上班 0.5个工 · 工钱 150.00元", detail(rows, 2));
         assertTrue(summary(page).endsWith("合计：上班 1.5个工，工钱 450.00元"));
     }
 
