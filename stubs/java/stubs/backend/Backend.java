@@ -1082,7 +1082,7 @@ public final class Backend {
             // --- find --- "pids": only the jobs named there (comma separated)
             if (p.has("pids") && !java.util.Arrays.asList(p.get("pids").getAsString().split(",")).contains(j.get("pid").getAsString())) continue;
             // --- publish --- the tabs' codes: 1 正在招 (hiring), 4 已招满 (full or stopped), else the job's status
-            boolean listed = status == 0 || (status == 5 || status == 1 ? open(j) : status == 4 ? j.get("is_closed").getAsInt() == 1
+            boolean listed = status == 0 || (status == 5 || status == 1 ? open(j) : status == 4 ? j.get("is_full_tag").getAsInt() == 0
                     : j.get("status").getAsInt() == status);
             if (uid.equals(j.get("uid").getAsString()) && listed) mine.add(j);
         }
@@ -1093,7 +1093,7 @@ public final class Backend {
         JsonArray list = new JsonArray();
         for (JsonObject j : mine.subList(from, to)) {
             list.add(obj("pid", j.get("pid"), "pro_title", j.get("pro_title"), "pro_description", j.get("pro_description"),
-                    "status", j.get("status"), "pub_type", 0, "is_expired", false, "is_full", j.get("is_closed").getAsInt() == 1,
+                    "status", j.get("status"), "pub_type", 0, "is_expired", false, "is_full", j.get("is_full_tag").getAsInt() == 0,
                     "deadline", j.get("deadline"), "create_time", j.get("create_time"), "operate_stick_status", 0,
                     "enterprise_id", 0, "stick_status", j.get("stick_status"), "work_types", j.get("work_types"),
                     // --- finder --- what the find-worker tab of this job filters by
@@ -1236,7 +1236,7 @@ public final class Backend {
     }
 
     private static boolean open(JsonObject j) {
-        return j.get("status").getAsInt() == 1 && j.get("is_closed").getAsInt() == 0;
+        return j.get("status").getAsInt() == 1 && j.get("is_full_tag").getAsInt() == 1;
     }
 
     private static List<JsonObject> newestFirst(Iterable<JsonObject> js) {
@@ -2400,11 +2400,12 @@ public final class Backend {
                             || (proId != null && !b.get("pro_id").getAsString().equals(proId))) continue;
                     JsonObject day = days.computeIfAbsent(b.get("date").getAsString(), d -> obj("date", d, "amounts", 0,
                             "work_day", 0, "work_hours", 0, "overtime_day", 0, "overtime_hours", 0));
-                    // the month's totals are its work (as 统计 counts it): 借支 (3) and 结算 (4) amounts are no wage
+                    // a day's figures and the month's totals are its work (as 统计 counts it): 借支 (3) and 结算 (4) amounts are
+                    // no wage (a day of those alone stays an entry, without work)
                     boolean work = !b.has("accounts_type") || b.get("accounts_type").getAsInt() == 1;
-                    for (String k : new String[]{"amounts", "work_day", "work_hours", "overtime_day", "overtime_hours"}) {
+                    if (work) for (String k : new String[]{"amounts", "work_day", "work_hours", "overtime_day", "overtime_hours"}) {
                         day.addProperty(k, day.get(k).getAsDouble() + b.get(k).getAsDouble());
-                        if (work) total.addProperty(k, total.get(k).getAsDouble() + b.get(k).getAsDouble());
+                        total.addProperty(k, total.get(k).getAsDouble() + b.get(k).getAsDouble());
                     }
                 }
                 JsonArray list = new JsonArray();
@@ -3367,8 +3368,7 @@ public final class Backend {
         JsonObject job = own(num(p, 0, "pid"), me.get("uid").getAsString());
         if (job == null) return err(NOT_OWNER, "职位不存在");
         int full = num(p, 0, "status") == 0 ? 1 : 0;
-        job.addProperty("is_full_tag", 1 - full); // --- backend --- 1: still hiring, as the app reads it
-        job.addProperty("is_closed", full);
+        job.addProperty("is_full_tag", 1 - full); // --- backend --- 1: still hiring, as the app reads it; a full job is not closed
         return ok(new JsonObject());
     }
 
