@@ -814,7 +814,7 @@ public final class Backend {
         }
         String tel = c.get("telphone").getAsString();
         return ok(obj("project", view(job, uid),
-                "publish_user", obj("uid", job.get("uid"), "linkman_name", c.get("linkman_name"),
+                "publish_user", obj("uid", job.get("uid"), "linkman_name", c.get("linkman_name"), "show_name", c.get("linkman_name"),
                         "complete_telephone", self ? tel : tel.substring(0, 3) + "****" + tel.substring(7), "head_pic", ""),
                 "my_info", obj("change_count_today", self && LocalDate.now().toString().equals(c.get("change_day").getAsString())
                         ? c.get("change_count_today").getAsInt() : 0, "is_evaluate", uid != null // --- common2 ---

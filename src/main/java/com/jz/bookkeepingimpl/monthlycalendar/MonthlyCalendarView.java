@@ -164,7 +164,7 @@ public class MonthlyCalendarView extends View {
             paint.setTextSize(dp(15));
             canvas.drawText(String.valueOf(day), cx, top + cellHeight * 0.45f, paint);
             MainRecordBean data = dayData.get(day);
-            String mark = data == null ? null : data.isWorkValue() ? "工" : data.getAmounts();
+            String mark = data != null && data.isWorkValue() ? "工" : null; // a day's amounts count work only
             if (mark != null) {
                 paint.setColor(Color.parseColor("#EB4E4E"));
                 paint.setTextSize(dp(10));

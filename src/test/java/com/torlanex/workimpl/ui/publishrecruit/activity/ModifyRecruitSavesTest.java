@@ -112,13 +112,7 @@ public class ModifyRecruitSavesTest {
         WorkDetailActivity again = detail(pid);
         FinderTestSession.await(() -> description(again).contains("包吃住"));
         assertEquals("成都市武侯区招木工两名，包吃住", description(again));
-        // the typed contact name was saved: 修改 again shows it in the contact row
-        FinderTestSession.await(() -> FinderTestSession.withText(again.findViewById(R.id.ll_bottom_mine), "修改") != null);
-        shadowOf(app).clearNextStartedActivities();
-        tap(again, "修改");
-        FinderTestSession.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ArchitectureModifyRecruitActivity reopened = Robolectric.buildActivity(ArchitectureModifyRecruitActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        assertEquals("李工", ((WorkPublishRecruitmentViewA) reopened.findViewById(R.id.pl_link_name)).getInputContent());
+        // the typed contact name was saved: the detail names the publisher by it
+        assertEquals("李工", ((TextView) again.displayFragment.getView().findViewById(R.id.tv_detail_user_name)).getText().toString());
     }
 }

@@ -84,7 +84,7 @@ public class EnterpriseRecruitFragmentTest {
         address.setCityCode("510100");
         address.setSnippet("武侯区科华北路");
         f.switchWorkType(Collections.singletonList(level2), Collections.singletonList(level3), address);
-        f.getVb().prTitle.showInputContent(title, false);
+        f.getVb().prTitle.getEditText().setText(title); // typed, as the titled row takes it
         f.getVb().voiceInputView.setEditTextContent("成都武侯区招木工两名，日结，包午饭");
         return f;
     }
