@@ -267,13 +267,26 @@ public final class Utils {
      */
     public static void getClipboardFirstContent(final Activity activity, final ClipboardListener listener) {
         if (activity == null || listener == null) return;
-        activity.getWindow().getDecorView().post(() -> {
+        final View decor = activity.getWindow().getDecorView();
+        final Runnable read = () -> {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm == null || !cm.hasPrimaryClip()) return;
             ClipData clip = cm.getPrimaryClip();
             if (clip == null || clip.getItemCount() == 0) return;
             CharSequence text = clip.getItemAt(0).coerceToText(activity);
             if (!TextUtils.isEmpty(text)) listener.success(text.toString());
+        };
+        if (decor.hasWindowFocus()) {
+            decor.post(read);
+            return;
+        }
+        decor.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+            @Override
+            public void onWindowFocusChanged(boolean hasFocus) {
+                if (!hasFocus) return;
+                decor.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                decor.post(read);
+            }
         });
     }
 
