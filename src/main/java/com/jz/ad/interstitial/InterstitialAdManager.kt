@@ -13,8 +13,8 @@ import com.jz.common.mamanger.UserManager
 import kotlin.LazyThreadSafetyMode
 
 /**
- * InterstitialAdQueue is used without an instance, so all managers share one queue; clearing it in
- * one manager's init or onDestroy empties it for the others.
+ * Each manager keeps its own ad queue, so clearing it in one manager's init or onDestroy leaves
+ * the others untouched.
  */
 class InterstitialAdManager(private val activity: Activity?) : DefaultLifecycleObserver {
 
@@ -31,6 +31,8 @@ class InterstitialAdManager(private val activity: Activity?) : DefaultLifecycleO
      * 是否在加载广告中
      * */
     private var isLoading = false
+
+    private val interstitialAdQueue = ArrayDeque<IInterstitialAd>()
 
     /**
      * initAd runs before the properties declared below are set, so it must not touch the timeout
@@ -74,7 +76,7 @@ class InterstitialAdManager(private val activity: Activity?) : DefaultLifecycleO
             }
         }
         addInterstitialAds()
-        currentInterstitialAd = InterstitialAdQueue.pollInterstitialAd()
+        currentInterstitialAd = interstitialAdQueue.removeFirstOrNull()
     }
 
     private fun initUBiXAd() {
@@ -96,10 +98,10 @@ class InterstitialAdManager(private val activity: Activity?) : DefaultLifecycleO
     }
 
     private fun addInterstitialAds() {
-        InterstitialAdQueue.clearInterstitialAdQueue()
-        ubixInterstitialAd?.let(InterstitialAdQueue::offerInterstitialAd)
-        topOnInterstitialAd?.let(InterstitialAdQueue::offerInterstitialAd)
-        sigmobInterstitialAd?.let(InterstitialAdQueue::offerInterstitialAd)
+        interstitialAdQueue.clear()
+        ubixInterstitialAd?.let(interstitialAdQueue::addLast)
+        topOnInterstitialAd?.let(interstitialAdQueue::addLast)
+        sigmobInterstitialAd?.let(interstitialAdQueue::addLast)
     }
 
     /**
@@ -113,7 +115,7 @@ class InterstitialAdManager(private val activity: Activity?) : DefaultLifecycleO
         if (currentInterstitialAd == null) {
             // 重新填充广告队列
             addInterstitialAds()
-            currentInterstitialAd = InterstitialAdQueue.pollInterstitialAd()
+            currentInterstitialAd = interstitialAdQueue.removeFirstOrNull()
         }
         val advertData = currentInterstitialAd
 
@@ -175,7 +177,7 @@ class InterstitialAdManager(private val activity: Activity?) : DefaultLifecycleO
         onAdFailedCallback = null
         removeAdTimeoutStrategy()
         isLoading = false
-        InterstitialAdQueue.clearInterstitialAdQueue()
+        interstitialAdQueue.clear()
     }
 
     /**
@@ -186,7 +188,7 @@ class InterstitialAdManager(private val activity: Activity?) : DefaultLifecycleO
         if (isTimeout) {
             currentInterstitialAd?.onDestroy()
         }
-        currentInterstitialAd = InterstitialAdQueue.pollInterstitialAd()
+        currentInterstitialAd = interstitialAdQueue.removeFirstOrNull()
         if (currentInterstitialAd != null) {
             // 加载下一个广告
             loadAd()
