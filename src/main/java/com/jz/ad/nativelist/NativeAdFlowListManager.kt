@@ -150,7 +150,7 @@ class NativeAdFlowListManager(private val activity: Activity, private val adPosi
                 return
             }
             mLoadedAdAgain = true
-            mIsLoading = true
+            mIsLoading = mCurrentAdATNative != null
             mCurrentAdATNative?.loadAd()
         }
     }
@@ -196,7 +196,7 @@ class NativeAdFlowListManager(private val activity: Activity, private val adPosi
             LogProxy.instance().i(TAG, "start to load ad ,$adPosition")
             // Each explicit load gets its own single fallback retry.
             this.mLoadedAdAgain = false
-            mIsLoading = true
+            mIsLoading = mCurrentAdATNative != null
             mCurrentAdATNative?.loadAd()
         }
     }
