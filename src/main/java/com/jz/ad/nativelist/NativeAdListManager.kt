@@ -31,6 +31,9 @@ class NativeAdListManager(private val activity: Activity) : DefaultLifecycleObse
         initAd()
     }
 
+    // The cache helper bound to this instance's id at construction.
+    private val ownCacheHelper = AdapterCacheHelper.cacheHelper
+
     private fun uniqueId(): Int {
         return hashCode()
     }
@@ -155,7 +158,7 @@ class NativeAdListManager(private val activity: Activity) : DefaultLifecycleObse
         nativeAdListAdapter = null
         scopeNativeAdList = null
         topOnNativeAdList = null
-        AdapterCacheHelper.cacheHelper?.clear()
+        ownCacheHelper?.clear()
         // Uses the same hashCode id that bindParentId registered.
         AdapterCacheHelper.removeCacheHelper(uniqueId())
         super.onDestroy(owner)
