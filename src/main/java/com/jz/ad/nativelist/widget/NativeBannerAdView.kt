@@ -104,10 +104,8 @@ class NativeBannerAdView : FrameLayout, DefaultLifecycleObserver {
                 return
             } else if (adPositionStatus == TopOnNativeAdUtil.AdPositionStatus.LOADING) {
                 //广告位有广告正在加载中了
-                showOrLoadAd()
-                // A load is already running, so the listener and platform queue are not set up
-                // again. Its callback still arrives through the listener registered earlier.
-                return
+                // A load may already be running. The listener and platform queue are set up again
+                // below so its callback reaches this view.
             }
             if (adPositionStatus == null) {
                 TopOnNativeAdUtil.setAdPositionStatus(adPosition, TopOnNativeAdUtil.AdPositionStatus.INIT)
@@ -216,9 +214,9 @@ class NativeBannerAdView : FrameLayout, DefaultLifecycleObserver {
         }
 
         if (nativeAd ?.adPlatform() == "ubix") {
-            // The ubix ad is always replaced by the given bean, even a null one. A topon ad
-            // already held is kept.
-            mUBIXNativeAd = nativeAdBean
+            // The ubix ad is replaced by the given bean; without one the held ad is kept. A topon
+            // ad already held is kept.
+            mUBIXNativeAd = nativeAdBean ?: mUBIXNativeAd
         } else {
             if (mTopOnNativeAd == null) {
                 mTopOnNativeAd = nativeAd ?.aTNative ?.nativeAd
