@@ -46,6 +46,7 @@ public class JgjDataBus {
 
     public static class BusLiveData<T> extends MutableLiveData<T> {
         private int version = 0;
+        private final Map<Observer<?>, EventObserver<T>> foreverObservers = new HashMap<>();
 
         public void postData(T data) {
             super.postValue(data);
@@ -71,7 +72,19 @@ public class JgjDataBus {
 
         @SuppressWarnings("unchecked")
         public <R> void observeForeverIn(@NonNull Observer<R> observer) {
-            observeForever(new EventObserver<>(this, (Observer<T>) observer));
+            EventObserver<T> wrapper = new EventObserver<>(this, (Observer<T>) observer);
+            foreverObservers.put(observer, wrapper);
+            observeForever(wrapper);
+        }
+
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            EventObserver<T> wrapper = foreverObservers.remove(observer);
+            if (wrapper != null) {
+                super.removeObserver(wrapper);
+            } else {
+                super.removeObserver(observer);
+            }
         }
     }
 
