@@ -47,13 +47,17 @@ data class ActivityCustomConfigsBean(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.createTypedArrayList(PackageDetailsBean) ?: emptyList()) {}
+            parcel.createTypedArrayList(PackageDetailsBean) ?: emptyList(),
+            parcel.readInt(),
+            parcel.readInt()) {}
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(privilegeDesc)
         parcel.writeString(buyNotes)
         parcel.writeString(packageTypeEnum)
         parcel.writeTypedList(privileges)
+        parcel.writeInt(annualConsumeNum)
+        parcel.writeInt(annualRestNum)
     }
 
     override fun describeContents(): Int {
