@@ -1,6 +1,8 @@
 package com.jz.common.captcha
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.collection.ArrayMap
 
 /**
@@ -11,7 +13,8 @@ class H5CaptchaDialogManager {
 
         /**
          * Holds at most one dialog. Later showDialog calls reuse it and ignore their context until
-         * dismissDialog clears the set.
+         * dismissDialog clears the set or the Activity the dialog was made with is finishing or
+         * destroyed.
          */
         private val captchaDialogs = mutableSetOf<H5CaptchaDialog>()
 
@@ -56,6 +59,12 @@ class H5CaptchaDialogManager {
         @JvmStatic
         fun showDialog(context: Context?) {
             if (context == null) return
+
+            // The dialog wraps the Activity it was made with in its theme context.
+            val ownerActivity = (captchaDialogs.firstOrNull()?.context as? ContextWrapper)?.baseContext as? Activity
+            if (ownerActivity != null && (ownerActivity.isFinishing || ownerActivity.isDestroyed)) {
+                captchaDialogs.clear()
+            }
 
             val captchaDialog = if (captchaDialogs.isNotEmpty()) {
                 captchaDialogs.first()
