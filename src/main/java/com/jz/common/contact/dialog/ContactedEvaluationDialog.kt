@@ -143,10 +143,9 @@ class ContactedEvaluationDialog(private val context: Context, private val pid: L
             child.setOnClickListener { v ->
                 v.setSelected(!v.isSelected());
                 val tagId = v.getTag() as Int
-                // Clicking the id -1 "write" item never clears the previously selected tag, so it
-                // can stay selected alongside one ordinary tag. Any other click clears a
-                // different, still-selected tag, keeping at most one ordinary tag ticked.
-                if (mLastTagView != null && tagId != -1) {
+                // Any click, including the id -1 "write" item, clears a different, still-selected
+                // tag, keeping at most one tag ticked.
+                if (mLastTagView != null) {
                     val lastTagVId = mLastTagView!!.getTag() as Int
                     if (lastTagVId != tagId && mLastTagView != null && mLastTagView!!.isSelected()) {
                         mLastTagView!!.setSelected(false)
