@@ -27,6 +27,7 @@ public class DownloadAppUtil {
     private Activity context;
     private final int DOWNLOADING_UPDATE = 1;
     private final int DOWNLOAD_OVER = 2;
+    private final int DOWNLOAD_FAILED = 3;
     private String updateContent;
     private int progress;
     private String downLoadUrl;
@@ -84,6 +85,16 @@ public class DownloadAppUtil {
                             installApk();
                         } catch (Exception ignore) {
                         }
+                    }
+                    break;
+                case DOWNLOAD_FAILED:
+                    if (!forceUpdate) {
+                        DownloadAppNotificationUtil.Companion.showNotification("下载失败", "请稍后重试");
+                    } else if (updateAppNoticeDialog != null && updateAppNoticeDialog.isShowing()) {
+                        updateAppNoticeDialog.getViewBinding().groupPbDownload.setVisibility(View.GONE);
+                    }
+                    if (downloadingListener != null) {
+                        downloadingListener.onDownloadFailed();
                     }
                     break;
             }
@@ -206,6 +217,8 @@ public class DownloadAppUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new File(DOWNLOAD_PATH).delete();
+                    mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                 } finally {
                     if (isUpgradeVersion) {
                        recordVersionLog();
@@ -250,6 +263,9 @@ public class DownloadAppUtil {
         void onDownloading(int progress);
 
         void onInstallingApk();
+
+        default void onDownloadFailed() {
+        }
     }
 
     private static RecordVersionLogListener recordVersionLogListener;
