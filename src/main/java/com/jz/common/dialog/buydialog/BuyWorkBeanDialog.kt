@@ -183,9 +183,9 @@ class BuyWorkBeanDialog(var mContext: Activity) : BottomSheetDialog(mContext, R.
                     setTxtMoney(it.price)
                     binding.tvPriceDiscount.text =
                         String.format("¥ %.2f", (it.price_origin.ifNullOrEmpty("0") ?: "").toDoubleOrNull())
-                    // buyBean is reassigned only below, so this check still sees the package
-                    // selected before this click.
-                    if (WorkPackageListBean.isExistDiscountPrice(buyBean)) {
+                    // The check reads the tapped package, since buyBean is reassigned only
+                    // below and still holds the package selected before this click.
+                    if (WorkPackageListBean.isExistDiscountPrice(it)) {
                         // Saving = original price - price + disCountNum. For example, "30" -
                         // "19.9" + 2 gives "优惠12.1元". BigDecimal keeps the decimal digits exactly.
                         binding.tvPriceTag.text =
