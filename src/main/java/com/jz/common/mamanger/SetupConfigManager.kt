@@ -316,7 +316,7 @@ object SetupConfigManager {
                 DataStoreProxy.instance().putValue("key_wechat_group_click_limit", 0)
             } else {
                 DataStoreProxy.instance()
-                    .putValue("key_wechat_group_click_limit", it.sys_value.toInt())
+                    .putValue("key_wechat_group_click_limit", it.sys_value.toIntOrNull() ?: 0)
             }
         }
         config.configs?.ws_bank_trans_award_count?.let {
@@ -542,11 +542,11 @@ object SetupConfigManager {
         }
 
         config.configs?.jgj_browse_recruit_get_resume_expose?.let {
-            this.browseRecruitConfigTime = it.sys_value?.toInt() ?: 0
+            this.browseRecruitConfigTime = it.sys_value?.toIntOrNull() ?: 0
         }
 
         config.configs?.jgj_browse_worker_get_recruit_expose?.let {
-            this.browseWorkerConfigTime = it.sys_value?.toInt() ?: 0
+            this.browseWorkerConfigTime = it.sys_value?.toIntOrNull() ?: 0
         }
 
         config.configs?.jgj_work_home_synthesis_ab?.let {
