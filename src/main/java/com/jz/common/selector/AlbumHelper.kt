@@ -70,6 +70,7 @@ object AlbumHelper {
                 callback.onActivityResult(result)
                 return@register
             }
+            Thread {
             val medias = ArrayList<LocalMedia>()
             val uris = ArrayList<Uri>()
             data.clipData?.let { clip -> for (i in 0 until clip.itemCount) uris.add(clip.getItemAt(i).uri) }
@@ -85,9 +86,12 @@ object AlbumHelper {
                     medias.add(LocalMedia(Uri.fromFile(file).toString(), file.absolutePath))
                 }
             }
-            callback.onActivityResult(
-                ActivityResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(KEY_SELECTED_MEDIAS, medias))
-            )
+            activity.runOnUiThread {
+                callback.onActivityResult(
+                    ActivityResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(KEY_SELECTED_MEDIAS, medias))
+                )
+            }
+            }.start()
         }
         launcher.launch(chooser)
     }
