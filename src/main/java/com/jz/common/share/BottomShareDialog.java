@@ -192,7 +192,7 @@ public class BottomShareDialog extends BottomSheetDialogTagged implements View.O
                             if (mShareBean != null && mShareBean.topdisplay == 2) {
                                 mShareBean.describe = mShareBean.summaryFriend;
                             }
-                            if (!TextUtils.isEmpty(mMsgType)) {
+                            if (TextUtils.isEmpty(mMsgType)) {
                                 openForwardMessagePage("link", null);
                             } else {
                                 openForwardMessagePage(mMsgType, mBillId);
@@ -227,9 +227,9 @@ public class BottomShareDialog extends BottomSheetDialogTagged implements View.O
                             // URLEncoder.encode declares a checked exception, which is why this is
                             // wrapped in try.
                             try {
-                                // Only the target url goes through URLEncoder as UTF-8; title and
-                                // imgUrl are appended as they are.
-                                String homeSharePageUrl = "https://share.example/?title=" + shareTitle + "&imgUrl=" + imgUrl + "&url=" + URLEncoder.encode(jumpPath, "utf-8");
+                                // Title, imgUrl and the target url all go through URLEncoder as
+                                // UTF-8.
+                                String homeSharePageUrl = "https://share.example/?title=" + URLEncoder.encode(shareTitle, "utf-8") + "&imgUrl=" + URLEncoder.encode(imgUrl, "utf-8") + "&url=" + URLEncoder.encode(jumpPath, "utf-8");
                                 H5ParamsBean params = new H5ParamsBean(homeSharePageUrl);
                                 H5Helper.openH5Page(activity, params, null);
                             } catch (Exception e) {
