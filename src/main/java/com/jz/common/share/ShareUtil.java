@@ -94,10 +94,11 @@ public class ShareUtil {
             }
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK,
             // otherwise the platform throws.
+            Intent chooser = Intent.createChooser(scanIntent, "分享文件");
             if (!(context instanceof Activity)) {
-                scanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(Intent.createChooser(scanIntent, "分享文件"));
+            context.startActivity(chooser);
         } catch (Exception e) {
             e.printStackTrace();
             JgjCommonToast.instance().showShortToast(context, "检查到您手机没有安装微信，请安装后使用该功能", -2);
