@@ -47,14 +47,14 @@ class UMShareHelper {
         if (shareMedia == SHARE_MEDIA.WEIXIN) {
             // The crop keeps a band that starts a quarter of the way down and is four fifths of
             // the width tall. For 1080x2340 that is y=585 and height=864, using integer division.
-            // If height/4 + width/5*4 exceeds the height, as with a wide image, createBitmap
-            // throws.
+            // If height/4 + width/5*4 exceeds the height, as with a wide image, the band is cut
+            // at the bottom edge.
             val thumb = Bitmap.createBitmap(
                 bitmap,
                 0,
                 bitmap.height / 4,
                 bitmap.width,
-                bitmap.width / 5 * 4
+                minOf(bitmap.width / 5 * 4, bitmap.height - bitmap.height / 4)
             )
             umImage.setThumb(UMImage(act, thumb))
         }
