@@ -28,11 +28,11 @@ object ChooseRoleUtils {
         CommonRepository.chooseUserRole(newRole, if (isBSwitchRole) 2 else 1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it.success() && !activity.isFinishing) {
+                if (it.success()) {
                     UserManager.saveUserRole(newRole)
                     DataStoreProxy.instance().putValue(KEY_SWITCH_BOSS_ROLE + UserManager.getUserId(), isBSwitchRole && newRole == 2)
                     CommonDataBusManager.postRoleChange(newRole)
-                    onSuccess()
+                    if (!activity.isFinishing) onSuccess()
                 }
             }, { })
 
