@@ -93,7 +93,8 @@ class VoiceRecognizerDialogHelper(private val activity: FragmentActivity) : Life
         b.llCountdown.visibility = View.GONE
         b.ivClose.setOnClickListener { dismissVoiceRecognizerDialog() }
         b.ivVoiceInput.setOnClickListener {
-            if (recognizer != null) stopListening() else startListening(needCheckPermission)
+            val r = recognizer
+            if (r != null) r.stopListening() else startListening(needCheckPermission)
         }
         if (!d.isShowing) d.show()
         startListening(needCheckPermission)
