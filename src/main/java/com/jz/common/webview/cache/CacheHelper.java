@@ -177,6 +177,8 @@ public class CacheHelper {
                 }
                 if (isSuccess && response.body() != null) {
                     inputStream = response.body().byteStream();
+                } else if (response.body() != null) {
+                    response.body().close();
                 }
                 logMessage = "response code: " + code;
             } catch (Exception e) {
