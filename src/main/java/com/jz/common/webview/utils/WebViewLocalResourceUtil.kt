@@ -64,6 +64,7 @@ object WebViewLocalResourceUtil {
     private fun downloadAsync(context: Context) {
         val packages = config()?.optJSONArray("packages") ?: return
         Thread {
+            synchronized(this) {
             val client = OkHttpClient()
             for (i in 0 until packages.length()) {
                 val item = packages.optJSONObject(i) ?: continue
@@ -78,13 +79,19 @@ object WebViewLocalResourceUtil {
                         val body = resp.body ?: return@use
                         if (!resp.isSuccessful) return@use
                         val target = File(File(context.filesDir, DIR), host)
+                        val tmp = File(File(context.filesDir, DIR + "_tmp"), host)
+                        tmp.deleteRecursively()
+                        tmp.mkdirs()
+                        unzip(ZipInputStream(body.byteStream()), tmp)
                         target.deleteRecursively()
-                        unzip(ZipInputStream(body.byteStream()), target)
+                        target.parentFile?.mkdirs()
+                        if (!tmp.renameTo(target)) return@use
                         DataStoreProxy.instance().putValue(versionKey, version)
                     }
                 } catch (e: Exception) {
                     LogProxy.instance().e(TAG, "download $url failed: ${e.message}")
                 }
+            }
             }
         }.start()
     }
