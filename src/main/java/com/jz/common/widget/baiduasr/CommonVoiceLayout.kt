@@ -49,7 +49,7 @@ class CommonVoiceLayout @JvmOverloads constructor(
         addView(recordView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         recordView.setOnClickListener {
             recordListener?.invoke()
-            if (recognizer != null) cancel() else startRecord()
+            if (recognizer != null) recognizer?.stopListening() else startRecord()
         }
     }
 
