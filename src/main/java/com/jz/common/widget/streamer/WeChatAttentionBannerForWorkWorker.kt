@@ -2,6 +2,7 @@ package com.jz.common.widget.streamer
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -137,7 +138,8 @@ class WeChatAttentionBannerForWorkWorker @JvmOverloads constructor(context: Cont
     private fun initOnClickListener() {
         mViewBinding.clParentWechatAttention.setOnClickListener {
             // Nothing is opened without WeChat installed. Only a toast is shown.
-            if (!UMShareAPI.get(context).isInstall(context as Activity, SHARE_MEDIA.WEIXIN)) {
+            val activity = findActivity()
+            if (activity == null || !UMShareAPI.get(context).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                 JgjCommonToast.instance().showShortToast(context, "未安装微信", -2)
             } else {
                 val skipData = getSkipData()
@@ -158,7 +160,7 @@ class WeChatAttentionBannerForWorkWorker @JvmOverloads constructor(context: Cont
                         .compose(LoadingCountProcessTransformer(ActivityLoadingCountProcessor(mActivity, null)))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { respRoot: RespRoot<MiniProgramBean?> ->
+                        .subscribe({ respRoot: RespRoot<MiniProgramBean?> ->
                             if (respRoot.success()) {
                                 val data = respRoot.data
                                 if (data != null) {
@@ -173,7 +175,7 @@ class WeChatAttentionBannerForWorkWorker @JvmOverloads constructor(context: Cont
                             } else {
                                 onClickGoLookListener?.invoke()
                             }
-                        }
+                        }, { onClickGoLookListener?.invoke() })
                 }
             }
             // Logged on every click, including when WeChat is not installed.
@@ -187,6 +189,15 @@ class WeChatAttentionBannerForWorkWorker @JvmOverloads constructor(context: Cont
         return getPublicInfoMap("公众号_去看看")
     }
 
+    private fun findActivity(): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         if (changedView is WeChatAttentionBannerForWorkWorker && visibility == VISIBLE) {
             AppMarKEventUtil.initialize().showInfo(getMarkMap())
@@ -197,7 +208,7 @@ class WeChatAttentionBannerForWorkWorker @JvmOverloads constructor(context: Cont
         if (changedView !is WeChatAttentionBannerForWorkWorker && isShown()) {
             disposableWXBind = CommonRepository.getWxBindStatus()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { data: RespRoot<BindWxBean?> ->
+                .subscribe({ data: RespRoot<BindWxBean?> ->
                     if (data.success()) {
                         val bindWxBean = data.data
                         // The response arrives later, so visibility and attachment are checked
@@ -209,7 +220,7 @@ class WeChatAttentionBannerForWorkWorker @JvmOverloads constructor(context: Cont
                             onWeChatFollowedListener?.invoke()
                         }
                     }
-                }
+                }, { })
         }
         super.onVisibilityChanged(changedView, visibility)
     }
