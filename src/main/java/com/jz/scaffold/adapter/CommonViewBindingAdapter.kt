@@ -61,27 +61,31 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
 
     /** Appends the non-null items of [list]. */
     open fun addData(list: Collection<T?>?) {
+        val wasEmpty = showEmpty()
         val start = data.size
         val added = list?.filterNotNull().orEmpty()
         data.addAll(added)
-        notifyItemRangeInserted(start + headerLayoutCount, added.size)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemRangeInserted(start + headerLayoutCount, added.size)
     }
 
     fun addData(item: T) {
+        val wasEmpty = showEmpty()
         data.add(item)
-        notifyItemInserted(data.size - 1 + headerLayoutCount)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemInserted(data.size - 1 + headerLayoutCount)
     }
 
     /** Inserts [item] at [position] of the items. */
     fun addData(position: Int, item: T) {
+        val wasEmpty = showEmpty()
         data.add(position, item)
-        notifyItemInserted(position + headerLayoutCount)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemInserted(position + headerLayoutCount)
     }
 
     /** Inserts the items of [list] from [position] on. */
     fun addData(position: Int, list: Collection<T>) {
+        val wasEmpty = showEmpty()
         data.addAll(position, list)
-        notifyItemRangeInserted(position + headerLayoutCount, list.size)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemRangeInserted(position + headerLayoutCount, list.size)
     }
 
     /** Number of items (header, empty view and footers not counted). */
@@ -98,7 +102,7 @@ abstract class CommonViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adap
     fun remove(position: Int) {
         if (position !in data.indices) return
         data.removeAt(position)
-        notifyItemRemoved(position + headerLayoutCount)
+        if (showEmpty()) notifyDataSetChanged() else notifyItemRemoved(position + headerLayoutCount)
     }
 
     fun removeAt(position: Int) = remove(position)
