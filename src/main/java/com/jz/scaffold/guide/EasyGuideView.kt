@@ -77,6 +77,11 @@ class EasyGuideView private constructor(private val activity: Activity) : FrameL
         mDismissCallback?.invoke()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (current === this) current = null
+    }
+
     class Builder(activity: Activity) {
         private val mView = EasyGuideView(activity)
 
