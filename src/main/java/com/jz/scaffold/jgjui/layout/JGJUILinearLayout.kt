@@ -19,9 +19,12 @@ open class JGJUILinearLayout @JvmOverloads constructor(
     /** Corner radius in px. */
     var radius: Int
         @JvmName("radiusProperty") get() = mRadiusHelper.radius
-        @JvmName("radiusProperty") set(value) = mRadiusHelper.setRadius(value)
+        @JvmName("radiusProperty") set(value) = setRadius(value)
 
-    fun setRadius(radius: Int) = mRadiusHelper.setRadius(radius)
+    fun setRadius(radius: Int) {
+        mRadiusHelper.setRadius(radius)
+        if (mBorderWidth > 0 || mFillColor != Color.TRANSPARENT) applyBorder()
+    }
 
     fun getRadius(): Int = mRadiusHelper.radius
 
