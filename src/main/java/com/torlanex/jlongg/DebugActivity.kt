@@ -137,6 +137,7 @@ class DebugActivity : BasicUiActivity() {
     }
 
     private fun loadMineFragment() {
+        if (supportFragmentManager.findFragmentById(mViewBinding.flContainer.id) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(mViewBinding.flContainer.id, MineFragment())
         // commitNow runs the transaction at once, so MineFragment is attached before onCreate
