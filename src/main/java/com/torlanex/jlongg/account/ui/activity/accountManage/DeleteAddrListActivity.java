@@ -359,7 +359,7 @@ public class DeleteAddrListActivity extends BaseActivity<DeleteAddrlistMemberBin
                             LUtils.e("------AAAAAAAAA---11---" + new Gson().toJson(singleObject));
                             ARouter.getInstance().build("/account/manage/person/remarkhome")
                                     .withSerializable("BEAN", singleObject)
-                                    .withInt("int_parameter", position)
+                                    .withInt("int_parameter", list.indexOf(singleObject))
                                     .withString("group_id", getIntent().getStringExtra("group_id"))
                                     .navigation(DeleteAddrListActivity.this, 5);
                         } else {
