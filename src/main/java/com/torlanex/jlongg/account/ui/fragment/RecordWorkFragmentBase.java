@@ -1088,7 +1088,7 @@ public abstract class RecordWorkFragmentBase extends BaseViewBindFragment<Record
                 // accountsType above 0 counts as having recorded work.
                 mViewModel.saveIsRecordWorkStatusInfoToSP(bean.getAccountsType() > 0);
                 // Once the server reports a role, a role chooser still on screen is closed.
-                if (bean.getRole() != 0) {
+                if (bean.getRole() != null && bean.getRole() != 0) {
                     if (dialogChooseRoler != null && dialogChooseRoler.isShowing()) {
                         dialogChooseRoler.dismiss();
                     }
