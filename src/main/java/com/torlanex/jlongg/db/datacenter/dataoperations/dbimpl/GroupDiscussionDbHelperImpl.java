@@ -265,6 +265,9 @@ public class GroupDiscussionDbHelperImpl extends CommonDbHelperImpl implements G
             if (TextUtils.isEmpty(info.getCuid())) {
                 info.setCuid(getUid());
             }
+            if (info.getMembers_head_pic() != null && info.getMembers_head_pic().size() > 0) {
+                info.setMembers_head_pic_json(new Gson().toJson(info.getMembers_head_pic()));
+            }
         }
         dao().insertInTx(groupDiscussionInfo);
         sendRefreshTag();
