@@ -1,5 +1,7 @@
 package com.torlanex.jlongg.main.bean;
 
+import org.litepal.crud.LitePalSupport;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * One conversation row (group, project or single chat) as stored by GroupDiscussionInfoDao;
  * the columns follow the DAO's Properties in order.
  */
-public class GroupDiscussionInfo implements Serializable {
+public class GroupDiscussionInfo extends LitePalSupport implements Serializable {
 
     private Long id;
     private int is_upload;

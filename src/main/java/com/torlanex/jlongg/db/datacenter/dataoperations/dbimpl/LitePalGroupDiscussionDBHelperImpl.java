@@ -79,6 +79,8 @@ public class LitePalGroupDiscussionDBHelperImpl implements GroupDiscussionDbHelp
                     groupDiscussionInfo.setMembers_head_pic_json(gson.toJson(groupDiscussionInfo.getMembers_head_pic()));
                 }
 
+                groupDiscussionInfo.save();
+
                 if (!TextUtils.isEmpty(insertSuccessToast)) {
                     CommonMethod.makeNoticeShort(context, insertSuccessToast, true);
                 }
@@ -353,6 +355,7 @@ public class LitePalGroupDiscussionDBHelperImpl implements GroupDiscussionDbHelp
         ContentValues values = new ContentValues();
         values.put("class_type", groupDiscussionInfo.getClass_type());
         values.put("group_id", groupDiscussionInfo.getGroup_id());
+        LitePal.updateAll(GroupDiscussionInfo.class, values, getCommonCondition(groupId, classType));
 
 
         sendRefreshTag();
@@ -490,6 +493,7 @@ public class LitePalGroupDiscussionDBHelperImpl implements GroupDiscussionDbHelp
                     break;
             }
 
+            info.save();
             log("修改小红点");
             sendRefreshTag();
         }
