@@ -353,7 +353,7 @@ object NotificationHelper {
             this.onAnimatorEndAction = { notificationTask ->
                 // 展示倒计时布局
                 if (notificationTask.layoutType == LAYOUT_TYPE_COUNTDOWN){
-                    var duration = (notificationTask.valid_time.toLong() - 1) * 100 - System.currentTimeMillis()
+                    var duration = (notificationTask.valid_time.toLong() - 1) * 1000 - System.currentTimeMillis()
                     // 已展现时长计算
                     val intervalTime = (System.currentTimeMillis() - notificationTask.show_time).toInt()
                     // Time already on screen since show_time is subtracted only when positive.
