@@ -140,7 +140,7 @@ public class LaborGroupInfoActivity extends BaseActivity implements View.OnClick
                         loadByGroupId(getLaborGroupId(), "laborGroup", false);
                 // The local conversation record is refreshed only if one already exists; none is
                 // created here.
-                if (discussion != null) {
+                if (discussion != null && groupInfo != null) {
                     discussion.setGroup_name(groupInfo.getGroup_name());
                     discussion.setMembers_head_pic_json(new Gson().toJson(manager.getMembers_head_pic()));
                     discussion.setMembers_num("" + manager.getMembers_num());
