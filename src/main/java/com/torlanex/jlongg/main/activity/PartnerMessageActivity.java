@@ -235,8 +235,12 @@ public class PartnerMessageActivity extends BaseActivity
                             {
                                 if (adapter == null || adapter.getCount() == 0)
                                 {
-                                    setAdapter(beans, false);
-                                    break;
+                                    if (mBeans == null)
+                                    {
+                                        mBeans = new ArrayList<>();
+                                    }
+                                    mBeans.add(bean);
+                                    add = true;
                                 } else
                                 {
                                     // Skips messages already shown; contains compares with
