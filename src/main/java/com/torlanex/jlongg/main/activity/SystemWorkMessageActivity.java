@@ -307,10 +307,7 @@ public class SystemWorkMessageActivity extends BaseActivity implements AdapterVi
                                 // Only messages for this screen's class type and group id are
                                 // used; everything else in the broadcast is ignored.
                                 if (TextUtils.equals(classType, message.getSys_msg_type()) && TextUtils.equals(groupId, message.getGroup_id())) {
-                                    if (adapter == null || adapter.getCount() == 0) {
-                                        setAdapter(msgs, false);
-                                        return;
-                                    } else if (!adapter.getList().contains(message)) {
+                                    if (adapter == null || adapter.getCount() == 0 || !adapter.getList().contains(message)) {
                                         isDismissRemind = true;
                                         if (operationBeans == null) operationBeans = new ArrayList<>();
                                         operationBeans.add(message);
@@ -457,6 +454,7 @@ public class SystemWorkMessageActivity extends BaseActivity implements AdapterVi
                 }
                 break;
             case "xs_sign_page":
+                if (message.getExtend() == null) return;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(message.getExtend().getUrl()));
