@@ -162,7 +162,7 @@ public class StoreAdUtil {
         }
         else if (channel.contains(RONGYAO)){
             if (datatype==DATATYPE_ACTIVE){
-                uploadActivation(activity,channel,null);
+                uploadActivation(activity,channel,getHihonorParams(activity));
             }
         }
         else if (getChannel().contains(channel)||channelIsGdt(channel)) { //只接入部分渠道
