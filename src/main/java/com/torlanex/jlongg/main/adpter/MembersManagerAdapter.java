@@ -76,7 +76,7 @@ public class MembersManagerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView : activity.getLayoutInflater().inflate(R.layout.item_group_member, parent, false);
+        View view = convertView != null && position < list.size() ? convertView : activity.getLayoutInflater().inflate(R.layout.item_group_member, parent, false);
         RoundeImageHashCodeTextLayout head = view.findViewById(R.id.img_member_head);
         TextView name = view.findViewById(R.id.tv_member_name);
         if (position < list.size()) {
