@@ -242,15 +242,17 @@ public class RecordWorkNewAdapter extends BaseAdapter {
         if (isShowDate) {
             String moth = "";
             if (position != 0) {
+                String lastMoth = "";
                 if (model.getRecordInfo() != null) {
                     moth = String.valueOf(model.getWorkDate());
                 }
                 if (getItem(position - 1).getRecordInfo() != null) {
-                    moth = String.valueOf(getItem(position - 1).getWorkDate());
+                    lastMoth = String.valueOf(getItem(position - 1).getWorkDate());
                 }
-                holder.txtMonthCalendarDate.setVisibility(TextUtils.equals(moth, "") ? View.GONE : View.VISIBLE);
+                holder.txtMonthCalendarDate.setVisibility(TextUtils.equals(moth, "") || TextUtils.equals(moth, lastMoth) ? View.GONE : View.VISIBLE);
                 holder.txtRecordCount.setVisibility(holder.txtMonthCalendarDate.getVisibility());
             } else {
+                moth = String.valueOf(model.getWorkDate());
                 holder.txtRecordCount.setVisibility(View.VISIBLE);
                 holder.txtMonthCalendarDate.setVisibility(View.VISIBLE);
             }
