@@ -301,7 +301,7 @@ public class AppMainV2Activity extends AppMainV2BaseActivity implements IMineUnr
                     DataStoreProxy.instance().putValue("common_wechat_bind_official", bindWxBeanRespRoot.data.is_bind_official_account());
                 }
             }
-        });
+        }, Throwable::printStackTrace);
         mViewModel.addDisposable("Main", disposable);
     }
 
