@@ -69,6 +69,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
@@ -104,6 +105,7 @@ public abstract class AppMainV2BaseActivity extends BaseActivity<MainV2Binding, 
     private boolean isShowCitySelector = false;
     protected ArrayList<String> mLastSelectedCityCodeList = new ArrayList<>();
     public boolean isShowOneKeyUi = false;
+    private ScheduledExecutorService checkMessageExecutor;
 
 
     /**
@@ -736,6 +738,10 @@ public abstract class AppMainV2BaseActivity extends BaseActivity<MainV2Binding, 
         // 反注册全局
         unRegisterReceiver();
         closeDB();
+        if (checkMessageExecutor != null) {
+            checkMessageExecutor.shutdownNow();
+            checkMessageExecutor = null;
+        }
     }
 
     public void startCheckMessageState() {
@@ -743,14 +749,23 @@ public abstract class AppMainV2BaseActivity extends BaseActivity<MainV2Binding, 
         // their local_id, read as a millisecond timestamp, is at least 10 seconds old. For
         // example, local_id 1000000 checked at 1012500 gives 12 seconds, so the message is
         // removed.
-        Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(() -> {
+        if (checkMessageExecutor != null) {
+            checkMessageExecutor.shutdownNow();
+        }
+        checkMessageExecutor = Executors.newSingleThreadScheduledExecutor();
+        checkMessageExecutor.scheduleAtFixedRate(() -> {
             try {
                 LUtils.e("----检查聊天消息内容数量-----" + sendingMessageBean.size());
                 Iterator<MessageBean> iterator = sendingMessageBean.iterator();
                 while (iterator.hasNext()) {
                     MessageBean messageBean = iterator.next();
                     long currentTime = System.currentTimeMillis();
-                    long localIdTime = Long.parseLong(messageBean.getLocal_id());
+                    long localIdTime;
+                    try {
+                        localIdTime = Long.parseLong(messageBean.getLocal_id());
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     long time = (currentTime - localIdTime) / 1000;
                     if (Utils.isDouble(messageBean.getLocal_id()) && time >= 10) {
                         iterator.remove();
