@@ -195,6 +195,7 @@ public class AccountSubProjectDialog extends PopupWindow implements View.OnClick
 	{
 		// The adapter reads the jgjProList field, so that field must hold the new data before this
 		// call.
+		this.jgjProList = jgjProList;
 		initAdapter();//更新Listview
 		LUtils.e("---notifyAdapter--1111-" + new Gson().toJson(jgjProList));
 
