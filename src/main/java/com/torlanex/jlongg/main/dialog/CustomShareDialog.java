@@ -230,13 +230,13 @@ public class CustomShareDialog extends PopupWindow implements View.OnClickListen
     private int mWidth, mHeight;
 
     /**
-     * Only acts in countdown mode. The content is measured once with unspecified specs and the
+     * Only acts in countdown mode. The content is measured once at the window's full width and the
      * size is cached, so touches can be tested against the sheet's own bounds.
      */
     private void intercept() {
         if (countDownTimer) {
             if (mWidth == 0 || mHeight == 0) {
-                getContentView().measure(0, 0);
+                getContentView().measure(View.MeasureSpec.makeMeasureSpec(activity.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY), 0);
                 mWidth = getContentView().getMeasuredWidth();
                 mHeight = getContentView().getMeasuredHeight();
             }
@@ -365,9 +365,9 @@ public class CustomShareDialog extends PopupWindow implements View.OnClickListen
                         if (!isHintSaveAlbim) {
                             Bitmap bitmap = takeScreenShot(activity);
                             if (bitmap != null) {
-                                //去除标题栏
-                                Bitmap clipBitmap = Bitmap.createBitmap(bitmap, 0, (int) activity.getResources().getDimension(R.dimen.head_height)
-                                        , bitmap.getWidth(), bitmap.getHeight() - (int) activity.getResources().getDimension(R.dimen.head_height));
+                                //标题栏已在截图时去除
+                                Bitmap clipBitmap = Bitmap.createBitmap(bitmap, 0, 0
+                                        , bitmap.getWidth(), bitmap.getHeight());
                                 if (clipBitmap != null) {
                                     shareBean.setShareFile(ImageUtil.getFile(clipBitmap));
                                     ForwardMessageActivity.actionStart(activity, "pic", shareBean);
@@ -672,9 +672,9 @@ public class CustomShareDialog extends PopupWindow implements View.OnClickListen
         String summary = null;
         String title = null;
 
-        // For topdisplay 2 only the two WeChat types fill targetUrl, summary and title. Any other
-        // type leaves targetUrl null, so callers must pass a WeChat type in that case.
-        if (shareBean.getTopdisplay() == 2) {
+        // For topdisplay 2 only the two WeChat types use the WeChat fields for targetUrl, summary
+        // and title. Any other type takes the plain link fields in the else branch.
+        if (shareBean.getTopdisplay() == 2 && (type == SHARE_TO_WEIXIN_FRIEND || type == SHARE_TO_WEIXIN_FRIEND_CIRCLE)) {
             if (type == SHARE_TO_WEIXIN_FRIEND) {
                 targetUrl = shareBean.getUrlWx();
                 summary = shareBean.getSummaryFriend();
