@@ -75,7 +75,7 @@ public class DialogProjectJgj extends Dialog implements View.OnClickListener {
                 share.setDescribe("项目质量、安全、设备管理更科学更高效，还有大量免费的专项施工资料！");
                 share.setTitle("我在用施工管理神器：吉工宝APP");
                 share.setUrl("https://nm.app.example//page/open-invite.html?uid=" + UclientApplication.getUid() + "&plat=manage");
-                new CustomShareDialog(activity, true, share).showAtLocation(getWindow().getDecorView(),
+                new CustomShareDialog(activity, true, share).showAtLocation(activity.getWindow().getDecorView(),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // Dims the activity window to half opacity behind the share popup.
                 BackGroundUtil.backgroundAlpha(activity, Float.valueOf(0.5f));
