@@ -341,7 +341,7 @@ class MineFragmentNew : BasicFragment<MineViewModel>(), View.OnClickListener {
 
                 override fun onNext(jsonResult: RespRoot<UserInfoExtraDto>) {
                     mineUserStatusBean = jsonResult.data
-                    setUI(mineUserStatusBean!!)
+                    mineUserStatusBean?.let { setUI(it) }
                     mineUserStatusBean?.userProfile?.let {
                         // This is true only when workStatus is present and not -1.
                         Constance.IS_PUBLISH_FIND_WORKER = it.workStatus != null && it.workStatus != -1
