@@ -63,7 +63,7 @@ public class CustomerServiceImActivity extends XMWebViewActivity {
         mPageUrl = url;
         LogUtils.e("customer-1"+url);
         WebSettings websettings = mXMWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         websettings.setUseWideViewPort(true);
         websettings.setGeolocationEnabled(true);
         websettings.setDatabaseEnabled(true);
@@ -121,8 +121,9 @@ public class CustomerServiceImActivity extends XMWebViewActivity {
                 // Grants every requested resource, but only to the loaded page's origin.
                 if (isPageOrigin(request.getOrigin())) {
                     request.grant(request.getResources());
+                } else {
+                    super.onPermissionRequest(request);
                 }
-                super.onPermissionRequest(request);
             }
         });
         mXMWebView.loadUrl(url);
