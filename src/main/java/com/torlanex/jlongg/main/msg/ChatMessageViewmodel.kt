@@ -90,7 +90,8 @@ class ChatMessageViewmodel(application: Application) : EasyAndroidViewModelKt(ap
             }
         }
         //重置
-        val time = existTime ?: UserGuidePublishTimeBean(System.currentTimeMillis(), 1)
+        val time = existTime?.takeIf { DateUtils.isToady(it.showGuideTime) }
+            ?: UserGuidePublishTimeBean(System.currentTimeMillis(), 1)
         DataStoreProxy.instance().putValue(
             KEY_CHAT_USER_GUIDE_PUBLISH,
             JsonProxy.instance().toJson(time)
