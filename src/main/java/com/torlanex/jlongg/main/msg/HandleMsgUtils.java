@@ -332,6 +332,9 @@ public class HandleMsgUtils {
 
                     @Override
                     public void onNext(RespRoot<WorkerJobJumpPageData> objectRespRoot) {
+                        if (objectRespRoot == null || objectRespRoot.data == null) {
+                            return;
+                        }
                         //进入个人名片
                         if (objectRespRoot.data.getType() == 0) {
                             H5ParamsBean paramsBean = new H5ParamsBean("https://h5.host.example/businessCard?uid=" + uid);
