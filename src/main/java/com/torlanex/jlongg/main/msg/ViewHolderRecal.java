@@ -35,9 +35,9 @@ public class ViewHolderRecal extends MessageRecycleViewHolder {
     }
 
     public void setItemData(final MessageBean message) {
-        // The centre bubble shows only when the message has its own text. The fallback "撤回一条消息" is
-        // still built and shown inside it.
-        itemView.findViewById(R.id.rea_center).setVisibility(TextUtils.isEmpty(message.getMsg_text()) ? View.GONE : View.VISIBLE);
+        // The centre bubble always shows. When the message has no text of its own, the fallback "撤回一条消息" is
+        // built and shown inside it.
+        itemView.findViewById(R.id.rea_center).setVisibility(View.VISIBLE);
         String msg_text = !TextUtils.isEmpty(message.getMsg_text()) ? message.getMsg_text() : "撤回一条消息";
 
         if (!NewMessageUtils.isMySendMessage(message)) {
