@@ -157,7 +157,7 @@ public class ViewHolderRecruit extends MessageRecycleViewHolder {
                 img_head_left.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (TextUtils.isEmpty(message.getUser_info().getUid())) {
+                        if (message.getUser_info() == null || TextUtils.isEmpty(message.getUser_info().getUid())) {
                             return;
                         }
                         ChatUserInfoActivity.actionStart(activity, message.getUser_info().getUid());
