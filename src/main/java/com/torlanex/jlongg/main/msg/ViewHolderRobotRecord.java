@@ -109,7 +109,7 @@ public class ViewHolderRobotRecord extends MessageRecycleViewHolder {
         // The path row needs a non-null msg_path with a non-empty desc. A path_type of "smart"
         // hides the icon and keeps only the text.
         if (message.getMsg_path() != null && !TextUtils.isEmpty(message.getMsg_path().getDesc())) {
-            img_bottom.setVisibility(message.getMsg_path().getPath_type().equals("smart") ? View.GONE : View.VISIBLE);
+            img_bottom.setVisibility("smart".equals(message.getMsg_path().getPath_type()) ? View.GONE : View.VISIBLE);
             tv_bottom.setText(message.getMsg_path().getDesc());
             tv_bottom.setVisibility(View.VISIBLE);
         } else {
