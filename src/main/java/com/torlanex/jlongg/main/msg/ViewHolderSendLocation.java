@@ -96,7 +96,7 @@ public class ViewHolderSendLocation extends MessageRecycleViewHolder {
                 double longitude = StringUtils.stringToDouble(locationSplit[0]);
                 double latitude = StringUtils.stringToDouble(locationSplit[1]);
                 // The static map is centred on the parsed point at zoom 12 and 650*300 size.
-                String url = "https://restapi.amap.com/v3/staticmap?location="+longitude+","+latitude+"&zoom=12&size=650*300&markers=mid,,A:116.481485,39.990464&key=YOUR_AMAP_KEY";
+                String url = "https://restapi.amap.com/v3/staticmap?location="+longitude+","+latitude+"&zoom=12&size=650*300&markers=mid,,A:"+longitude+","+latitude+"&key=YOUR_AMAP_KEY";
                 ImageLoaderProxy.instance().loadInto(activity, url, mapView,new ImageLoaderOption());
             }
         }
