@@ -107,9 +107,9 @@ public class ViewHolderShowWechat extends MessageRecycleViewHolder {
         if (!NewMessageUtils.isMySendMessage(messageBean)) {
             String showName = "";
             // The name falls back to real_name when show_name is empty.
-            if (!TextUtils.isEmpty(messageBean.getUser_info().getShow_name())) {
+            if (messageBean.getUser_info() != null && !TextUtils.isEmpty(messageBean.getUser_info().getShow_name())) {
                 showName = messageBean.getUser_info().getShow_name();
-            } else {
+            } else if (messageBean.getUser_info() != null) {
                 showName = messageBean.getUser_info().getReal_name();
             }
             // In a single chat the name is left out. Otherwise the text is name, two spaces, then
@@ -125,9 +125,9 @@ public class ViewHolderShowWechat extends MessageRecycleViewHolder {
                 if (isSignChat || (!(TextUtils.isEmpty(messageBean.getClass_type()))
                         && (messageBean.getClass_type().equals("groupChat")
                         || messageBean.getClass_type().equals("singleChat")))) {
-                    img_head_left.setViewForDefault(TextUtils.isEmpty(messageBean.getHead_pic()) ? messageBean.getUser_info().getHead_pic() : messageBean.getHead_pic(), position);
+                    img_head_left.setViewForDefault(TextUtils.isEmpty(messageBean.getHead_pic()) && messageBean.getUser_info() != null ? messageBean.getUser_info().getHead_pic() : messageBean.getHead_pic(), position);
                 } else {
-                    img_head_left.setViewForRealName(TextUtils.isEmpty(messageBean.getHead_pic()) ? messageBean.getUser_info().getHead_pic() : messageBean.getHead_pic(), messageBean.getUser_info().getReal_name(), position);
+                    img_head_left.setViewForRealName(TextUtils.isEmpty(messageBean.getHead_pic()) && messageBean.getUser_info() != null ? messageBean.getUser_info().getHead_pic() : messageBean.getHead_pic(), messageBean.getUser_info() != null ? messageBean.getUser_info().getReal_name() : showName, position);
                 }
             }
             img_head_left.setOnClickListener(onClickListener);
@@ -136,7 +136,7 @@ public class ViewHolderShowWechat extends MessageRecycleViewHolder {
             mBinding.tvTime.setText(Utils.simpleMessageForDate(messageBean.getSend_time()));
             // Read-state text is set only when msg_sender equals the current uid.
             if (messageBean.getMsg_sender().equals(UclientApplication.getUid())) {
-                mBinding.tvReadState.setVisibility(View.GONE);
+                mBinding.tvReadState.setVisibility(View.VISIBLE);
                 // A positive unread count shows "送达" in singleChat and "未读" elsewhere, in blue.
                 // Zero shows "已读" in grey.
                 if (messageBean.getUnread_members_num() > 0) {
