@@ -318,6 +318,8 @@ public class MobPushSchemeUtil {
             }
             if (TextUtils.equals("/work_impl/update/recruit/tag", openPath)) {//招工标签编辑页面
                 String pid = pushInfoMap.get("pid");
+                pushInfoMap = null;
+                parameterInfoMap = null;
                 WorkModifyRecruitUtil.INSTANCE.navigationModifyRecruitment(pid, true);
                 return true;
             }
