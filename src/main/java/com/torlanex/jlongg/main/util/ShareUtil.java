@@ -456,7 +456,7 @@ public class ShareUtil {
         // opens, so a content Uri stays readable by the receiver.
         List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         Uri finalUri = _uri;
-        if (resInfoList != null && (!resInfoList.isEmpty())) {
+        if (finalUri != null && resInfoList != null && (!resInfoList.isEmpty())) {
             for (ResolveInfo resolveInfo : resInfoList) {
                 context.grantUriPermission(resolveInfo.activityInfo.packageName, finalUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
@@ -477,14 +477,17 @@ public class ShareUtil {
     }
 
     /**
-     * Always sends a file Uri, with no FileProvider. Any exception from startActivity is printed
-     * and swallowed.
+     * From API 24 the file is sent through FileProvider, otherwise as a file Uri. Any exception
+     * from startActivity is printed and swallowed.
      */
     public static void shareFile(File localFile, Activity activity) {
         Intent localIntent = new Intent(Intent.ACTION_SEND);
         localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         localIntent.setType("*/*");
-        Uri localUri = Uri.fromFile(localFile);
+        Uri localUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", localFile)
+                : Uri.fromFile(localFile);
+        localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         localIntent.putExtra(Intent.EXTRA_STREAM, localUri);
         try {
             activity.startActivity(Intent.createChooser(localIntent, "文件分享"));
