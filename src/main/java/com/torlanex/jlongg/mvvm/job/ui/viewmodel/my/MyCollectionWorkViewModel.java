@@ -107,6 +107,10 @@ public class MyCollectionWorkViewModel extends BaseViewModel {
                             clearCollectLD.setValue(jsonElementRespRoot);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
         // The subscription is kept in mCompositeDisposable so it is held together with this
         // ViewModel's other requests.
@@ -134,6 +138,10 @@ public class MyCollectionWorkViewModel extends BaseViewModel {
                         if (jsonElementRespRoot.success()) {
                             cancelCollectLD.setValue(jsonElementRespRoot);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
         mCompositeDisposable.add(mDisposable);
