@@ -74,6 +74,7 @@ class JobCallMeRecordActivity : BasicActivity<CallMeRecordViewModel>() {
             // The observer uses page == 1 to pick the first-page branch, and old footers were
             // removed first so none are left over.
             page = 1
+            mViewBinding.commonRefreshView.refreshLayout.setEnableLoadMore(true)
             mViewModel.getRecordList(page, mPid, type)
         }
         mViewBinding.commonRefreshView.bindAdapter(mAdapter)
@@ -93,13 +94,13 @@ class JobCallMeRecordActivity : BasicActivity<CallMeRecordViewModel>() {
                 mViewBinding.commonRefreshView.visibility = View.VISIBLE
                 mViewBinding.layoutDefault.visibility = View.GONE
                 mAdapter.setNewData(list)
-                // listData.size is read after setNewData: under 5 rows the watermark is sized into
+                // mAdapter.data.size is read after setNewData: under 5 rows the watermark is sized into
                 // the blank area, 5 to 19 rows get a plain footer, and 20 or more keep load-more
                 // on.
-                if (listData.size < 5) {
+                if (mAdapter.data.size < 5) {
                     //显示水印
                     setPageFooter()
-                } else if (listData.size < 20) {
+                } else if (mAdapter.data.size < 20) {
                     setWaterMarkFooter()
                 }
             } else {
