@@ -542,6 +542,7 @@ public class ContactRecordMeAdapter extends ContactRecordNativeAdAdapter {
                         }
                         notifyDataSetChanged();
                     }
+                }, throwable -> {
                 });
     }
 }
