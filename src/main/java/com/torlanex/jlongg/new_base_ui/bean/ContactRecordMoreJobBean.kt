@@ -17,7 +17,7 @@ class ContactRecordMoreJobBean:Serializable {
         var work_info:WorkInfoDTO? = null
         var user_info:UserInfoDTO? = null
 
-        class WorkInfoDTO {
+        class WorkInfoDTO:Serializable {
 
             var pro_title:String? = null
             var pro_address:String? = null
