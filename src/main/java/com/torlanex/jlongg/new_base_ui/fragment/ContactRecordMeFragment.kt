@@ -290,7 +290,7 @@ class ContactRecordMeFragment : BasicFragment<ContactRecordFragmentViewModel>(),
             if (findIndex != -1) {
                 listData.removeAt(findIndex)
             }
-            // Uses the ad that arrived while no ad row existed; otherwise adds an empty
+            // Uses the ad that arrived without an empty row to fill; otherwise adds an empty
             // placeholder that onNativeAdLoadedListener fills in later.
             mAdItemContactRecordDataBean?.let {
                 listData.add(it)
@@ -314,7 +314,7 @@ class ContactRecordMeFragment : BasicFragment<ContactRecordFragmentViewModel>(),
             it?.topOnNativeAdBean != null
         }
         // Fills the row only while it is still an empty placeholder; an ad arriving for a row that
-        // already holds one is not used.
+        // already holds one is kept for addAdData to place.
         if (findIndex != -1) {
             mAdapter.getItem(findIndex)?.topOnNativeAdBean?.let {
                 if (it.nativeAd == null && it.ubixNativeAd == null) {
@@ -325,6 +325,12 @@ class ContactRecordMeFragment : BasicFragment<ContactRecordFragmentViewModel>(),
             }
             if (focusAdIndex != -1) {
                 mAdapter.notifyItemChanged(focusAdIndex)
+            } else {
+                val bean = TopOnNativeAdFlowListBean()
+                bean.nativeAd = nativeAd
+                bean.ubixNativeAd = umnNativeAdBean
+                mAdItemContactRecordDataBean = ContactRecordDataBean()
+                mAdItemContactRecordDataBean?.topOnNativeAdBean = bean
             }
         } else {
             val bean = TopOnNativeAdFlowListBean()
