@@ -50,7 +50,7 @@ class ContactRecordFragmentViewModel(application: Application) : EasyAndroidView
                         .getContactRecord(page.toString(), type, from)
                         .subscribeOn(Schedulers.io())
                         .compose(LoadingCountProcessTransformer(this))
-                        .subscribe {
+                        .subscribe({
                             // A failed response posts nothing, so both LiveData values stay
                             // unchanged.
                             if (it.success()) {
@@ -62,7 +62,7 @@ class ContactRecordFragmentViewModel(application: Application) : EasyAndroidView
                                     listData.postValue(it.data.list)
                                 }
                             }
-                        }
+                        }, { it.printStackTrace() })
         )
     }
 
