@@ -53,7 +53,7 @@ class ContactRecordMoreJobViewModel(application: Application) : EasyAndroidViewM
                             Log.i("NSJ","异常="+it.message)
                         }
                         .compose(LoadingCountProcessTransformer(this))
-                        .subscribe {
+                        .subscribe({
                             if (it.success()) {
                                 userNickName.postValue(it.data.nick_name)
                                 // The whole bean is posted. Page 1 goes to listData and later
@@ -65,7 +65,7 @@ class ContactRecordMoreJobViewModel(application: Application) : EasyAndroidViewM
                                     listData.postValue(it.data)
                                 }
                             }
-                        }
+                        }, { })
         )
     }
 
