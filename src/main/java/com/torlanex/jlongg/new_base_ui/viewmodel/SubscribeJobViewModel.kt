@@ -65,7 +65,7 @@ class SubscribeJobViewModel(application: Application) : EasyAndroidViewModel(app
                         .subscribeOn(Schedulers.io())
                         .compose(LoadingCountProcessTransformer(this))
                         .doOnError { Log.i("NSJ", "异常=" + it.message) }
-                        .subscribe {
+                        .subscribe({
                             if (it.success()) {
                                 // page is read when the response arrives, so a refresh during a
                                 // pending load more changes where that result goes.
@@ -75,7 +75,7 @@ class SubscribeJobViewModel(application: Application) : EasyAndroidViewModel(app
                                     listData.postValue(it.data)
                                 }
                             }
-                        }
+                        }, {})
 
         )
     }
@@ -95,9 +95,9 @@ class SubscribeJobViewModel(application: Application) : EasyAndroidViewModel(app
                 )
                 .subscribeOn(Schedulers.io())
                 .compose(LoadingCountProcessTransformer(this))
-                .subscribe {
+                .subscribe({
 
-                }
+                }, { Log.i("NSJ", "异常=" + it.message) })
         )
 
     }
@@ -111,12 +111,12 @@ class SubscribeJobViewModel(application: Application) : EasyAndroidViewModel(app
                         .getMySubscribeJob()
                         .subscribeOn(Schedulers.io())
                         .compose(LoadingCountProcessTransformer(this))
-                        .subscribe {
+                        .subscribe({
                             // A failed response leaves selectData unchanged.
                             if (it.success()) {
                                 selectData.postValue(it.data)
                             }
-                        }
+                        }, { Log.i("NSJ", "异常=" + it.message) })
         )
     }
 
