@@ -162,6 +162,9 @@ public class FindWorkerAdapter extends BaseAdAdapter {
 
     private void handlerFindWorkerItem(FindWokerList workInfoList, final ViewHolder holder, final int position) {
         final UserInfo userInfo = workInfoList.getUser_info();
+        if (userInfo == null) {
+            return;
+        }
         if (userInfo != null && !TextUtils.isEmpty(userInfo.uid)) {
             String activityPage = MarKatEventManager.getInstance().getActivityPage();
             // On the find-worker page, exposures are sent only after setEnableMark(true). On every
