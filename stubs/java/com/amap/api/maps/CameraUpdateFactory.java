@@ -11,4 +11,8 @@ public class CameraUpdateFactory {
     public static CameraUpdate newLatLng(LatLng target) {
         return new CameraUpdate(null, target);
     }
+
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(zoom, target);
+    }
 }

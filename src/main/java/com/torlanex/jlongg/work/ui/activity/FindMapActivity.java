@@ -43,8 +43,7 @@ public class FindMapActivity extends AppCompatActivity {
         mapView = new TextureMapView(this);
         mapView.setBackgroundColor(Color.parseColor("#E3EEF6"));
         mapView.onCreate(savedInstanceState);
-        mapView.getMap().animateCamera(CameraUpdateFactory.newLatLng(place));
-        mapView.getMap().animateCamera(CameraUpdateFactory.zoomTo(16f));
+        mapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(place, 16f));
         root.addView(mapView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
         TextView name = new TextView(this);
