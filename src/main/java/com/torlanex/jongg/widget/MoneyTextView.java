@@ -47,12 +47,14 @@ public class MoneyTextView extends AppCompatTextView {
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
         float size = maxTextSize;
         String text = getText().toString();
+        float current = getTextSize();
         getPaint().setTextSize(size);
         while (size > minSize && getPaint().measureText(text) > available) {
             size -= 1f;
             getPaint().setTextSize(size);
         }
-        if (size != getTextSize()) {
+        getPaint().setTextSize(current);
+        if (size != current) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
