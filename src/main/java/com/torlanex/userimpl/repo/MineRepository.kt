@@ -87,7 +87,7 @@ class MineRepository {
     fun cacheUserInfoFromRemote() {
         Observable.fromCallable { queryUserInfoExtraObservable(false).blockingFirst() }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
