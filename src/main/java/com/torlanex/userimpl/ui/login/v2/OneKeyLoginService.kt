@@ -21,6 +21,8 @@ import org.json.JSONObject
  */
 internal class OneKeyLoginService : AbstractLoginService() {
     private val handler = Handler(Looper.getMainLooper())
+    @Volatile
+    private var initTimedOut = false
     private var logBtnText: String? = null
 
     /**
@@ -69,9 +71,11 @@ internal class OneKeyLoginService : AbstractLoginService() {
         if (isFirstLogin()) {
             // The 6000 ms fallback is posted before init so that a slow prefetch is covered. The
             // init callback cancels it on any result code.
+            initTimedOut = false
             handler.postDelayed(loginRunnable, 6000)
             oneKeyLoginManager.init(activity, sanYanSdkAppId) { code, result ->
                 handler.removeCallbacks(loginRunnable)
+                if (initTimedOut) return@init
                 // Only 1022 counts as a successful re-prefetch here. Every other code falls back
                 // to phone number login.
                 if (code == 1022) {
@@ -92,6 +96,7 @@ internal class OneKeyLoginService : AbstractLoginService() {
 
     // 加载超时6s时，直接跳转我们自己的登录页
     private val loginRunnable = Runnable {
+        initTimedOut = true
         // Closes the auth page first, in case the SDK opened it before the timeout fired.
         finishOneKeyLoginAuthActivity()
         openPhoneNumberLoginPage()
