@@ -215,7 +215,7 @@ public class ConfigUtils {
         yListen = WebViewUtil.getProtocolUrl(context, yListen);
 
         //用户协议
-        String zListen = "https://h5.sample.example/protocol/common?helpid=243&hideheader=1&package_name=" + packageName;
+        String zListen = "https://h5.sample.example/protocol/common?helpid=206&hideheader=1&package_name=" + packageName;
 
 
         builder.addCustomView(orderLinear, false, false, null);
