@@ -10,7 +10,7 @@ object UpDataUserBeanKt {
     @JvmStatic
     fun syncUserBeanNum()
     {
-        MineRepository().queryUserInfoExtraObservable(false).subscribeOn(Schedulers.io()).subscribe { it ->
+        MineRepository().queryUserInfoExtraObservable(false).subscribeOn(Schedulers.io()).subscribe({ it ->
             if(it.success())
             {
                 // A null or non-UserInfoExtraDto payload saves 0 over the stored count; a failed
@@ -18,6 +18,6 @@ object UpDataUserBeanKt {
                 val beanCount = (it.data as? UserInfoExtraDto)?.beanCount ?: 0
                 UserManager.saveUserBeans(beanCount)
             }
-        }
+        }, { })
     }
 }
