@@ -60,6 +60,11 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
     private var mQueryUserInfoDisposable: Disposable? = null
     private var mQueryBlockFuncDisposable: Disposable? = null
     private var mSetWorkStatusDisposable: Disposable? = null
+    private var mUserRightsInfoDisposable: Disposable? = null
+    private var mSystemPopupStatusDisposable: Disposable? = null
+    private var mEconomicalPackagesDisposable: Disposable? = null
+    private var mEnterpriseEquityDisposable: Disposable? = null
+    private var mChatFreePackagesDisposable: Disposable? = null
     private var mBannerTopDisposable: Disposable? = null
     private var mBannerBottomDisposable: Disposable? = null
 
@@ -343,7 +348,7 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
             .queryUserInfoExtraObservable(useCache)
             .subscribeOn(Schedulers.io())
             .filter { it.success() }
-            .subscribe {
+            .subscribe({
                 val userInfoData = it?.data
                 mUserInfoExtraLive.postValue(userInfoData)
                 mCollectAmountLive.postValue(userInfoData?.favoriteCount)
@@ -376,7 +381,7 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
                 } else {
                     mPointsBubbleLive.postValue(null)
                 }
-            }
+            }, { it.printStackTrace() })
     }
 
     fun loadBlockFunc() {
@@ -385,7 +390,7 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
             .queryBlockFunc()
             .subscribeOn(Schedulers.io())
             .filter { it.success() }
-            .subscribe {
+            .subscribe({
                 mMyBenefitsFuncLive.postValue(it.data?.tools?.filterNotNull())
                 val services: MutableList<MineBlockFuncCellVo?> = mutableListOf()
                 it.data?.services?.apply { services.addAll(this.filterNotNull()) }
@@ -402,7 +407,7 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
                 it.data?.work_trick?.apply {
                     DataStoreProxy.instance().putValue("WORK_TRICK_DATA", Gson().toJson(this))
                 }
-            }
+            }, { it.printStackTrace() })
     }
 
     fun loadBannerTop() {
@@ -411,9 +416,9 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
             .getBannerInfo("home-banner-multi-1,home-banner-multi-2")
             .subscribeOn(Schedulers.io())
             .filter { it.success() }
-            .subscribe {
+            .subscribe({
                 mBannerTopLive.postValue(it?.data)
-            }
+            }, { it.printStackTrace() })
     }
 
     fun loadBannerBottom() {
@@ -422,9 +427,9 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
             .getBannerInfo("home-banner-multi-3,home-banner-multi-4")
             .subscribeOn(Schedulers.io())
             .filter { it.success() }
-            .subscribe {
+            .subscribe({
                 mBannerBottomLive.postValue(it?.data)
-            }
+            }, { it.printStackTrace() })
     }
 
 
@@ -468,11 +473,10 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
 
 
     fun getUserRightsInfo() {
-        // This disposable is shared with setUserWorkStatus, getSystemPopupStatus,
-        // getActivityEconomicalPackages, getEnterpriseEquity and getActivityChatFreePackages.
-        // Starting any of them cancels whichever of them is still running.
-        mSetWorkStatusDisposable?.dispose()
-        mSetWorkStatusDisposable = CommonRepository.getUserRightsInfo()
+        // Each of these requests keeps its own disposable, so a new call cancels only its own
+        // previous request.
+        mUserRightsInfoDisposable?.dispose()
+        mUserRightsInfoDisposable = CommonRepository.getUserRightsInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(
@@ -496,8 +500,8 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
 
 
     fun getSystemPopupStatus() {
-        mSetWorkStatusDisposable?.dispose()
-        mSetWorkStatusDisposable = mMineRepository.getSystemPopupStatus()
+        mSystemPopupStatusDisposable?.dispose()
+        mSystemPopupStatusDisposable = mMineRepository.getSystemPopupStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(
@@ -526,8 +530,8 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
     }
 
     fun getActivityEconomicalPackages() {
-        mSetWorkStatusDisposable?.dispose()
-        mSetWorkStatusDisposable = mMineRepository.getActivityEconomicalPackages()
+        mEconomicalPackagesDisposable?.dispose()
+        mEconomicalPackagesDisposable = mMineRepository.getActivityEconomicalPackages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LoadingCountProcessTransformer(this))
@@ -570,8 +574,8 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
                 }
     }
     fun getEnterpriseEquity() {
-        mSetWorkStatusDisposable?.dispose()
-        mSetWorkStatusDisposable = CommonRepository.getEnterpriseEquity()
+        mEnterpriseEquityDisposable?.dispose()
+        mEnterpriseEquityDisposable = CommonRepository.getEnterpriseEquity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(
@@ -599,8 +603,8 @@ class MineViewModel(application: Application) : EasyAndroidViewModelKt(applicati
 
 
     fun getActivityChatFreePackages() {
-        mSetWorkStatusDisposable?.dispose()
-        mSetWorkStatusDisposable = mMineRepository.getActivityChatFreePackages()
+        mChatFreePackagesDisposable?.dispose()
+        mChatFreePackagesDisposable = mMineRepository.getActivityChatFreePackages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LoadingCountProcessTransformer(this))
