@@ -87,11 +87,11 @@ class ShieldFilterSettingViewModel(application: Application) : EasyAndroidViewMo
             mSetModuleRepository.setShieldSwitch(itemData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Re-reading the switches after the change refreshes both the local cache and
                     // the LiveData. Only an emitted result triggers this.
                     getShieldSwitch()
-                }
+                }, {})
         )
     }
 
@@ -103,7 +103,7 @@ class ShieldFilterSettingViewModel(application: Application) : EasyAndroidViewMo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingCountProcessTransformer(this))
-            .subscribe { it ->
+            .subscribe({ it ->
                 val data = (it.data as? ShieldFilterStatusBean)
                 // A null or differently typed payload leaves items, cache and LiveData untouched.
                 data?.let { _data ->
@@ -147,7 +147,7 @@ class ShieldFilterSettingViewModel(application: Application) : EasyAndroidViewMo
                     // because it dispatches even for an unchanged reference.
                     mShieldFilterSettingLive.value = itemList
                 }
-            }
+            }, {})
         add(disposable)
     }
 
