@@ -55,11 +55,11 @@ class UserSetPhoneNumberViewModel(application: Application ) : EasyAndroidViewMo
         // A failed response leaves the cached info unchanged.
         val disposable = MineRepository().queryUserInfoExtraObservable(false)
             .subscribeOn(Schedulers.io())
-            .subscribe { resp ->
+            .subscribe({ resp ->
                 if (resp.success()) {
                     userInfoExtraDtoMutableLiveData.postValue(resp.data)
                 }
-            }
+            }, { })
 
         add(disposable)
     }
