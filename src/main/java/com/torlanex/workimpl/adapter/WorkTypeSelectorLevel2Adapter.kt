@@ -95,7 +95,7 @@ class WorkTypeSelectorLevel2Adapter(
             }
 
             else -> {
-                // Fallback for VIEW_TYPE_UNKNOWN, i.e. any item type other than 1, 3 or 4.
+                // Fallback for VIEW_TYPE_UNKNOWN, i.e. any item type other than 1, 2, 3 or 4.
                 ViewBindingHolder(
                     ScaffoldCellOfExceptionBinding.inflate(layoutInflater, parent, false)
                 )
@@ -179,6 +179,7 @@ class WorkTypeSelectorLevel2Adapter(
         // without the nested grid.
         return when (getItem(position).type) {
             1, 3 -> VIEW_TYPE_ITEM
+            2 -> VIEW_TYPE_TITLE
             4 -> VIEW_TYPE_LINK
             else -> VIEW_TYPE_UNKNOWN
         }
