@@ -36,6 +36,10 @@ public class SubscribeWorkTypeActivity extends AppCompatActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     /** 推送状态：沿用已有订阅的，新订阅为开启(1) */
     private int status = 1;
+    /** 选择页已打开 */
+    private boolean selectorOpen;
+    /** 重建后由 onActivityResult 接收选择结果 */
+    private boolean restored;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +49,12 @@ public class SubscribeWorkTypeActivity extends AppCompatActivity {
         title.setPadding(pad, pad, pad, pad);
         title.setText("订阅工种");
         setContentView(title);
-        if (savedInstanceState != null) return;
+        if (savedInstanceState != null && savedInstanceState.getBoolean("selector_open")) {
+            selectorOpen = true;
+            restored = true;
+            status = savedInstanceState.getInt("status", status);
+            return;
+        }
         disposables.add(ApiManager.getAnnotationApiService(MApiOfWork.class).getMySubscribeJob()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,6 +74,7 @@ public class SubscribeWorkTypeActivity extends AppCompatActivity {
     }
 
     private void openSelector(List<Long> subscribed) {
+        selectorOpen = true;
         Intent selector = IntentClip.INSTANCE.flowWorkTypeSelectorFilter(this, subscribed, null, "确定订阅", 8, null, null);
         ARouterActivityResultApi.registerForActivityResult(this, selector, result -> {
             List<WorkTypeBean> types = result == null || result.getResultCode() != Activity.RESULT_OK || result.getData() == null
@@ -105,6 +115,27 @@ public class SubscribeWorkTypeActivity extends AppCompatActivity {
                     JgjCommonToast.instance().showShortToast(this, "订阅失败", -2);
                     finish();
                 }));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("selector_open", selectorOpen);
+        outState.putInt("status", status);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (!restored) return;
+        restored = false;
+        List<WorkTypeBean> types = resultCode != Activity.RESULT_OK || data == null
+                ? null : data.<WorkTypeBean>getParcelableArrayListExtra("selected_result");
+        if (types == null) {
+            finish();
+            return;
+        }
+        subscribe(types);
     }
 
     @Override
