@@ -386,11 +386,14 @@ class WorkTypeSelectorActivity : BasicActivity<WorkTypeSelectorViewModel>() {
             .let { ArrayList(it) }
         // A HashSet, so a pair reached twice is stored once.
         val edges = hashSetOf<Pair<Long, Long>>().apply {
-            // Each kept level2 is paired with every selected id, not only with its own children.
+            // Each kept level2 is paired only with the selected ids among its own children.
             level2s.forEach { group ->
-                selectedIdSet.forEach { item ->
-                    add(Pair(group.id, item))
-                }
+                visibleLevels.flatMap { it.children }.filter { it.self.id == group.id }
+                    .flatMap { it.children }
+                    .filter { it.self.pid == group.id && selectedIdSet.contains(it.self.id) }
+                    .forEach { item ->
+                        add(Pair(group.id, item.self.id))
+                    }
             }
             allLevel1s.forEach { group1 ->
                 group1.children.filter { level2IdSet.contains(it.self.id) }.forEach { group2 ->
