@@ -405,7 +405,11 @@ class WorkSearchAddressView @JvmOverloads constructor(
             val tmpCode = CityDataRepo.getCityCode(currentCityName)
             if (tmpCode.isNotEmpty()) {
                 val cityBean = CityDataRepo.getCityByCityCode(tmpCode)
-                mSearchProvince = cityBean?.fullName
+                mSearchProvince = if (CityUtils.isSpecialCity(cityBean?.name)) {
+                    cityBean?.fullName
+                } else {
+                    CityDataRepo.getCityByCityCode(cityBean?.parentCode)?.fullName
+                }
             }
         }
         return currentCityName ?: ""
