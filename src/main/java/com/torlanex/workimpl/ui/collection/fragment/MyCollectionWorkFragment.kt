@@ -90,6 +90,7 @@ class MyCollectionWorkFragment : BasicFragment<CollectionViewModel>() {
             // before a refresh request.
             if (page == 1) {
                 if (it.isNullOrEmpty()) {
+                    adatper.addNewDataList(null)
                     mViewBinding.layoutDefault.visibility = View.VISIBLE
                 } else {
                     mViewBinding.layoutDefault.visibility = View.GONE
