@@ -198,12 +198,12 @@ class BrowsedViewModel(application: Application) : EasyAndroidViewModel(applicat
             var lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             // Caps the position at the last data row, so rows after the data are never chosen.
             // Example: with dataSize 20 and a last visible position of 21, the position becomes
-            // 19. With headerCount 1, the child at index 20 is returned.
+            // 19. With headerCount 1, the view at adapter position 20 is returned.
             if (lastVisibleItemPosition >= dataSize) {
                 lastVisibleItemPosition = dataSize - 1
             }
             lastItem =
-                layoutManager.getChildAt(headerCount + lastVisibleItemPosition)
+                layoutManager.findViewByPosition(headerCount + lastVisibleItemPosition)
         }
         return lastItem
     }
