@@ -79,9 +79,9 @@ class DivertPageActivity: BasicActivity<DivertPageViewMode>() {
 
     fun getIntentData() {
         mRecordType = intent.getIntExtra("record_type", 1)
-        mCityCode = intent.getStringExtra("city_code").toString()
-        mCityName = intent.getStringExtra("city_name").toString()
-        mWorkTypeId = intent.getStringExtra("work_type_code").toString()
+        mCityCode = intent.getStringExtra("city_code") ?: ""
+        mCityName = intent.getStringExtra("city_name") ?: ""
+        mWorkTypeId = intent.getStringExtra("work_type_code") ?: ""
         mWorkTypeNames = intent.getStringArrayListExtra("work_type_names")
     }
 
