@@ -64,14 +64,14 @@ class DialogEditSelfIntroduction : BaseFragmentDialogKt<WorkDialogEditSelfIntrod
             val content = binding.editText.text?.toString() ?: ""
             disposable = mWorkRepository.publishWorkCardIntroduce(content)
                     .compose(LoadingCountProcessTransformer(ActivityLoadingCountProcessor(activity, null)))
-                    .subscribe { t ->
+                    .subscribe({ t ->
                         if (t.success()) {
                             JgjCommonToast.instance().showLongToast(activity, "保存成功", 1)
                             dismiss()
                         } else {
                             JgjCommonToast.instance().showLongToast(activity, t.msg, -2)
                         }
-                    }
+                    }, { })
             AppMarKEventUtil.initialize().clickButton("/find/work", 0, "保存_个人介绍", "popup", 45)
         }
     }
