@@ -529,8 +529,8 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
 
             val position = viewPager2Adapter.itemCount
             val list = mutableListOf<Fragment>()
-            dataList.forEach { workType ->
-                list.add(createFindWorkChildFragment(position, workType))
+            dataList.forEachIndexed { index, workType ->
+                list.add(createFindWorkChildFragment(position + index, workType))
             }
             viewPager2Adapter.addData(position, list)
 
@@ -1065,6 +1065,7 @@ class FindWorkHomeFragment : BasicFragment<FindWorkHomeViewModel>() {
         }
         mViewModel.getWorkTypeTabWorkInfo(mViewBinding.viewPager.currentItem)
 
+        mViewModel.mWorkTypeTabWorkInfo.removeObservers(this)
         mViewModel.mWorkTypeTabWorkInfo.observe(this){ data ->
             callBack.invoke(data)
         }
