@@ -325,8 +325,8 @@ class WorkHomeFilterView : ConstraintLayout, View.OnClickListener {
                 mLastSelectedCityCodeList.add(it)
             }
         }
-        // mActivity is null unless the view was created with a FragmentActivity context itself.
-        FindWorkAddressSelectorUtil.openAddressSelectorPage(mActivity, mLastSelectCityDataList) { cityDataList ->
+        // When mActivity is null, the activity behind a wrapped context is used instead.
+        FindWorkAddressSelectorUtil.openAddressSelectorPage(mActivity ?: getActivity() as? FragmentActivity, mLastSelectCityDataList) { cityDataList ->
             showSelectedCity(cityDataList)
         }
     }
