@@ -255,7 +255,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
         val disposable = WorkListRepository.getFindWorkNewRecruitCountFromMix(cityCode, workTypeId, sessDataFromSynthesis.takeIf { it.isNullOrEmpty().not() }
                 ?: sessDataFromSynthesisCount, continuousExposureCnt = continuousExposureCnt)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Elvis binds tighter than ">", so this reads (count ?: 0) > 0. A zero or
                     // missing count leaves the previous count, sess_data and tip untouched.
                     if (it.success() && it.data != null && it.data?.count ?: 0 > 0) {
@@ -263,7 +263,8 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                         this@FindWorkChildViewModel._newRecruitCount = it.data?.count ?: 0
                         this@FindWorkChildViewModel._mNewRecruitCountLiveData.value = it.data
                     }
-                }
+                }, {
+                })
         add(disposable)
     }
 
@@ -273,8 +274,9 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
     fun resetNewRecruitCountForSynthesis(cityCode: String? = null, workTypeId: String? = null) {
         // Only the reset request is sent with reset_forbid = 1. Its reply is not read and no local
         // count is changed.
-        WorkListRepository.getFindWorkNewRecruitCountFromMix(cityCode, workTypeId, sessDataFromSynthesis, resetCount = 1)
-                .subscribe()
+        val disposable = WorkListRepository.getFindWorkNewRecruitCountFromMix(cityCode, workTypeId, sessDataFromSynthesis, resetCount = 1)
+                .subscribe({}, {})
+        add(disposable)
     }
 
     fun getNewRecruitCountForNewest(cityCode: String? = null, workTypeId: String? = null, labelCode: String?) {
@@ -282,13 +284,13 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
         // count window.
         val disposable = WorkListRepository.getFindWorkNewRecruitCountFromNewest(cityCode, workTypeId, labelCode, sessDataFromNewest, System.currentTimeMillis() / 1000L, firstNewestWorkInfoCreateTime)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     if (it.success() && it.data != null && it.data?.count ?: 0 > 0) {
                         this@FindWorkChildViewModel.sessDataFromNewestCount = it.data?.sess_data
                         this@FindWorkChildViewModel._newRecruitCount = it.data?.count ?: 0
                         this@FindWorkChildViewModel._mNewRecruitCountLiveData.value = it.data
                     }
-                }
+                }, {})
         add(disposable)
     }
 
@@ -457,7 +459,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                 .compose(BusinessErrTipsProcessTransformer(this))
                 .compose(SystemExceptionTipsProcessTransformer(this))
                 .compose(LoadingCountProcessTransformer(this))
-                .subscribe {
+                .subscribe({
                     if (it?.success() == true && it.data != null) {
                         if (!it.data?.list.isNullOrEmpty()) {
                             _mNewRecruitWorkForNewestLiveData.value = it.data?.list
@@ -466,7 +468,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                             firstNewestWorkInfoCreateTime = it.data?.list?.firstOrNull()?.work_info?.create_time
                         }
                     }
-                }
+                }, {})
         add(disposable)
     }
 
@@ -630,11 +632,11 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
         }
         val disposable: Disposable = WorkListRepository.getStreamerConfig()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     if (it.success() && it.data != null) {
                         _mStreamerConfigLiveData.value = it.data
                     }
-                }
+                }, {})
         add(disposable)
     }
 
@@ -729,11 +731,11 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
     fun getPorcelainAreaConfig(entrance: String? = null, module: String? = null) {
         val disposable = WorkListRepository.getPorcelainAreaConfig(entrance, module)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     if (it.success()) {
                         _mPorcelainAreaConfigLiveData.value = it.data
                     }
-                }
+                }, {})
         add(disposable)
     }
 
@@ -770,11 +772,11 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .showSystemError(this)
-                .subscribe {
+                .subscribe({
                     if (it.success() && it.data != null) {
                         _mCheckFactorNewGiftLiveData.postValue(it.data)
                     }
-                }
+                }, {})
         add(disposable)
     }
 
@@ -803,7 +805,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                 .compose(LoadingCountProcessTransformer(this))
                 .compose(BusinessErrTipsProcessTransformer(this))
                 .compose(SystemExceptionTipsProcessTransformer(this))
-                .subscribe {
+                .subscribe({
                     //通知个性推荐的刷新
                     if (it.success()) {
                         if (isRecommendDialog) {
@@ -815,7 +817,7 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                         // accepts the change. A failure leaves both it and the LiveData untouched.
                         SPCompatUtils.setSwitchPersonRecommend(pubRecommend == 1)
                     }
-                }
+                }, {})
         add(disposable)
     }
 
@@ -857,12 +859,14 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                     }
                     it
                 }
-                .subscribe {
+                .subscribe({
                     lastGetAiRecommendTime = System.currentTimeMillis()
                     if (it.success() && it.data != null) {
                         _mAIRecommendLiveData.value = it.data?.list
                     }
-                }
+                }, {
+                    lastGetAiRecommendTime = System.currentTimeMillis()
+                })
         add(disposable)
     }
 
@@ -896,13 +900,13 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LoadingCountProcessTransformer(this))
                 .exceptionSystemOrBusiness()
-                .subscribe {
+                .subscribe({
                     if (it.success() && it.data != null) {
                         it.data?.list?.let { list ->
                             _mUninterestedReasonLiveData.value = Pair(entity, list)
                         }
                     }
-                }
+                }, {})
         add(disposable)
     }
 
@@ -918,11 +922,11 @@ class FindWorkChildViewModel(application: Application) : EasyAndroidViewModelKt(
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LoadingCountProcessTransformer(this))
                 .exceptionSystemOrBusiness()
-                .subscribe {
+                .subscribe({
                     if (it.success()) {
                         _mSubmitUninterestedReasonLiveData.value = pid
                     }
-                }
+                }, {})
         add(disposable)
     }
     //endregion
