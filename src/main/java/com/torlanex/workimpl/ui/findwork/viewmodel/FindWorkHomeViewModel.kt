@@ -58,7 +58,7 @@ class FindWorkHomeViewModel(application: Application) : EasyAndroidViewModelKt(a
 
     fun getMyWorkerCardInfoForPublishCard(isRefreshCityData: Boolean = true) {
         if (UserManager.isLogin().not()) return
-        val disposable = WorkRelatedRepository.getMyInfoAndLastJobInfo().subscribe {
+        val disposable = WorkRelatedRepository.getMyInfoAndLastJobInfo().subscribe({
             if (it.success() && it.data != null) {
                 // When false, cityDataList keeps the user's current selection.
                 if (isRefreshCityData) {
@@ -69,19 +69,19 @@ class FindWorkHomeViewModel(application: Application) : EasyAndroidViewModelKt(a
                 setFilterData(userInfo = it.data.userInfo, isFromCardChange = true)
                 _mWorkUserInfo = it.data.userInfo
             }
-        }
+        }, {})
         add(disposable)
     }
 
     fun getMyWorkerCardInfoForResumeRedDot() {
         if (UserManager.isLogin().not()) return
-        val disposable = WorkRelatedRepository.getMyInfoAndLastJobInfo().subscribe {
+        val disposable = WorkRelatedRepository.getMyInfoAndLastJobInfo().subscribe({
             if (it.success() && it.data != null) {
                 _mWorkUserInfo = it.data.userInfo
                 // postValue is used because the thread this subscriber runs on is not set here.
                 _mShowResumeRedDotLiveData.postValue(it.data.userInfo?.look_me_red ?: 0)
             }
-        }
+        }, {})
         add(disposable)
     }
 
@@ -208,14 +208,14 @@ class FindWorkHomeViewModel(application: Application) : EasyAndroidViewModelKt(a
     fun getHotWorkType() {
         val disposable = workTypeRepository.getHotWorkTypes(getApplication(), 2)
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 // Emits only when the repository returns at least one type. The first one is
                 // flagged as the default hot type.
                 it.firstOrNull()?.run {
                     this.defaultHotLevel2 = true
                     _mHotWorkTypeLiveData.postValue(this)
                 }
-            }
+            }, {})
         add(disposable)
     }
 
@@ -326,7 +326,8 @@ class FindWorkHomeViewModel(application: Application) : EasyAndroidViewModelKt(a
     val mWorkTypeOffline = _mWorkTypeOffline as LiveData<Long>
 
     fun refreshPublishWorkPushMsg() {
-        CommonRepository.reportIntegralTaskStatus(8, null).subscribe()
+        val disposable = CommonRepository.reportIntegralTaskStatus(8, null).subscribe({}, {})
+        add(disposable)
     }
 
     fun setSelectCityDataList(cityDataList: List<CityDataBean>) {
@@ -452,7 +453,7 @@ class FindWorkHomeViewModel(application: Application) : EasyAndroidViewModelKt(a
         // Null ids become empty entries in the comma-separated list.
         val workTypes = workTypeDtoList.joinToString(","){ it.id?.toString() ?: "" }
         val disposable = WorkRepository().updateWorkerInfo(workTypes, source = 1)
-            .subscribe()
+            .subscribe({}, {})
         add(disposable)
     }
 
@@ -463,11 +464,11 @@ class FindWorkHomeViewModel(application: Application) : EasyAndroidViewModelKt(a
 
         val disposable = WorkRelatedRepository.getRecruitmentDetail(pid)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 if (it.success() && it.data != null) {
                     callBack.invoke(it.data)
                 }
-            }
+            }, {})
         add(disposable)
     }
 
@@ -488,11 +489,11 @@ class FindWorkHomeViewModel(application: Application) : EasyAndroidViewModelKt(a
         }
         val disposable = WorkListRepository.getJobKingKongConfig(1)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 if (it.success() && it.data != null && it.data.jobKong.isNullOrEmpty().not()) {
                     _mKingKongConfigLiveData.value = it.data.jobKong
                 }
-            }
+            }, {})
         add(disposable)
     }
 
