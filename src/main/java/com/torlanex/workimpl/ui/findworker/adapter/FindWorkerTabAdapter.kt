@@ -23,4 +23,8 @@ class FindWorkerTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
     override fun getItemCount(): Int = dataList.size
 
     override fun createFragment(position: Int): Fragment = dataList[position]
+
+    override fun getItemId(position: Int): Long = dataList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = dataList.any { it.hashCode().toLong() == itemId }
 }
