@@ -82,6 +82,7 @@ class MyRecruitActivityViewModel(app: Application) : EasyAndroidViewModelKt(app)
                 }
             }
 
+        }, {
         }).add()
     }
 }
