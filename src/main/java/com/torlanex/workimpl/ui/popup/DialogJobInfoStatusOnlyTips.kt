@@ -156,6 +156,10 @@ class DialogJobInfoStatusOnlyTips(
                                 }.build().show()
                         }
                     }
+                }, { e ->
+                    showShortToast(
+                        context, e.message ?: "出错了！请稍后在试", -2
+                    )
                 }).ignore()
         }
     }
