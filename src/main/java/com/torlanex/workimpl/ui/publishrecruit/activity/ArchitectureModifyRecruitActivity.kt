@@ -157,7 +157,7 @@ class ArchitectureModifyRecruitActivity : BasicActivity<com.torlanex.workimpl.ui
 
     private fun initView() {
         mViewBinding.plWorkType.setOnWorkTypeShowListener { list ->
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 // The flag is cleared before the dialog is shown, so the listener opens it at most
                 // once even though it runs on every list refresh.
                 if (showLabel) {
