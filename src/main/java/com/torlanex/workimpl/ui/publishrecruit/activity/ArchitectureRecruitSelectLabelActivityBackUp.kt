@@ -50,6 +50,7 @@ class ArchitectureRecruitSelectLabelActivityBackUp : BasicUiActivity() {
     }
     private val mViewModel: ArchitectureRecruitSelectLabelViewModelBackUp by viewModels()
     private var page: RecruitmentLabelPage? = null
+    private var isBackPublish = false
     private val publishCountOfDay: PublishCountOfDay? by lazy {
         // A safe cast, so a wrong extra type yields null instead of a crash.
         intent.getSerializableExtra("publish_count_of_day") as? PublishCountOfDay
@@ -100,6 +101,7 @@ class ArchitectureRecruitSelectLabelActivityBackUp : BasicUiActivity() {
     }
 
     private fun back() {
+        isBackPublish = true
         mViewModel.publish(
             0,
             page?.page ?: 0,
@@ -131,8 +133,8 @@ class ArchitectureRecruitSelectLabelActivityBackUp : BasicUiActivity() {
             // Seat 2 is used when the result asks to leave and seat 3 for a real failure.
             // trackPublish only records anything on page 0.
             trackPublish(if (!it.first) 3 else 2, false)
-            // A false flag is a real failure: show the message and stay on the page. A true flag
-            // leaves the page the same way a success does.
+            // A false flag is a real failure: show the message and stay on the page, unless it came
+            // from back. A true flag leaves the page the same way a success does.
             if (!it.first) {
                 info?.apply {
                     // AB test
@@ -152,6 +154,9 @@ class ArchitectureRecruitSelectLabelActivityBackUp : BasicUiActivity() {
                     }
                 } else {
                     showShortToast("网络错误", -1)
+                }
+                if (isBackPublish) {
+                    finish()
                 }
             } else {
                 if (!backToGroupBombH5()) {
@@ -302,6 +307,7 @@ class ArchitectureRecruitSelectLabelActivityBackUp : BasicUiActivity() {
         })
         mViewBinding.btnSubmit.setOnClickListener {
             trackClick(mViewBinding.btnSubmit.text.toString(), 3)
+            isBackPublish = false
             // Clicks before the first label page arrives are ignored.
             page?.let { p ->
                 if (p.page == 0) {
