@@ -55,6 +55,10 @@ class EnterpriseRecruitActivity : BasicUiActivity() {
     }
 
     private fun loadFragment() {
+        (supportFragmentManager.findFragmentById(R.id.frame_layout) as? EnterpriseRecruitFragment)?.let {
+            fragmentEnterprise = it
+            return
+        }
         val transaction = supportFragmentManager.beginTransaction()
         fragmentEnterprise = EnterpriseRecruitFragment.newInstance(type, specialId, result, from, selectedLevel3, extraString)
         if (fragmentEnterprise != null) {
