@@ -50,7 +50,8 @@ class WorkLabelChildAdapter(data:List<WorkLabelsBean.LabelBean>):BaseQuickAdapte
                 val tvEdit = helper.getView<TextView>(R.id.tv_edit)
                 editText.hint = "请输入" + (label?.name ?: "")
                 tvEdit.hint = "请输入" + (label?.name ?: "")
-                tvEdit.addTextChangedListener(object :TextWatcher{
+                (tvEdit.getTag(R.id.tv_edit) as? TextWatcher)?.let { tvEdit.removeTextChangedListener(it) }
+                val tvWatcher = object :TextWatcher{
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -75,7 +76,9 @@ class WorkLabelChildAdapter(data:List<WorkLabelsBean.LabelBean>):BaseQuickAdapte
                         tvEdit.typeface= if (s.toString().isEmpty()) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
                     }
 
-                })
+                }
+                tvEdit.addTextChangedListener(tvWatcher)
+                tvEdit.setTag(R.id.tv_edit, tvWatcher)
                 // The edit row always binds in display mode: TextView shown, EditText hidden and
                 // unfocused.
                 tvEdit.text = item.name
@@ -85,7 +88,8 @@ class WorkLabelChildAdapter(data:List<WorkLabelsBean.LabelBean>):BaseQuickAdapte
                 }
                 tvEdit.visibility = View.VISIBLE
                 editText.visibility = View.GONE
-                editText.addTextChangedListener(object : TextWatcher {
+                (editText.getTag(R.id.label_edit) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                val editWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -113,7 +117,9 @@ class WorkLabelChildAdapter(data:List<WorkLabelsBean.LabelBean>):BaseQuickAdapte
                     override fun afterTextChanged(s: Editable?) {
                     }
 
-                })
+                }
+                editText.addTextChangedListener(editWatcher)
+                editText.setTag(R.id.label_edit, editWatcher)
                 // The host receives the EditText whenever it gains focus.
                 editText.setOnFocusChangeListener({ v, hasFocus ->
                     if (hasFocus) {
@@ -171,7 +177,7 @@ class WorkLabelChildAdapter(data:List<WorkLabelsBean.LabelBean>):BaseQuickAdapte
                                         editLabel.name = ""
                                     }
                                 }
-                            } else {
+                            } else if (!it.isEdit) {
                                 it.isCheck = false
                             }
 
