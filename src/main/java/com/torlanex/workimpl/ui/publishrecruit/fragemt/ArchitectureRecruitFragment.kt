@@ -400,9 +400,9 @@ class ArchitectureRecruitFragment : BasicFragment<PublishRecruitmentForArchitect
                 rxBusAddress.snippet = workInfo.address
                 rxBusAddress.longitude = workInfo.longitude ?: 0.0
                 rxBusAddress.latitude = workInfo.latitude ?: 0.0
-                // A stored address overrides the post's address text and coordinates, but the
-                // province, city and area codes from the post are kept.
-                getAddress()?.let {
+                // A stored address fills in the address text and coordinates only when the post
+                // has no address; the province, city and area codes from the post are kept.
+                if (workInfo.address.isNullOrEmpty()) getAddress()?.let {
                     rxBusAddress.address = it.address
                     rxBusAddress.longitude = it.longitude
                     rxBusAddress.latitude = it.latitude
