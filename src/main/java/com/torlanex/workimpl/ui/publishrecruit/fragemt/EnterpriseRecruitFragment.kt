@@ -820,6 +820,7 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
      */
     private fun msgCodeCountDown() {
         val tvCountdown = vb.tvCountdown
+        tvCountdown.text = "60s"
         tvCountdown.post(object : Runnable {
             // Captured when the countdown starts. Any later codeFlag++ (the phone reset to the
             // account number, or onDestroy) makes this runnable stop on its next tick.
@@ -831,8 +832,8 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
                 if (!isAdded || flag != codeFlag) {
                     return
                 }
-                // The countdown reads its own state back from the text and never sets a start
-                // value, so the text must already hold "<n>s". For example "60s" becomes "59s" and
+                // The countdown reads its own state back from the text, which is set to "60s" when
+                // the countdown starts. For example "60s" becomes "59s" and
                 // ticks again 1000 ms later. Anything that doesn't parse counts as 0 and shows the
                 // retry label at once.
                 val seconds = tvCountdown.text.toString().removeSuffix("s").toIntOrNull() ?: 0
