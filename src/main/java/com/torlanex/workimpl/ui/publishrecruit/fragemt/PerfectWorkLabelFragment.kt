@@ -141,6 +141,7 @@ class PerfectWorkLabelFragment : BasicFragment<PerfectWorkLabelViewModel>() {
                 mViewModel.setData(work)
 
                 val titleList = mViewModel.getPageData(work)
+                fragmentList.clear()
 
                 titleList.forEachIndexed { index, data ->
                     fragmentList.add(PerfectWorkLabelChildFragment.getInstance(index))
