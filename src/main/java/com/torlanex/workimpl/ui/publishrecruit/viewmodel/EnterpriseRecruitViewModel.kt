@@ -243,12 +243,12 @@ class EnterpriseRecruitViewModel(app: Application) : BaseEnterpriseRecruitViewMo
                 }
                 .subscribeIo()
                 .doOnError { it.printStackTrace() }
-                .subscribe {
+                .subscribe({
                     // defaultLabels and labels receive the same list object. When resetLabels
                     // clears defaults, it mutates the same label objects that were shown.
                     defaultLabels.postValue(it)
                     labels.postValue(it)
-                }.let { add(it) }
+                }, {}).let { add(it) }
     }
 
     private fun queryLevel1WorkType(level2List:List<WorkTypeDto>){
