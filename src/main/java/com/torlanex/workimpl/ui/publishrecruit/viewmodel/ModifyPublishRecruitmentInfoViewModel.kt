@@ -391,13 +391,15 @@ class ModifyPublishRecruitmentInfoViewModel(application: Application) : EasyAndr
         }.filter { it.properties.isNullOrEmpty().not() }
 
         // Overwrites the stored properties in place. Each existing work type gets its submitted
-        // list, or an empty list if it has none. Work types that appear only in labelData are not
-        // added.
+        // list, or an empty list if it has none. Work types that appear only in labelData are
+        // appended.
         properties?.forEach {
             it.properties =
                 workTypeProperties.firstOrNull { wt -> it.work_type_id == wt.work_type_id }?.properties
                     ?: arrayListOf()
         }
+        val existing = properties.orEmpty()
+        properties = existing + workTypeProperties.filter { wt -> existing.none { it.work_type_id == wt.work_type_id } }
         val rel = PublishProperty().apply {
             pid = recruitmentInfo.work_info.id
             work_type_properties = properties ?: emptyList()
