@@ -178,7 +178,7 @@ class PerfectWorkLabelViewModel(application: Application) : EasyAndroidViewModel
             return label.substring(0, maxLength) + "..."
         } else {
             var substring = label.replace("/", "")
-            if (labelLength > 5) {
+            if (labelLength > 5 && substring.length > maxLength) {
                 substring = substring.substring(0, maxLength)
             }
 
