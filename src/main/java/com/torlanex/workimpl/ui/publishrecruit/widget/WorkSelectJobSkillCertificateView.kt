@@ -135,9 +135,9 @@ open class WorkSelectJobSkillCertificateView : LinearLayout {
                 .setContentData(mWorkSkillData!!)
                 .setJobSkillCallBack { skillData ->
                     setTagFlowState(skillData)
-                    // The ids passed here are the ones collected in setWorkSkillData, not ones
-                    // taken from the dialog result.
-                    mOnSelectSkillCallBack?.invoke(skillData, mSelectWorkTypeIds)
+                    // The ids passed here are taken from the dialog result, keeping the first-seen
+                    // order without duplicates.
+                    mOnSelectSkillCallBack?.invoke(skillData, skillData.map { it.workTypeId }.distinct())
                 }
                 .build().show()
         }
