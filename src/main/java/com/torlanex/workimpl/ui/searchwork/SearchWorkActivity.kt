@@ -143,6 +143,10 @@ class SearchWorkActivity : BasicUiActivity() {
         viewModel.workListError.observe(this) {
             viewBinding.rcWorkList.run {
                 refreshLayout.finishRefresh()
+                if (page > 1) {
+                    page--
+                    refreshLayout.finishLoadMore()
+                }
                 // On error the existing results stay. The empty view is shown only when nothing
                 // has been loaded yet.
                 val adapterSize = workAdapter?.data?.size ?: 0
