@@ -144,7 +144,7 @@ class SearchWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
                 // random ones in ascending id order.
                 list.filter { entity -> entity.is_hot == 1 }.shuffled().take(8).sortedBy { data -> data.id }
             }
-        val disposable = observable.subscribeIo().subscribe { searchHotWordResult.postValue(it) }
+        val disposable = observable.subscribeIo().subscribe({ searchHotWordResult.postValue(it) }, { it.printStackTrace() })
         add(disposable)
     }
 
@@ -153,10 +153,12 @@ class SearchWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
             .getAnnotationApiService(MApiOfWork::class.java)
             .getSearchKeyWords()
             .checkResponseAndUnpack()
-            .subscribeIo().subscribe {
+            .subscribeIo().subscribe({
                 // Fills the cache the search stream reads, so the first search need not fetch.
                 searchKeyWords.postValue(it)
-            }
+            }, {
+                it.printStackTrace()
+            })
         add(disposable)
     }
 
@@ -201,11 +203,13 @@ class SearchWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
             .getAnnotationApiService(MApiOfWork::class.java)
             .getGuessWords()
             .subscribeIo()
-            .subscribe {
+            .subscribe({
                 // The response is not checked for success; null data posts null.
                 val result = it?.data as SearchWordsEntity?
                 searchGuessWordResult.postValue(result?.words)
-            }
+            }, {
+                it.printStackTrace()
+            })
         add(disposable)
     }
 
