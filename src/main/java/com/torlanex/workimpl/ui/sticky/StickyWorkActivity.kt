@@ -1068,6 +1068,7 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
         mViewBinding.chatGroupBombView.setOnSelectConfigListener {
             mViewBinding.tvGroupConfirm.isEnabled = it.isEnable;
             mGroupUseYearCount = it.annualConsumeNum ?: 0;
+            selectConfigBean = it
             if (mGroupUseYearCount > 0) {
                 mViewBinding.tvGroupSTip.visibility = View.VISIBLE
                 mViewBinding.tvGroupBean.visibility = View.VISIBLE
@@ -1079,9 +1080,8 @@ class StickyWorkActivity : BasicActivity<StickyWorkViewModel>() {
             } else {
                 mViewBinding.tvGroupSTip.visibility = View.GONE
                 mViewBinding.tvGroupBean.visibility = View.GONE
-                // selectConfigBean is replaced only when no annual rights are used. With annual
-                // rights it keeps the previous selection, or null, and submitGroupBomb and the
-                // bean check read that value.
+                // selectConfigBean is replaced on every selection, with or without annual rights,
+                // and submitGroupBomb and the bean check read that value.
                 selectConfigBean = it
                 // beans_total is divided by 100 for display: 1999 shows as "19.99". A negative
                 // total shows as "0.00".
