@@ -34,6 +34,7 @@ class StickyWorkActivityRegisterCallbacksLambda(
                     activity.mViewBinding.tvWorkInfo.text = activity.mStickyWorkInfo!!.title
                     //清空选择的城市
                     activity.mCitiesBean.clear()
+                    activity.mStickySoon = System.currentTimeMillis()
                     // Cities come from stick_infos when present, otherwise from the single
                     // city_code; if both are empty the list stays empty.
                     if (this.stick_infos.isEmpty() && !TextUtils.isEmpty(this.city_code)) {
