@@ -130,6 +130,8 @@ class StickyWorkViewModel(application: Application) : EasyAndroidViewModelKt(app
                 } else {
                     mStickyConfigLiveData.postValue(null)
                 }
+            }, {
+                mStickyConfigLiveData.postValue(null)
             })
         add(dispose)
     }
