@@ -266,8 +266,8 @@ class StickyWorkerActivity : BasicActivity<StickyWorkerViewModel>()
                             }
                         }else{
                             // Deletions are applied to mCitiesBean only here, so until a config
-                            // response arrives the deleted beans still count in setBottomUIState
-                            // and urgentWorker.
+                            // response arrives the deleted beans still count in setBottomUIState;
+                            // urgentWorker skips them itself.
                             val list = mCitiesBean.filter { city -> !mDeleteCitiesCode.contains(city.code) }
                             mCitiesBean.clear()
                             mDeleteCitiesCode.clear()
@@ -433,16 +433,17 @@ class StickyWorkerActivity : BasicActivity<StickyWorkerViewModel>()
             }
 
         private fun urgentWorker(){
-            if(mCitiesBean.isEmpty()){
+            val cities = mCitiesBean.filter { city -> !mDeleteCitiesCode.contains(city.code) }
+            if(cities.isEmpty()){
                 showShortToast("请选择加急范围", -2)
                 return
             }
             val hashMap = HashMap<String, Any>()
             hashMap["action"] = "online"
             hashMap["day_num"] = dayNum
-            // Codes come from mCitiesBean, not mCitiesCode, so a city whose tag was just deleted
-            // is still sent until the config reloads.
-            hashMap["city_code"] = mCitiesBean.joinToString(separator = ",", transform = {cityDataBean ->
+            // Codes come from mCitiesBean, not mCitiesCode, leaving out any city whose tag was
+            // deleted before the config reloads.
+            hashMap["city_code"] = cities.joinToString(separator = ",", transform = {cityDataBean ->
                 cityDataBean.code
             })
             mViewModel.stickyWorker(hashMap)
