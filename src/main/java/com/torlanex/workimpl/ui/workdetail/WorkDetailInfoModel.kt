@@ -250,7 +250,9 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
                     } else {
                         mFitWorkerLiveData.postValue(null)
                     }
-                })
+                }) {
+                    mFitWorkerLiveData.postValue(null)
+                }
         add(subscribe)
     }
 
@@ -530,7 +532,7 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
             2
         )
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 if (it.success() && it.data != null) {
                     // The session data from this response is sent with the next page request, so
                     // pages of the same session stay linked.
@@ -561,6 +563,8 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
                 } else {
                     mFitJobLiveData.postValue(null)
                 }
+            }) {
+                mFitJobLiveData.postValue(null)
             }
         add(subscribe)
     }
@@ -728,8 +732,10 @@ class WorkDetailInfoModel(application: Application) : EasyAndroidViewModelKt(app
                 tipsList ?: emptyList()
             }
 
-        val subscribe = observer.subscribeIo().subscribe {
+        val subscribe = observer.subscribeIo().subscribe({
             mJobTrickBottomLiveData.postValue(it)
+        }) {
+            mJobTrickBottomLiveData.postValue(null)
         }
         add(subscribe)
     }
