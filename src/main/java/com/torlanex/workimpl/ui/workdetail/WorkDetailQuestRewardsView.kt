@@ -88,7 +88,10 @@ class WorkDetailQuestRewardsView @JvmOverloads constructor(
                             ?.jgj_work_detail_look_recruit_get_award
                             ?.sys_value
                         systemConfigTotal = StringUtils.stringToInt(jgjWorkDetailLookRecruitGetAward)
-                        detail?.let { s -> setData(s) }
+                        if (detail != null) {
+                            flushedVisible()
+                            if (visibility == VISIBLE) requestShowNum()
+                        }
                     }
                 }
             } else {
