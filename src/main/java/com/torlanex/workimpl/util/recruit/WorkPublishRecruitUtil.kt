@@ -524,9 +524,8 @@ object WorkPublishRecruitUtil {
                 "$id"
             }
 
-            // Matching is textual: a type is kept when its work_type_id appears anywhere in the
-            // comma-joined id string, not when it equals one of the ids.
-            workTypes.removeAll { !work.contains(it.work_type_id.toString()) }
+            // A type is kept only when its work_type_id equals one of the comma-joined ids.
+            workTypes.removeAll { !work.split(",").contains(it.work_type_id.toString()) }
 
             // When no type survives, the result is "" rather than an empty JSON array.
             return if (workTypes.isEmpty()) "" else JsonProxy.instance().toJson(workTypes)
