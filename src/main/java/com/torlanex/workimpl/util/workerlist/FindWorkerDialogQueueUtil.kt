@@ -438,6 +438,8 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
     }
     private val apiDataList: ArrayList<Any?> = ArrayList()
 
+    private var apiCallBackListener: (() -> Unit)? = null
+
     // 收集5个接口的结果，全部返回后再统一入队弹框
     private fun dealApiData(`object`: Any = Any(), callBackListener: (() -> Unit)? = null) {
         apiDataList.add(`object`)
@@ -513,7 +515,7 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
                 }
             }
         }
-        if (callBackListener!=null)callBackListener.invoke()
+        (callBackListener ?: apiCallBackListener)?.invoke()
         startDialogQueue()
     }
 
@@ -569,6 +571,7 @@ class FindWorkerDialogQueueUtil private constructor() : BaseDialogQueueUtil() {
         // Results from an earlier round are dropped before the five new requests start, so only
         // this round's results count toward five.
         apiDataList.clear()
+        apiCallBackListener = callBackListener
         // 1.获取广告数据
         ignore(CommonRepository.getBannerInfo("worker-popup") {
                 if (it != null) {
