@@ -34,7 +34,7 @@ class NewWorkMessageViewModel(application: Application) :
         ApiManager.getAnnotationApiService(MApiOfWork::class.java).refreshNewWorkMessage()
             .subscribeOn(Schedulers.io())
             .loading(this)
-            .subscribe {
+            .subscribe({
                 if (it.success()) {
                     it.data?.let { data ->
                         data.list?.let { workList ->
@@ -82,7 +82,11 @@ class NewWorkMessageViewModel(application: Application) :
                 workMessageDetailData?.let { cache ->
                     mRefreshNewWorkListLive.postValue(cache)
                 }
-            }.let { add(it) }
+            }, {
+                workMessageDetailData?.let { cache ->
+                    mRefreshNewWorkListLive.postValue(cache)
+                }
+            }).let { add(it) }
     }
 
 
