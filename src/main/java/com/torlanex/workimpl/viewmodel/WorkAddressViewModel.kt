@@ -248,9 +248,11 @@ class WorkAddressViewModel(application: Application) : EasyAndroidViewModelKt(ap
                 .exceptionSystemOrBusiness()
                 .toastException(UnaidedTipsProcessor(activity))
                 .subscribeIoObserveMain()
-                .subscribe {
+                .subscribe({
                     runnable.run()
-                }
+                }, {
+                    runnable.run()
+                })
         }
         const val MAX_ADDRESS_SIZE = 15
     }
