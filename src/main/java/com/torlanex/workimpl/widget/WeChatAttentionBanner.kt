@@ -85,7 +85,7 @@ class WeChatAttentionBanner(context: Context, attrs: AttributeSet) :
                     ).getMiniProgram()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { miniProgramBeanRespRoot: RespRoot<MiniProgramBean?> ->
+                        .subscribe({ miniProgramBeanRespRoot: RespRoot<MiniProgramBean?> ->
                             if (miniProgramBeanRespRoot.success()) {
                                 val miniProgramBean = miniProgramBeanRespRoot.data
                                 miniProgramBean?.let {
@@ -104,7 +104,7 @@ class WeChatAttentionBanner(context: Context, attrs: AttributeSet) :
                                         ?.startMiniProgram(Gson().toJson(it))
                                 }
                             }
-                        }
+                        }, { it.printStackTrace() })
                 }
                 // The click is tracked whether or not WeChat is installed.
                 AppMarKEventUtil.initialize().clickInfo(getMarkMap())
