@@ -135,7 +135,7 @@ class WorkEvaluateCardView : ConstraintLayout, IEvaluationCardViewListener {
                     }
 
                     if (view.isSelected) {
-                        mLastTagView = view
+                        if (tagId != -1) mLastTagView = view
                         val vectorDrawable = BitmapUtils.getVectorDrawable(
                             context,
                             R.drawable.common_vector_tick_primary
@@ -146,13 +146,13 @@ class WorkEvaluateCardView : ConstraintLayout, IEvaluationCardViewListener {
                             vectorDrawable,
                             null
                         )
-                        // Selecting the id -1 entry stores -1, so commit stays disabled while only
-                        // that entry is chosen.
-                        mEvaluateId = view.tag as Int
+                        // Selecting the id -1 entry keeps the stored id, so commit stays disabled
+                        // while only that entry is chosen.
+                        if (tagId != -1) mEvaluateId = tagId
                     } else {
-                        mLastTagView = null
-                        // Deselecting sets the id back to -1, which disables commit again.
-                        mEvaluateId = -1
+                        if (tagId != -1) mLastTagView = null
+                        // Deselecting a regular tag sets the id back to -1, which disables commit again.
+                        if (tagId != -1) mEvaluateId = -1
                         (view as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     }
                     setCommitStatus()
@@ -191,6 +191,8 @@ class WorkEvaluateCardView : ConstraintLayout, IEvaluationCardViewListener {
                     4, 5 -> mOkWordsTemp.addAll(work.words)
                 }
             }
+            mOkWords.clear()
+            mFailWords.clear()
             mOkWords.addAll(mOkWordsTemp)
             mFailWords.addAll(mFailWordsTemp)
 
