@@ -238,7 +238,7 @@ open class WorkTypeSecondaryFlowSelectorView @JvmOverloads constructor(
         if (firstVisibleGroup?.self?.id != mLevel1Adapter.activeId()) {
             if (synchronizer) {
                 // 激活一级
-                mCore?.active(mLevel2FirstGroup?.self?.id, false)
+                mCore?.active(firstVisibleGroup?.self?.id, false)
             }
         }
         if (firstVisibleGroup?.self?.id != mLevel2FirstGroup?.self?.id) {
