@@ -61,7 +61,7 @@ public class ConversationService implements IConversationService {
                     messageExtend.setApply_for(status);
                   else messageExtend.setApply_job(status);
                   messageBean.setExtend(messageExtend);
-                  String extendJson = JsonProxy.instance().toJson(messageBean);
+                  String extendJson = JsonProxy.instance().toJson(messageExtend);
                   messageBean.setExtend_json(extendJson);
                   DBMsgUtil.getInstance().updateMessageExtend(messageBean);
                   return;
