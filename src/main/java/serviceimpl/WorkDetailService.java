@@ -93,8 +93,10 @@ public class WorkDetailService implements IWorkDetailService {
             if (workInfo == null) {
                 return;
             }
-            // tagList and shareTitle are replaced only when the JSON holds the matching data.
-            // Otherwise the values from an earlier call remain and go onto the poster.
+            // tagList and shareTitle are filled only when the JSON holds the matching data.
+            // Otherwise they stay empty for this poster.
+            tagList = null;
+            shareTitle = null;
             if (workInfo.getFull_properties() != null && !workInfo.getFull_properties().isEmpty()) {
                 tagList = new ArrayList<>();
                 // Only the first group of full properties feeds the poster tags.
