@@ -148,7 +148,7 @@ object AppUpdateHelper {
                                 appUpdateInfo?.forceUpdate ?: false, false,//
                                 object : DownloadAppUtil.DownloadingListener {
                                     // Download callbacks can arrive after the activity is gone, so
-                                    // both callbacks check it before touching views.
+                                    // each callback checks it before touching views.
                                     override fun onDownloading(progress: Int) {
                                         if (!checkDestroyed(activity)) {
                                             if (updateDialog.isShowing
@@ -172,6 +172,14 @@ object AppUpdateHelper {
                                                     updateDialog.viewBinding.pbDownload.progress = 0
                                                     updateDialog.viewBinding.tvDownloadProgress.text = "更新中(0%)"
                                                 }
+                                            }
+                                        }
+                                    }
+
+                                    override fun onDownloadFailed() {
+                                        if (!checkDestroyed(activity)) {
+                                            if (updateDialog.isShowing) {
+                                                updateDialog.viewBinding.groupPbDownload?.visibility = View.GONE
                                             }
                                         }
                                     }
