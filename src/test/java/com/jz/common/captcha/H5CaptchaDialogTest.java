@@ -2,6 +2,7 @@ package com.jz.common.captcha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -64,6 +66,31 @@ public class H5CaptchaDialogTest {
         PageCalls.call(page.getBridgeHelper(), "sendCaptchaResult", "{\"ticket\":\"t-9f2\",\"randstr\":\"@kq1\"}");
         assertFalse(dialog.isShowing());
 
+        assertEquals(List.of(0), rightsInfo());
+    }
+
+    @Test
+    public void captchaClosedByBackOpensAgainOnTheNextScreen() throws Exception {
+        ActivityController<AppCompatActivity> first = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        session.post("debug/captcha", "{\"path\":\"service/user/rights-info\"}");
+
+        rightsInfo();
+        UserTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof H5CaptchaDialog);
+        H5CaptchaDialog closed = (H5CaptchaDialog) ShadowDialog.getLatestDialog();
+        // the user closes the captcha with back and leaves the screen
+        closed.onBackPressed();
+        assertFalse(closed.isShowing());
+        first.pause().stop().destroy();
+
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        rightsInfo();
+        UserTestSession.await(() -> ShadowDialog.getLatestDialog() != closed);
+        assertNotSame(closed, ShadowDialog.getLatestDialog());
+        H5CaptchaDialog shown = (H5CaptchaDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+
+        BridgeX5WebView page = shown.findViewById(R.id.web_view);
+        PageCalls.call(page.getBridgeHelper(), "sendCaptchaResult", "{\"ticket\":\"t-5c8\",\"randstr\":\"@zp4\"}");
         assertEquals(List.of(0), rightsInfo());
     }
 }
