@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 
 /** App update: the notice shows the new version, and "update" with a downloaded package opens the installer. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +71,34 @@ public class AppUpdateHelperTest {
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void failedForcedDownloadLetsTheUserTapUpdateAgain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        AppUpdateInfo info = new AppUpdateInfo();
+        info.setForceUpdate(true);
+        info.setUpdateVersion("2.0.1");
+        info.setUpdateContent("修复已知问题");
+        info.setDownloadUrl("http://127.0.0.1:" + port + "/jgj_2.0.1.apk");
+
+        UpdateAppNoticeDialog dialog = AppUpdateHelper.getUpdateAppNoticeDialog(activity, info);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        dialog.getViewBinding().btnUpdate.performClick();
+        assertEquals(View.VISIBLE, dialog.getViewBinding().groupPbDownload.getVisibility());
+
+        // the download cannot reach the server
+        for (int i = 0; i < 250 && dialog.getViewBinding().groupPbDownload.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.getViewBinding().groupPbDownload.getVisibility());
     }
 }
