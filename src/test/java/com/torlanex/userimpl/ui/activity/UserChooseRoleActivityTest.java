@@ -39,4 +39,15 @@ public class UserChooseRoleActivityTest {
         assertEquals(2, session.post("service/user/self/info", "{\"token\":\"" + session.token + "\"}")
                 .getAsJsonObject("data").getAsJsonObject("user_info").get("user_role_type").getAsInt());
     }
+
+    @Test
+    public void leavingBeforeTheAnswerStillKeepsTheNewRole() throws Exception {
+        UserChooseRoleActivity activity = Robolectric.buildActivity(UserChooseRoleActivity.class).setup().get();
+        activity.findViewById(R.id.ll_change_role).performClick();
+        // the user goes back while the switch is on its way
+        activity.findViewById(R.id.fl_back).performClick();
+        UserTestSession.await(() -> UserManager.getUserRole() == 2);
+
+        assertEquals(2, UserManager.getUserRole());
+    }
 }
