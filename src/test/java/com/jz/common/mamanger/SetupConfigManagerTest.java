@@ -90,4 +90,16 @@ public class SetupConfigManagerTest {
         SetupConfigManager.saveSetupConfig(raw.getData());
         assertEquals(0, SetupConfigManager.INSTANCE.getChangeJobsCountOfDay());
     }
+
+    @Test
+    public void anEmptyExposeTimeLeavesTheLaterSettingsSaved() throws Exception {
+        post("debug/config/raw", "{\"jgj_browse_recruit_get_resume_expose\":\"\",\"jgj_work_home_synthesis_ab\":\"B\"}");
+
+        RespRoot<RawSystemConfig> raw = CommonRepository.getRawSystemConfigByKey(
+                "jgj_browse_recruit_get_resume_expose,jgj_work_home_synthesis_ab").blockingFirst();
+        SetupConfigManager.saveSetupConfig(raw.getData());
+
+        assertEquals(0, SetupConfigManager.INSTANCE.getBrowseRecruitConfigTime());
+        assertEquals("B", SetupConfigManager.INSTANCE.getWorkSynthesisAB());
+    }
 }
