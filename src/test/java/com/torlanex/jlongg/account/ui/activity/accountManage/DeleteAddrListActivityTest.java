@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.account.ui.fragment.model.BookScene;
+import com.torlanex.jongg.widget.SearchInputLayout;
 import com.torlanex.userimpl.UserTestSession;
 
 import org.junit.After;
@@ -109,6 +110,36 @@ public class DeleteAddrListActivityTest {
 
         shadowOf(page).receiveResult(remark.intent, shadowOf(person).getResultCode(), shadowOf(person).getResultIntent());
         assertEquals(List.of("李师傅", "王五"), names(list));
+    }
+
+    /** A person found by the search and deleted on the remark page is the one gone from the server. */
+    @Test
+    public void personFoundBySearchIsTheOneDeletedFromTheRemarkPage() throws Exception {
+        DeleteAddrListActivity page = openFromAccountManage();
+        ListView list = page.findViewById(R.id.listView);
+        BookScene.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((SearchInputLayout) page.findViewById(R.id.input_layout)).clearEditText.setText("王五");
+        BookScene.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(List.of("王五"), names(list));
+
+        list.getAdapter().getView(0, null, list).performClick();
+        ShadowActivity.IntentForResult remark = shadowOf(page).getNextStartedActivityForResult();
+        PersonRemarkHomeActivity person = Robolectric.buildActivity(PersonRemarkHomeActivity.class, remark.intent).setup().get();
+        person.findViewById(R.id.btn_form_delete).performClick();
+        shadowOf(page).receiveResult(remark.intent, shadowOf(person).getResultCode(), shadowOf(person).getResultIntent());
+
+        BookScene.await(() -> commonMembers().size() == 1);
+        JsonArray left = commonMembers();
+        assertEquals(1, left.size());
+        assertEquals("200001", left.get(0).getAsJsonObject().get("uid").getAsString());
+    }
+
+    private JsonArray commonMembers() {
+        try {
+            return scene.post("service/record/common-member/list", "{\"role\":2}").getAsJsonArray("data");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private DeleteAddrListActivity openFromAccountManage() {
