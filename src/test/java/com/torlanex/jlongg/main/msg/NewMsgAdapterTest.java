@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -234,5 +235,35 @@ public class NewMsgAdapterTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void ownWechatCardShowsWhetherItWasRead() {
+        MessageBean delivered = message("showWechat", true);
+        delivered.setUnread_members_num(1);
+        assertTrue(shows(row(delivered).itemView, "送达"));
+        assertTrue(shows(row(message("showWechat", true)).itemView, "已读"));
+    }
+
+    @Test
+    public void recallWithoutTextShowsTheRecallNotice() {
+        MessageBean recalled = message("recall", true);
+        recalled.setMsg_text("");
+        assertTrue(shows(row(recalled).itemView, "你撤回一条消息"));
+    }
+
+    @Test
+    public void rowsOfASenderWithoutUserInfoShowAndItsAvatarOpensNothing() {
+        MessageBean wechat = message("showWechat", false);
+        wechat.setUser_info(null);
+        wechat.setMsg_text("laowang_1988");
+        assertTrue(shows(row(wechat).itemView, "laowang_1988"));
+
+        MessageBean recruit = message("recruitment", false);
+        recruit.setUser_info(null);
+        View avatar = row(recruit).itemView.findViewById(R.id.img_head_left);
+        shadowOf(chat).clearNextStartedActivities();
+        avatar.performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 }
