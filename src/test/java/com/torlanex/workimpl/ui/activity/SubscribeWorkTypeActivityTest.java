@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -66,5 +67,37 @@ public class SubscribeWorkTypeActivityTest {
         assertEquals("100", subscription.get("job_key").getAsString());
         Intent list = shadowOf(page).getNextStartedActivity();
         assertEquals(SubscribeJobActivity.class.getName(), list.getComponent().getClassName());
+    }
+
+    @Test
+    public void typePickedAfterThePageWasRecreatedBecomesTheSubscription() throws Exception {
+        String token = session.login("13800000412");
+        session.use(token);
+
+        WorkARouteNavigationUtil.navigationSubscribeWorkType("");
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<SubscribeWorkTypeActivity> controller =
+                Robolectric.buildActivity(SubscribeWorkTypeActivity.class, started).setup();
+        // the starts this JVM recorded before may come first: the selector's is the one wanted
+        ShadowActivity.IntentForResult[] selector = new ShadowActivity.IntentForResult[1];
+        FinderTestSession.await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(controller.get()).getNextStartedActivityForResult();
+            if (next != null && WorkTypeSelectorActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                selector[0] = next;
+            }
+            return selector[0] != null;
+        });
+        assertNotNull(selector[0]);
+
+        // the device turns while the selector is open: the page comes back as a new instance
+        controller.recreate();
+        SubscribeWorkTypeActivity page = controller.get();
+        Intent picked = FinderTestSession.pickWorkType(selector[0].intent, 100L);
+        shadowOf(page).receiveResult(selector[0].intent, Activity.RESULT_OK, picked);
+        FinderTestSession.await(page::isFinishing);
+
+        assertEquals("100", session.call("GET", "service/jobs/subscribe/detail", null, token).getAsJsonObject("data")
+                .get("job_key").getAsString());
     }
 }
