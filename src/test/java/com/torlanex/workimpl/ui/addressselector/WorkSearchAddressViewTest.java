@@ -124,4 +124,28 @@ public class WorkSearchAddressViewTest {
         assertEquals("440300|科技园大厦|南山区", picked.get(0));
         assertEquals("科技园大厦", new WorkSearchAddressRepository().getHistoryData().get(0).getTitle());
     }
+
+    @Test
+    public void cityGivenByNameAloneGivesItsPlacesTheirProvinceAndArea() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LinearLayout root = new LinearLayout(host);
+        EditText outer = new EditText(host);
+        WorkSearchAddressView view = new WorkSearchAddressView(host);
+        root.addView(outer);
+        root.addView(view);
+        host.setContentView(root);
+        view.setOuterEditTextView(outer);
+        view.setData(0, 0.0, 0.0, "深圳市", null, (code, bean) -> kotlin.Unit.INSTANCE);
+        view.show();
+
+        outer.setText("科技园");
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        CommonRefreshLayoutContainer results = view.findViewById(R.id.refresh_address_container);
+        AddressSelectorAdapter adapter = (AddressSelectorAdapter) results.getRecyclerView().getAdapter();
+        FinderTestSession.await(() -> !adapter.getDataList().isEmpty());
+        assertEquals(1, adapter.getDataList().size());
+        assertEquals("广东省", adapter.getDataList().get(0).getProvinceName());
+        assertEquals("南山区", adapter.getDataList().get(0).getAdName());
+    }
 }
