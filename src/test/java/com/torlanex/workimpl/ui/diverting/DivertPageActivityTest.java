@@ -3,6 +3,7 @@ package com.torlanex.workimpl.ui.diverting;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -77,5 +78,26 @@ public class DivertPageActivityTest {
         assertEquals(1, adapter.getData().size());
         WorkListEntity job = adapter.getData().get(0);
         assertEquals(carpenter, job.getWork_info().getPid());
+    }
+
+    @Test
+    public void recordWithoutACityListsJobsNearby() throws Exception {
+        s.signIn("13800000053");
+        publish("招木工两名，包吃住", "3", "110100");
+        publish("招木工一名", "3", "310100");
+        s.signIn("13800000054");
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DivertPageActivity.class)
+                .putExtra("record_type", 1)
+                .putExtra("work_type_code", "3")
+                .putStringArrayListExtra("work_type_names", new ArrayList<>(Arrays.asList("木工")));
+        DivertPageActivity activity = Robolectric.buildActivity(DivertPageActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_work_info);
+        DiverPageJobListAdapter adapter = (DiverPageJobListAdapter) list.getAdapter();
+        UserTestSession.await(() -> adapter.getData().size() == 2);
+
+        assertEquals("", ((TextView) activity.findViewById(R.id.cbtv_location)).getText().toString());
+        assertEquals("附近", ((TextView) activity.findViewById(R.id.tv_desc1)).getText().toString());
+        assertEquals(2, adapter.getData().size());
     }
 }
