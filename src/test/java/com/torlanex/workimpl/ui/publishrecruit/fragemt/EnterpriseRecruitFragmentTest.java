@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -36,7 +37,8 @@ import java.util.Collections;
 /**
  * The enterprise publish form: a filled form is published through the backend and is listed in my recruitments;
  * beyond the day's free publishes with too few work beans it opens the buy-beans sheet instead. Where carpentry
- * belongs to a company zone, a VIP out of VIP jobs is asked to pay and anyone else consents to beans.
+ * belongs to a company zone, a VIP out of VIP jobs is asked to pay and anyone else consents to beans. A sent SMS code
+ * starts the countdown; a turned screen keeps one form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseRecruitFragmentTest {
@@ -193,5 +195,31 @@ public class EnterpriseRecruitFragmentTest {
         assertEquals(1, myJobs());
         assertEquals(3, session.post("service/user/rights-info", "{\"token\":\"" + session.token + "\"}")
                 .getAsJsonObject("data").get("beans_total").getAsInt());
+    }
+
+    @Test
+    public void sentCodeStartsTheCountdown() throws Exception {
+        EnterpriseRecruitActivity activity = open();
+        EnterpriseRecruitFragment f = (EnterpriseRecruitFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        // another phone than the account's asks for an SMS code
+        f.getVb().etPhone.setText("13900000062");
+        TextView countdown = f.getVb().tvCountdown;
+
+        countdown.performClick();
+        UserTestSession.await(() -> !"获取验证码".contentEquals(countdown.getText()));
+
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("\\d+s"));
+    }
+
+    @Test
+    public void turnedScreenKeepsOneForm() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EnterpriseRecruitActivity.class)
+                .putExtra("type", 1);
+        ActivityController<EnterpriseRecruitActivity> controller = Robolectric.buildActivity(EnterpriseRecruitActivity.class, intent).setup();
+
+        controller.recreate();
+
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof EnterpriseRecruitFragment).count());
     }
 }
