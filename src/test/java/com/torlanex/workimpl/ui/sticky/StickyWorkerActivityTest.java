@@ -31,7 +31,10 @@ import androidx.test.core.app.ApplicationProvider;
 import database.AppDatabase;
 import database.CityDataBasicDb;
 
-/** Worker urgent boost: a new boost starts from the worker's expected city, is priced and paid in work beans. */
+/**
+ * Worker urgent boost: a new boost starts from the worker's expected city, is priced and paid in work beans; a city
+ * whose tag is deleted just before confirming is not paid for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StickyWorkerActivityTest {
     private FinderTestSession session;
@@ -61,7 +64,7 @@ public class StickyWorkerActivityTest {
             }
         });
         Thread t = new Thread(() -> AppDatabase.Companion.getInstance().cityDataDao().replaceAll(Arrays.asList(
-                city("510000", "0", "四川"), city("510100", "510000", "成都"))));
+                city("510000", "0", "四川"), city("510100", "510000", "成都"), city("510700", "510000", "绵阳"))));
         t.start();
         t.join();
     }
@@ -112,5 +115,29 @@ public class StickyWorkerActivityTest {
         FinderTestSession.await(() -> FinderTestSession.withText(root, "成都") != null);
         assertNotNull(FinderTestSession.withText(root, "找活名片加急 · 加急中"));
         assertNotNull(FinderTestSession.withText(root, "成都"));
+    }
+
+    @Test
+    public void cityDeletedJustBeforeConfirmIsNotPaidFor() throws Exception {
+        String worker = session.login("13800000303");
+        session.call("POST", "service/jobs/expect-addrs", "{\"addrs\":[{\"city_code\":\"510100\",\"location_name\":\"春熙路\"},"
+                + "{\"city_code\":\"510700\",\"location_name\":\"涪城区\"}]}", worker);
+        session.backend.setBeans("13800000303", 100);
+        session.use(worker);
+
+        StickyWorkerActivity page = Robolectric.buildActivity(StickyWorkerActivity.class).setup().get();
+        TextView price = page.findViewById(R.id.tv_urgent_discount);
+        TextView confirm = page.findViewById(R.id.tv_urgent_confirm);
+        View cities = page.findViewById(R.id.tag_selected_city);
+        FinderTestSession.await(() -> confirm.isEnabled() && "20".contentEquals(price.getText())
+                && FinderTestSession.withText(cities, "绵阳") != null);
+        ((View) FinderTestSession.withText(cities, "绵阳").getParent()).findViewById(R.id.iv_del).performClick();
+        // confirmed before the repriced config of the remaining city comes back
+        confirm.performClick();
+        FinderTestSession.await(page::isFinishing);
+
+        assertTrue(page.isFinishing());
+        assertEquals(90, session.call("GET", "service/user/rights-info", null, worker)
+                .getAsJsonObject("data").get("beans_total").getAsInt());
     }
 }
