@@ -307,7 +307,7 @@ public class ContactRecordOtherAdapter extends ContactRecordNativeAdAdapter {
                             // The dialog opens only when at least one number comes back. The first
                             // number is shown, copied and called.
                             if (root.data != null && root.data.getTelPhone() != null && !root.data.getTelPhone().isEmpty()) {
-                                TextContentDoubleUnfilledBtWctDialog builder = new TextContentDoubleUnfilledBtWctDialog.Builder<>(() -> new TextContentDoubleUnfilledBtWctDialog(mContext))
+                                TextContentDoubleUnfilledBtWctDialog dialog = new TextContentDoubleUnfilledBtWctDialog.Builder<>(() -> new TextContentDoubleUnfilledBtWctDialog(mContext))
                                         .setContentText(root.data.getTelPhone().get(0) + "\n\n你可以拨打此真实号码或复制后添加微信")
                                         .setBottomStartBtText("复制号码")
                                         .setBottomEndBtText("直接拨打")
@@ -327,10 +327,9 @@ public class ContactRecordOtherAdapter extends ContactRecordNativeAdAdapter {
                                             // The dialog closes after either button.
                                             BasePopup.dismissPopup();
                                         }).build();
-                                TextContentDoubleUnfilledBtWctDialog textContentDoubleUnfilledBtWctDialog = builder;
-                                textContentDoubleUnfilledBtWctDialog.getDoubleUnfilledBtBinding().btBottomStart.setTextColor(ContextCompat.getColor(mContext, R.color.scaffold_color_cccccc));
-                                textContentDoubleUnfilledBtWctDialog.getDoubleUnfilledBtBinding().btBottomEnd.setTextColor(ThemeUtils.getThemeColor(mContext, R.attr.colorPrimary));
-                                textContentDoubleUnfilledBtWctDialog.show();
+                                dialog.getDoubleUnfilledBtBinding().btBottomStart.setTextColor(ContextCompat.getColor(mContext, R.color.scaffold_color_cccccc));
+                                dialog.getDoubleUnfilledBtBinding().btBottomEnd.setTextColor(ThemeUtils.getThemeColor(mContext, R.attr.colorPrimary));
+                                dialog.show();
                             }
                         } else {
                             JgjCommonToast.instance().showShortToast(mContext, root.msg, -1);
