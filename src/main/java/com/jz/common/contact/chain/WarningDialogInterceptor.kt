@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.jz.basic.tools.CharSequenceTools
 import com.jz.common.contact.bean.ContactInterceptorChainBean
+import com.jz.common.contact.util.ContactRespErrorCodes
 import com.jz.scaffold.popup.dialog.TextContentSingleFilledBtWithCloseableDialog
 
 /*********
@@ -16,7 +17,7 @@ class WarningDialogInterceptor(private val activity: Activity) : AbstractContact
 
     override fun intercept(data: ContactInterceptorChainBean): Boolean {
         // Only code 810004 opens this dialog. Any other result goes to the base class.
-        if (data.exceptionResp?.code == 810004) {
+        if (data.exceptionResp?.code == ContactRespErrorCodes.DEFAULT_DIALOG_CODE) {
             showDialog(data)
             return true
         }

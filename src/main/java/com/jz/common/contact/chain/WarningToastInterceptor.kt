@@ -2,6 +2,7 @@ package com.jz.common.contact.chain
 
 import android.app.Activity
 import com.jz.common.contact.bean.ContactInterceptorChainBean
+import com.jz.common.contact.util.ContactRespErrorCodes
 import com.jz.common.contact.util.ContactResultMarkEventUtil
 import com.jz.scaffold.popup.toast.JgjCommonToast
 
@@ -17,9 +18,9 @@ class WarningToastInterceptor(private val activity: Activity) : AbstractContactI
         val text = exceptionResp.msg
         return when (code) {
             // Consumed silently, with no toast.
-            503005 -> true
+            ContactRespErrorCodes.UNBOUND_WECHAT -> true
             // Treated as a completed contact, and the result is reported as successful.
-            503006 -> {
+            ContactRespErrorCodes.APPLIED -> {
                 // 自动建聊时发送招工详情消息，并上报联系结果埋点
                 data.contactConfigParamsBean?.let {
                     if (it.autoCreateChat) {
@@ -30,7 +31,7 @@ class WarningToastInterceptor(private val activity: Activity) : AbstractContactI
                 true
             }
 
-            810005 -> {
+            ContactRespErrorCodes.DEFAULT_TOAST_CODE -> {
                 JgjCommonToast.instance().showShortToast(
                     activity,
                     if (text == null) "该条信息暂时无法联系，请联系他信息" else text, -2
@@ -40,7 +41,7 @@ class WarningToastInterceptor(private val activity: Activity) : AbstractContactI
             else -> {
                 // 810004 is passed on through the base class instead of being toasted. Every other
                 // code toasts the server message.
-                if (code == 810004) super.intercept(data)
+                if (code == ContactRespErrorCodes.DEFAULT_DIALOG_CODE) super.intercept(data)
                 else {
                     JgjCommonToast.instance().showShortToast(activity, text, -2)
                     true
