@@ -14,6 +14,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity
 import com.google.gson.Gson
 import com.torlanex.userimpl.ui.login.LoginApi
+import com.torlanex.userimpl.ui.login.v2.LoginServiceUtil
 import com.jz.basic.datastore.DataStoreProxy
 import com.jz.basic.network.ApiManager
 import com.jz.basic.tools.CharSequenceTools
@@ -232,7 +233,7 @@ object LoginUtil {
                                     }
 
                             } else {
-                                if (it.code == 10105){ //账号被冻结
+                                if (it.code == LoginServiceUtil.ACCOUNT_DISABLED_CODE){ //账号被冻结
                                     // No observeOn is set, so these callbacks run off the main
                                     // thread. UI work is posted to the top activity, and nothing
                                     // is shown if the stack is empty.

@@ -115,7 +115,7 @@ class LoginViewModel(
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
-                } else if (it.code == 10105) {
+                } else if (it.code == LoginServiceUtil.ACCOUNT_DISABLED_CODE) {
                     val exception = AccountException().apply {
                         this.code = it.code
                     }
@@ -224,7 +224,7 @@ class LoginViewModel(
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
-                } else if (it.code == 10105) {
+                } else if (it.code == LoginServiceUtil.ACCOUNT_DISABLED_CODE) {
                     val exception = AccountException().apply {
                         code = it.code
                     }
