@@ -87,6 +87,7 @@ import com.torlanex.share.util.MiniProgramUtil;
 import com.torlanex.userimpl.bean.dto.UserInfoExtraDto;
 import com.torlanex.userimpl.repo.MineRepository;
 import com.torlanex.userimpl.ui.activity.OpenWechatServiceActivity;
+import com.torlanex.userimpl.ui.activity.UserSetPhoneNumberActivity;
 import com.torlanex.workimpl.bean.BusinessBuyVipBean;
 import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto;
 import com.torlanex.workimpl.bean.wechatview.WechatCustomerConfigBean;
@@ -1320,7 +1321,7 @@ public class WebViewService implements IWebViewService {
                         activity,
                         result -> {
                     if(callback != null){
-                        callback.invoke(result.getResultCode() == 104);
+                        callback.invoke(result.getResultCode() == UserSetPhoneNumberActivity.RESULT_UPDATED);
                     }
                 });
     }
