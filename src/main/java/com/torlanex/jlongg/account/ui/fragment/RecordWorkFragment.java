@@ -78,7 +78,7 @@ public class RecordWorkFragment extends RecordWorkFragmentBase {
         // On logout, the banner flag, queued dialogs and interstitial cache are reset. Returning
         // null satisfies the callback's return type.
         CommonDataBusManager.observeNotifyLoginOutDataBus(() -> {
-            ((AccountViewModel) mViewModel).setLoadedAdvertiseBanner(false);
+            mViewModel.setLoadedAdvertiseBanner(false);
             RecordHomeDialogShowUtil.getInstance().clearQueue();
             InterstitialAdUtils.clearCache();
             return null;

@@ -471,7 +471,7 @@ public class FindWorkerViewModel extends BaseViewModel {
                         // postValue keeps only the latest pending value, so two results arriving
                         // before dispatch deliver just the second. Unsuccessful results or results
                         // without data post nothing.
-                        mCheckNewGiftLiveData.postValue(new Pair<>(isNewCityJiShu, (CheckFactorNewGiftBean) root.data));
+                        mCheckNewGiftLiveData.postValue(new Pair<>(isNewCityJiShu, root.data));
                     }
                 });
 
@@ -506,7 +506,7 @@ public class FindWorkerViewModel extends BaseViewModel {
                     if (root.success() && root.data !=null) {
                         // Only a successful result with data is posted. Otherwise the LiveData
                         // keeps its last value.
-                        mFactorNewGiftLiveData.postValue((CheckFactorNewGiftBean) root.data);
+                        mFactorNewGiftLiveData.postValue(root.data);
                     }
                 });
 
