@@ -111,8 +111,7 @@ object NewWorkMessageUtil {
                     if (it != null) {
                         workListEntity.list?.addAll(it)
                     }
-                    val s1 = JsonProxy.instance().toJson(workListEntity)
-                    updateWorkMessageData(s1)
+                    updateWorkMessageData(JsonProxy.instance().toJson(workListEntity))
                 }
             }
         }
@@ -142,8 +141,7 @@ object NewWorkMessageUtil {
         val s = DataStoreProxy.instance().getValue(NEW_WORK_MESSAGE_KEY + UserManager.getUserId(), "")
         // An empty string counts as no data, so this returns null after removeWorkMessageData.
         if (!s.isNullOrEmpty()) {
-            val workListEntity = JsonProxy.instance().fromJson(s, NewMessageWorkListEntity::class.java)
-            return workListEntity
+            return JsonProxy.instance().fromJson(s, NewMessageWorkListEntity::class.java)
         }
         return null
     }

@@ -1,6 +1,5 @@
 package com.torlanex.jlongg.main.dialog.recharge
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -92,7 +91,7 @@ class SpeedDialPrivilegesBuyDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         initializeView(view.context)
 
-        mUiHelper = BasicUiHelper(requireActivity() as Activity, viewLifecycleOwner).apply {
+        mUiHelper = BasicUiHelper(requireActivity(), viewLifecycleOwner).apply {
             subscribeBasicData(mViewmodel)
         }
 
