@@ -503,8 +503,8 @@ class EnterpriseRecruitFragment : BasicFragment<EnterpriseRecruitViewModel>() {
             GuardManager.requestToArouter {
                 if (it == 0) {
                     // The picker is opened for a result; its pick comes back to this form (and the
-                    // host) through EnterpriseRecruitFragmentInitView51.
-                    EnterpriseRecruitFragmentInitView5(this).invoke()
+                    // host) through EnterpriseRecruitFragmentWorkTypesSelected.
+                    EnterpriseRecruitFragmentOpenWorkTypeSelector(this).invoke()
                 }
             }
         }

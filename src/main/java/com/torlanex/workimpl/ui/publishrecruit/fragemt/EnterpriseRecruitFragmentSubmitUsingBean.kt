@@ -1,6 +1,6 @@
 package com.torlanex.workimpl.ui.publishrecruit.fragemt
 
-internal class EnterpriseRecruitFragmentSubmitResult1(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
+internal class EnterpriseRecruitFragmentSubmitUsingBean(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
     override fun invoke() {
         // Unlike the plain submit() handler, this passes true as the first argument.
         fragment.submit(true)

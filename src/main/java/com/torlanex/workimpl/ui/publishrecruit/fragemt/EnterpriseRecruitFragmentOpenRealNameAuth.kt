@@ -2,7 +2,7 @@ package com.torlanex.workimpl.ui.publishrecruit.fragemt
 
 import com.jz.common.utils.CommonH5NavigationUtil
 
-internal class EnterpriseRecruitFragmentSubmitResult2(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
+internal class EnterpriseRecruitFragmentOpenRealNameAuth(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
     override fun invoke() {
         // Real-name page gets the pay id and the level-1 work type.
         CommonH5NavigationUtil.jumpToRealNameAuthPage(

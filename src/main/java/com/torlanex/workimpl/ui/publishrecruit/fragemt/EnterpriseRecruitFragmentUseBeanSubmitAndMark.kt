@@ -1,6 +1,6 @@
 package com.torlanex.workimpl.ui.publishrecruit.fragemt
 
-internal class EnterpriseRecruitFragmentSubscribeData92(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
+internal class EnterpriseRecruitFragmentUseBeanSubmitAndMark(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
     override fun invoke() {
         fragment.submit(true)
         // Event code depends on work type: 7 when workTypeIsA, otherwise 17.

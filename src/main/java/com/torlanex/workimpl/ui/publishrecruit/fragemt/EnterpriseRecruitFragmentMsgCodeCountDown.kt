@@ -2,7 +2,7 @@ package com.torlanex.workimpl.ui.publishrecruit.fragemt
 
 import android.widget.TextView
 
-class EnterpriseRecruitFragmentMsgCodeCountDown11 internal constructor(private val fragment: EnterpriseRecruitFragment, private val view: TextView) : Runnable {
+class EnterpriseRecruitFragmentMsgCodeCountDown internal constructor(private val fragment: EnterpriseRecruitFragment, private val view: TextView) : Runnable {
 
     var count: Int = 60
     /**

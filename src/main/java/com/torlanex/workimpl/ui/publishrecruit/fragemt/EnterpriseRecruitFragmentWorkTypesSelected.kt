@@ -4,7 +4,7 @@ import com.torlanex.workimpl.bean.bean.WorkTypeSubgraph
 import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto
 import com.torlanex.workimpl.ui.publishrecruit.activity.IPublishRecruitment
 
-internal class EnterpriseRecruitFragmentInitView51(private val fragment: EnterpriseRecruitFragment) : (List<WorkTypeDto>, List<WorkTypeDto>, WorkTypeSubgraph) -> Unit {
+internal class EnterpriseRecruitFragmentWorkTypesSelected(private val fragment: EnterpriseRecruitFragment) : (List<WorkTypeDto>, List<WorkTypeDto>, WorkTypeSubgraph) -> Unit {
     override fun invoke(level2: List<WorkTypeDto>, level3: List<WorkTypeDto>, workTypeSubgraph: WorkTypeSubgraph) {
         // Updates the fragment first, then the host activity; a host that isn't an
         // IPublishRecruitment is skipped.

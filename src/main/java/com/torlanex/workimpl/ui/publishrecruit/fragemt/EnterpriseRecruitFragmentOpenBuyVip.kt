@@ -2,7 +2,7 @@ package com.torlanex.workimpl.ui.publishrecruit.fragemt
 
 import com.jz.common.utils.CommonH5NavigationUtil
 
-internal class EnterpriseRecruitFragmentSubscribeData91(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
+internal class EnterpriseRecruitFragmentOpenBuyVip(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
     override fun invoke() {
         // Opens the VIP page with the level-2 work type, not level 1.
         CommonH5NavigationUtil.jumpToBusinessBuyVipPage(

@@ -2,7 +2,7 @@ package com.torlanex.workimpl.ui.publishrecruit.fragemt
 
 import com.jz.common.utils.CommonH5NavigationUtil
 
-internal class EnterpriseRecruitFragmentSubscribeData93(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
+internal class EnterpriseRecruitFragmentOpenBuyVipAndMark(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
     override fun invoke() {
         CommonH5NavigationUtil.jumpToBusinessBuyVipPage(
             fragment.specialIdPay,

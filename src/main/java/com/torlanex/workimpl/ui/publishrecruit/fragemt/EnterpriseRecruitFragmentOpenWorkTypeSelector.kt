@@ -6,7 +6,7 @@ import com.torlanex.workimpl.components.filter.ExclusionHotWorkTypeFilter
 import com.torlanex.workimpl.ui.activity.WorkTypeSelectorActivity
 import com.torlanex.workimpl.util.worktype.WorkTypeSelectorUtils
 
-internal class EnterpriseRecruitFragmentInitView5(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
+internal class EnterpriseRecruitFragmentOpenWorkTypeSelector(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
     override fun invoke() {
         // Type 2 limits choices to its single specialId. Type 1 with allWorkTypeFilter excludes
         // hot work types. Everything else uses the company filter.
@@ -20,7 +20,7 @@ internal class EnterpriseRecruitFragmentInitView5(private val fragment: Enterpri
         // A null workTypes is passed as an empty list.
         WorkTypeSelectorUtils.showWorkTypeSelectorPage(
             fragment.activity, fragment.workTypes ?: emptyList(), specialFilter, level,
-            EnterpriseRecruitFragmentInitView51(fragment)
+            EnterpriseRecruitFragmentWorkTypesSelected(fragment)
         )
     }
 }

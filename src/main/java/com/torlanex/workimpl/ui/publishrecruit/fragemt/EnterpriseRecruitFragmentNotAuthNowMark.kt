@@ -1,6 +1,6 @@
 package com.torlanex.workimpl.ui.publishrecruit.fragemt
 
-internal class EnterpriseRecruitFragmentSubscribeData82(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
+internal class EnterpriseRecruitFragmentNotAuthNowMark(private val fragment: EnterpriseRecruitFragment) : () -> Unit {
     override fun invoke() {
         // Only logs click event 11; nothing else happens here.
         fragment.clickButtonMark(11)
