@@ -323,15 +323,9 @@ class ContactRecordMeFragment : BasicFragment<ContactRecordFragmentViewModel>(),
                     it.ubixNativeAd = umnNativeAdBean
                 }
             }
-            if (focusAdIndex != -1) {
-                mAdapter.notifyItemChanged(focusAdIndex)
-            } else {
-                val bean = TopOnNativeAdFlowListBean()
-                bean.nativeAd = nativeAd
-                bean.ubixNativeAd = umnNativeAdBean
-                mAdItemContactRecordDataBean = ContactRecordDataBean()
-                mAdItemContactRecordDataBean?.topOnNativeAdBean = bean
-            }
+        }
+        if (focusAdIndex != -1) {
+            mAdapter.notifyItemChanged(focusAdIndex)
         } else {
             val bean = TopOnNativeAdFlowListBean()
             bean.nativeAd = nativeAd
