@@ -136,22 +136,21 @@ public class WebChromeClientDelegate implements IWebChromeClientDelegate {
             public void GrantedPermission() {
                 if (cameraPermissionCallback != null) {
                     cameraPermissionCallback.invoke("1");
-
-                    if (Build.VERSION.SDK_INT > 21) {
-                        if (permissionRequest != null && permissionRequest.getOrigin() != null) {
-                            LogProxy.instance().d(TAG, "enterTrtcFaceVerify getOrigin()!=null");
-                            if (WBH5FaceVerifySDK.instance().isTencentH5FaceVerify(permissionRequest.getOrigin().toString())) {
-                                // Grants exactly the resources the page asked for.
-                                permissionRequest.grant(permissionRequest.getResources());
-                                Uri origin = permissionRequest.getOrigin();
-                            }
-                        } else if (permissionRequest == null) {
-                            LogProxy.instance().d(TAG, "enterTrtcFaceVerify request==null");
-                            // A null request comes from onRequestCameraPermission; after the grant
-                            // the WebView steps back one page if it can.
-                            if (webView.canGoBack()) {
-                                webView.goBack();
-                            }
+                }
+                if (Build.VERSION.SDK_INT > 21) {
+                    if (permissionRequest != null && permissionRequest.getOrigin() != null) {
+                        LogProxy.instance().d(TAG, "enterTrtcFaceVerify getOrigin()!=null");
+                        if (WBH5FaceVerifySDK.instance().isTencentH5FaceVerify(permissionRequest.getOrigin().toString())) {
+                            // Grants exactly the resources the page asked for.
+                            permissionRequest.grant(permissionRequest.getResources());
+                            Uri origin = permissionRequest.getOrigin();
+                        }
+                    } else if (permissionRequest == null) {
+                        LogProxy.instance().d(TAG, "enterTrtcFaceVerify request==null");
+                        // A null request comes from onRequestCameraPermission; after the grant
+                        // the WebView steps back one page if it can.
+                        if (webView.canGoBack()) {
+                            webView.goBack();
                         }
                     }
                 }
