@@ -76,9 +76,8 @@ data class UserInfoExtraDto(
 
         override fun company() = userProfile?.company
 
-        // Throws NullPointerException when userProfile or its userRoleType is missing, unlike the
-        // other accessors, which return null or a default.
-        override fun userRole() = userProfile?.userRoleType!!
+        // A missing userProfile gives 0, the same as a profile without its role type.
+        override fun userRole() = userProfile?.userRoleType ?: 0
 
         override fun rejectJobCount() = rejectJobCount ?: 0
 
