@@ -417,10 +417,9 @@ object LoginUtil {
             .setTitleText("温馨提示")
             .setOnDialogViewClickListener { tw, view ->
                 tw.dismissPopup()
-                // Either button ticks the agreement box, because it is set before the button is
-                // checked.
-                loginManager.setCheckBoxValue(true)
+                // Only "同意并继续" ticks the agreement box; "取消" leaves it as it was.
                 if (view.id == com.jz.userimpl.R.id.bt_bottom_end){
+                    loginManager.setCheckBoxValue(true)
                     // The one-key button is only clicked again when the top activity is the SDK
                     // auth page. With the box now ticked, the login then continues.
                     if (activity is ShanYanOneKeyActivity){
