@@ -167,14 +167,14 @@ import com.jz.worki.aroute.WorkARouteNavigationUtil
 			} else {
 				SPUtils.get(applicationContext, "last_visit_contact_record_page", 0, "jlongg") as Int
 			}
-			mViewBinding.viewPager.setCurrentItem(currentIndex)
-			// setCurrentItem to the page already shown fires no selection, so the starting tab is
-			// styled directly.
-			setOnTabSelected(mViewBinding.tabLayout.getTabAt(currentIndex))
 		//切到另外一页
 			if (fromPushIndex > 0){
 				currentIndex = fromPushIndex - 1
 			}
+			mViewBinding.viewPager.setCurrentItem(currentIndex)
+			// setCurrentItem to the page already shown fires no selection, so the starting tab is
+			// styled directly.
+			setOnTabSelected(mViewBinding.tabLayout.getTabAt(currentIndex))
 			// Registered after the start page is set.
 			mViewBinding.viewPager.registerOnPageChangeCallback(onPageChangeListener)
 

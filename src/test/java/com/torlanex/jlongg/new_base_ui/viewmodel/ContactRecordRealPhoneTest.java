@@ -1,12 +1,17 @@
 package com.torlanex.jlongg.new_base_ui.viewmodel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.torlanex.jlongg.R;
 import com.torlanex.jlongg.new_base_ui.activity.ContactRecordActivity;
@@ -68,5 +73,18 @@ public class ContactRecordRealPhoneTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(shows(dialog.getWindow().getDecorView(), "13800000002"));
+    }
+
+    @Test
+    public void pushWithAPageIndexOpensThatPage() throws Exception {
+        scene.useApp(scene.employer);
+        // a push to /contact/record with fromPushIndex 2 asks for the right page (我联系过的)
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ContactRecordActivity.class)
+                .putExtra("isMineFragment", true).putExtra("fromPushIndex", 2);
+        ContactRecordActivity activity = Robolectric.buildActivity(ContactRecordActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
     }
 }
