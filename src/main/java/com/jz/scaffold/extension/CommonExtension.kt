@@ -78,5 +78,5 @@ fun Any?.logE(tag: String = "scaffold") {
 fun toDashYMDTextOnMillis(millis: Long): String =
     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(millis))
 
-/** 金额文本转 BigDecimal，null 视为 0 */
-fun String?.toBigDecimal(): java.math.BigDecimal = java.math.BigDecimal(this ?: "0")
+/** 金额文本转 BigDecimal，null 或空白视为 0 */
+fun String?.toBigDecimal(): java.math.BigDecimal = java.math.BigDecimal(if (isNullOrBlank()) "0" else this)
