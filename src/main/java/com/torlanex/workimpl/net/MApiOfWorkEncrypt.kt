@@ -37,7 +37,7 @@ interface MApiOfWorkEncrypt {
      */
     @JvmSuppressWildcards
     @POST("service/jobs/v2/privacy/call_bean")
-    fun contactJob(@Body body: Map<String, Any?>? = null): Observable<RespRoot<CallPhoneChargingBean>>
+    fun contactJob(@Body body: Map<String, Any?>? = mutableMapOf()): Observable<RespRoot<CallPhoneChargingBean>>
 
     /**
      * 获取可拨打的电话列表
@@ -45,7 +45,7 @@ interface MApiOfWorkEncrypt {
      */
     @JvmSuppressWildcards
     @POST("service/jobs/v2/privacy/call")
-    fun getJobPhoneList(@Body body: Map<String, Any?>? = null): Observable<RespRoot<CallPhoneListBean>>
+    fun getJobPhoneList(@Body body: Map<String, Any?>? = mutableMapOf()): Observable<RespRoot<CallPhoneListBean>>
 
     /**
      * 真实手机号
@@ -53,7 +53,7 @@ interface MApiOfWorkEncrypt {
      */
     @JvmSuppressWildcards
     @POST("service/jobs/v2/privacy/real_phone")
-    fun getRealPhoneApi(@Body body: Map<String, Any?>? = null): Observable<RespRoot<CallPhoneListBean>>
+    fun getRealPhoneApi(@Body body: Map<String, Any?>? = mutableMapOf()): Observable<RespRoot<CallPhoneListBean>>
 
     /**
      * 找活详情-联系工头
@@ -61,7 +61,7 @@ interface MApiOfWorkEncrypt {
      */
     @JvmSuppressWildcards
     @POST("service/worker/v2/privacy/call_bean")
-    fun contactWorker(@Body body: Map<String, Any?>? = null): Observable<RespRoot<CallPhoneChargingBean>>
+    fun contactWorker(@Body body: Map<String, Any?>? = mutableMapOf()): Observable<RespRoot<CallPhoneChargingBean>>
 
     /**
      * 找活详情-可拨打电话列表
@@ -69,6 +69,6 @@ interface MApiOfWorkEncrypt {
      */
     @JvmSuppressWildcards
     @POST("service/worker/v2/privacy/call")
-    fun getWorkerPhoneList(@Body body: Map<String, Any?>? = null): Observable<RespRoot<CallPhoneListBean>>
+    fun getWorkerPhoneList(@Body body: Map<String, Any?>? = mutableMapOf()): Observable<RespRoot<CallPhoneListBean>>
 
 }
