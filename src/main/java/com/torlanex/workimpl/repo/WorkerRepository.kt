@@ -67,7 +67,7 @@ class WorkerRepository {
      */
     fun workerFavoriteList(page: Int, pageSize: Int): Observable<RespRoot<ListPack<WorkerFavoriteResp>>> =
         ApiManager.getAnnotationApiService(MApiOfWork::class.java)
-            .workerFavoriteList()
+            .workerFavoriteList(page, pageSize)
 
 
     fun workerBrowsingHistoryDelete(id: String): Observable<RespRoot<JsonElement>> =

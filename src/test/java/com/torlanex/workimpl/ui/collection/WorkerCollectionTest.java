@@ -61,6 +61,14 @@ public class WorkerCollectionTest {
     }
 
     @Test
+    public void secondPageOfFollowedWorkersIsTheNextPage() throws Exception {
+        assertEquals(0, new WorkerRepository().workerFavorite(workerUid, 1).blockingFirst().getCode());
+
+        assertEquals(1, new WorkerRepository().workerFavoriteList(1, 20).blockingFirst().getData().getList().size());
+        assertTrue(new WorkerRepository().workerFavoriteList(2, 20).blockingFirst().getData().getList().isEmpty());
+    }
+
+    @Test
     public void viewedWorkerIsListedWithItsTimeUntilCleared() throws Exception {
         assertEquals(0, new WorkerRepository().getWorkerDetail(workerUid, null, null).blockingFirst().getCode());
 
