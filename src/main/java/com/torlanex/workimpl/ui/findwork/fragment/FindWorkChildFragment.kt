@@ -724,14 +724,14 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
     }
 
     /**
-     * This clears isFirstLoad on every tab, not only the one whose index matches. A reload queued
-     * by an onSelected* callback then no longer runs on the next resume.
+     * Only the tab whose index matches refreshes and clears isFirstLoad. Another tab keeps a
+     * reload queued by an onSelected* callback for its next resume.
      */
     override fun refreshAssignTab(index: Int) {
         if (index == position) {
             autoRefresh()
         }
-        if (isFirstLoad) {
+        if (index == position && isFirstLoad) {
             isFirstLoad = false
         }
     }

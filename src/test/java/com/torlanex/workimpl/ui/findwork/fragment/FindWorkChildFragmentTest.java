@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -74,5 +75,32 @@ public class FindWorkChildFragmentTest {
         List<WorkListEntity> jobs = adapter.getData();
         assertEquals(1, jobs.size());
         assertEquals(carpenter, jobs.get(0).getWork_info().getPid());
+    }
+
+    @Test
+    public void filterChosenInBackgroundReloadsOnResumeAfterAnotherTabIsRefreshed() throws Exception {
+        s.signIn("13800000063");
+        publish("招木工两名，包吃住", "3");
+        s.signIn("13800000064");
+
+        WorkTypeDto carpentry = new WorkTypeDto();
+        carpentry.setId(3L);
+        carpentry.setName("木工");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FindWorkChildFragment tab = FindWorkChildFragment.Companion.newInstance(1, carpentry);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        WorkListFindWorkAdapter adapter = (WorkListFindWorkAdapter) ((RecyclerView) tab.requireView().findViewById(R.id.rv_work)).getAdapter();
+        UserTestSession.await(() -> !adapter.getData().isEmpty());
+
+        s.signIn("13800000063");
+        publish("再招木工一名", "3");
+        s.signIn("13800000064");
+        host.pause();
+        tab.onSelectedSortFilterData(null);
+        tab.refreshAssignTab(0);
+        host.resume();
+        UserTestSession.await(() -> adapter.getData().size() == 2);
+
+        assertEquals(2, adapter.getData().size());
     }
 }
