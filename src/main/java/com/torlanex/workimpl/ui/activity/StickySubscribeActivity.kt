@@ -121,6 +121,16 @@ class StickySubscribeActivity : BasicActivity<StickySubscribeViewModel>() {
             }.setDataset(mSelectTimeData).setOnSelectorListener(object : OnSelectListenerForPopup<StickySelectTimeBean> {
                 override fun onSelect(popup: TaggedPopup, selectedList: List<StickySelectTimeBean>) {
                     mSelectTimeBean = selectedList.firstOrNull()
+                    // The picked duration becomes the selection: the presets are unselected, and
+                    // the longer-duration option shows its label and holds its value as the tag.
+                    mSelectTimeBean?.let { bean ->
+                        mDayViewList.forEach { view -> setDayViewState(false, view) }
+                        setDayViewState(true, mViewBinding.tvDayMore)
+                        mViewBinding.tvDayMore.text = bean.text
+                        mViewBinding.tvDayMore.tag = bean.value
+                        mSelectTime = bean.value
+                        getConfig()
+                    }
                     popup.dismissPopup()
                 }
             })
