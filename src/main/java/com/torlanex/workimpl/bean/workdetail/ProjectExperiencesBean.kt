@@ -1,5 +1,7 @@
 package com.torlanex.workimpl.bean.workdetail
 
+import java.io.Serializable
+
 /**
  * Text fields default to empty strings; ids, images and time default to null.
  */
@@ -12,4 +14,4 @@ data class ProjectExperiencesBean(
     val imgs: List<String>? = null,
     val create_time: Long? = null,
     val region: String? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.torlanex.workimpl.bean.workdetail
 
+import java.io.Serializable
+
 /**
  * Every field has a default, so this builds with no arguments; name, type and unit stay mutable.
  */
@@ -14,4 +16,4 @@ data class WorkProperty(
         val level: Int = 0,
         val id: Int = 0,
         val code: Int = 0
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.torlanex.workimpl.bean.workdetail
 
+import java.io.Serializable
+
 /**
  * precinct_type defaults to 0, but it can still hold null if null is passed in.
  */
@@ -9,4 +11,4 @@ data class WorkType(
         var level: Int = 0,
         var pid: Long = 0,
         var precinct_type: Int? = 0
-)
+) : Serializable

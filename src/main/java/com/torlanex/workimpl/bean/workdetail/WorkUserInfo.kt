@@ -4,6 +4,7 @@ import com.torlanex.workimpl.bean.dto.resp.WorkTypeDto
 import com.torlanex.workimpl.bean.worklist.WorkerIntroduce
 import com.torlanex.workimpl.bean.workrelated.CityInfoOfWork
 import com.jz.common.city.bean.CityDataBean
+import java.io.Serializable
 
 /**
  * Description : 工作概览，定义为当前人的信息，相对于雇主而言
@@ -72,7 +73,7 @@ data class WorkUserInfo(
         val project_experiences: List<ProjectExperiencesBean>? = null,
         val look_me_red: Int? = 0,            // 谁看过我 是否有红点 0 无 2 有
         var degree_zh:String? = ""
-){
+) : Serializable {
 
     // Both helpers build new objects and a new mutable list on each call, so changing the result
     // leaves the source list unchanged.

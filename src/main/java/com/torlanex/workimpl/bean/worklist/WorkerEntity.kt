@@ -3,6 +3,7 @@ package com.torlanex.workimpl.bean.worklist
 import com.torlanex.workimpl.bean.workdetail.FindWorkStickInfo
 import com.torlanex.workimpl.bean.workdetail.WorkProperty
 import com.torlanex.workimpl.bean.workdetail.WorkUserInfo
+import java.io.Serializable
 
 /**
  * Every property has a default, so a no-argument constructor exists. is_verified uses 0/1, while
@@ -31,4 +32,4 @@ data class WorkerEntity(
     var active_now: Int = 0,//是否活跃 1是，0否
     var has_worked_show: String? = "",//年数展示
     var personal_advantage_tag: MutableList<String>? = null
-)
+) : Serializable

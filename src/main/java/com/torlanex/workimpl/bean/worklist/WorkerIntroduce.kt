@@ -1,5 +1,7 @@
 package com.torlanex.workimpl.bean.worklist
 
+import java.io.Serializable
+
 /**
  * No field has a default, so each must be passed, even when null.
  */
@@ -8,4 +10,4 @@ data class WorkerIntroduce(
     val voice_long: Long?,
     val voice_path: String?,
     val introduce: String?
-)
+) : Serializable
