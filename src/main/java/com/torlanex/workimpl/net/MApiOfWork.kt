@@ -848,11 +848,11 @@ interface MApiOfWork {
 
     //企业专属招工浏览跳转页
     @POST("service/jobs/company/special/browse/jump/page")
-    fun jobSpecialBrowseJumpPage(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<WorkerJobJumpPageData>>
+    fun jobSpecialBrowseJumpPage(@Body map: Map<String, @JvmSuppressWildcards Any?>? = mutableMapOf()): Observable<RespRoot<WorkerJobJumpPageData>>
 
     //企业专属人才浏览跳转页
     @POST("service/worker/company/special/browse/jump/page")
-    fun workerSpecialBrowseJumpPage(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<WorkerJobJumpPageData>>
+    fun workerSpecialBrowseJumpPage(@Body map: Map<String, @JvmSuppressWildcards Any?>? = mutableMapOf()): Observable<RespRoot<WorkerJobJumpPageData>>
 
     /**
      * 新人礼包信息
@@ -946,7 +946,7 @@ interface MApiOfWork {
 
     //停止招工
     @POST("service/jobs/stop")
-    fun stopEnterpriseWork(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<Any>>
+    fun stopEnterpriseWork(@Body map: Map<String, @JvmSuppressWildcards Any?>? = mutableMapOf()): Observable<RespRoot<Any>>
 
     //刷新求职名片-全量获取
     @FormUrlEncoded
@@ -996,15 +996,15 @@ interface MApiOfWork {
 
     //招工置顶、取消置顶
     @POST("service/jobs/sticks")
-    fun setStickyStatusAction(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<StickyResult>>
+    fun setStickyStatusAction(@Body map: Map<String, @JvmSuppressWildcards Any?>? = mutableMapOf()): Observable<RespRoot<StickyResult>>
 
     //招工上下线
     @POST("service/jobs/v2/sticks")
-    fun setStickyStatusOnLine(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<StickyResult>>
+    fun setStickyStatusOnLine(@Body map: Map<String, @JvmSuppressWildcards Any?>? = mutableMapOf()): Observable<RespRoot<StickyResult>>
 
     //查询置顶价格
     @POST("service/jobs/stick/beans")
-    fun getStickyTallyPrice(@Body map: Map<String, @JvmSuppressWildcards Any?>? = null): Observable<RespRoot<StickyCalculatePriceBean>>
+    fun getStickyTallyPrice(@Body map: Map<String, @JvmSuppressWildcards Any?>? = mutableMapOf()): Observable<RespRoot<StickyCalculatePriceBean>>
 
     //人才置顶
     @POST("service/worker/stick")
