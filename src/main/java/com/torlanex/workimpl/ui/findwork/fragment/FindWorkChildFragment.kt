@@ -634,7 +634,9 @@ class FindWorkChildFragment : BasicFragment<FindWorkChildViewModel>(), IFindWork
         //获取不感兴趣原因并弹窗
         mViewModel.mUninterestedReasonLiveData.observe(this) {
             DialogUninterestedWork.showDialog(
-                activity, it.second, it.first, uninterestedReasonCallback = { _, _, _ -> }
+                activity, it.second, it.first, uninterestedReasonCallback = { reason, workTypeIds, pid ->
+                    mViewModel.submitUninterestedReason(reason, workTypeIds, pid)
+                }
             )
         }
 
